@@ -1,0 +1,7 @@
+package com.syvetor.drama.datacenter
+
+object EmptyBooleanCallback : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        //empty
+    }
+}

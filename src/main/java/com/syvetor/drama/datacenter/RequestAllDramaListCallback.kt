@@ -1,0 +1,47 @@
+package com.syvetor.drama.datacenter
+
+import android.os.SystemClock
+import unnamed.DramaItem
+import unnamed.PagedResult
+import unnamed.StringDecoder
+import unnamed.TaskExecutor
+import unnamed.ThreadHelper
+
+class RequestAllDramaListCallback(
+    private val startElapsedRealtime: Long,
+    private val center:DataCenter,
+    private val cacheTime: Long,
+    private val callback: (data: List<PagedResult<DramaItem>>) -> Unit,
+) : Function1<List<DramaItem>, Unit> {
+    override fun invoke(dramas: List<DramaItem>) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        var data = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (SystemClock.elapsedRealtime() - startElapsedRealtime)
+        TaskExecutor.getInstance().execute(Runnable {
+            val dataList: MutableList<PagedResult<DramaItem>> = mutableListOf()
+            val homePageConfig = center.getHomePageConfig()
+            if (homePageConfig != null) {
+                val dramaTypeConfigs = homePageConfig!!.dramaTypeConfigs
+                if (!dramaTypeConfigs.isNullOrEmpty()) {
+                    val typeConfig = dramaTypeConfigs!![0]
+                    val dramaPagedResult: PagedResult<DramaItem> = PagedResult()
+                    dramaPagedResult.total = typeConfig.type
+                    dramaPagedResult.token = typeConfig.typeName
+                    dramaPagedResult.items = center.loadList(
+                        cacheTime,
+                        typeConfig.excludeIds,
+                        typeConfig.type,
+                        typeConfig.typeName,
+                        typeConfig.specialIdxConfigs,
+                        dramas
+                    )
+                    dataList.add(dramaPagedResult)
+                }
+            }
+            ThreadHelper.runOnMainThreadImmediately(Runnable {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                data = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (SystemClock.elapsedRealtime() - startElapsedRealtime)
+                callback(dataList as List<PagedResult<DramaItem>>)
+            })
+        })
+    }
+}

@@ -1,0 +1,14 @@
+package com.syvetor.drama.innerbuy
+
+import android.view.View
+import android.widget.TextView
+import com.syvetor.drama.R
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+internal class DramaHolderPlayCountTvLambda constructor(val `$itemView`: View) :
+        Lambda<TextView>(0), Function0<TextView> {
+    override fun invoke(): TextView = `$itemView`.findViewById(R.id.play_count_tv)
+
+
+}

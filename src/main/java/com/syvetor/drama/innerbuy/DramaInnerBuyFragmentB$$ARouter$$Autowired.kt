@@ -1,0 +1,22 @@
+package com.syvetor.drama.innerbuy
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+import unnamed.StringDecoder
+
+/** Injects route arguments into [DramaInnerBuyFragmentB]; ARouter finds this class by its name. */
+class `DramaInnerBuyFragmentB$$ARouter$$Autowired` : ISyringe {
+
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any?) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute: DramaInnerBuyFragmentB = target as DramaInnerBuyFragmentB
+        substitute.activityPageEntry = substitute.getArguments()!!.getString(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), substitute.activityPageEntry)
+        substitute.isNewUser = substitute.getArguments()!!.getBoolean(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), substitute.isNewUser)
+
+    }
+}

@@ -1,0 +1,47 @@
+package com.syvetor.drama.innerbuy
+
+import android.view.View
+
+import androidx.viewpager2.widget.ViewPager2
+
+class InnerBuyViewPagerTransformer : ViewPager2.PageTransformer {
+
+    /**
+     * 两边视图scale
+     */
+    private val mMinScale = 0.7f
+
+    /**
+     * 中间视图scale
+     */
+    private val mDefaultScale = 1.0f
+
+    override fun transformPage(view: View, position: Float) {
+        val pageWidth = view.width
+        view.pivotY = (view.height / 2).toFloat()
+        view.pivotX = (pageWidth / 2).toFloat()
+        if (position < -1) { // [-Infinity,-1)
+// This page is way off-screen to the left.
+            view.scaleX = mMinScale
+            view.scaleY = mMinScale
+            view.pivotX = pageWidth.toFloat()
+        } else if (position <= 1) { // a页滑动至b页 ； a页从 0.0 -1 ；b页从1 ~ 0.0
+            if (position < 0) { //[-1，0)
+                val scaleFactor = mMinScale + (1 - mMinScale) * (1 + position)
+                view.scaleX = scaleFactor
+                view.scaleY = scaleFactor
+                view.pivotX = pageWidth.toFloat()
+            } else {  //[0,1]
+                val scaleFactor = mMinScale + (1 - mMinScale) * (1 - position)
+                view.scaleX = scaleFactor
+                view.scaleY = scaleFactor
+                view.pivotX = 0F
+            }
+        } else { // (1,+Infinity)
+// This page is way off-screen to the right.
+            view.pivotX = 0F
+            view.scaleX = mMinScale
+            view.scaleY = mMinScale
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.syvetor.drama.main
+
+import com.syvetor.drama.util.UserUtil
+import unnamed.DramaItem
+
+class DramaMainFragmentStrongNetEarnDialog511(private val firstDrama: DramaItem) : (IntArray?, IntArray?) -> Unit {
+    override fun invoke(first: IntArray?, second: IntArray?) {
+        UserUtil.checkUserState(
+            DramaMainFragmentStrongNetEarnDialog5111(
+                firstDrama
+            )
+        )
+    }
+
+}

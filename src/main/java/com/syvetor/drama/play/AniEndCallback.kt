@@ -1,0 +1,10 @@
+package com.syvetor.drama.play
+
+class AniEndCallback(
+    private val endAni: () -> Unit
+) : (IntArray?) -> Unit {
+
+    override fun invoke(bounds: IntArray?) {
+        endAni.invoke()
+    }
+}

@@ -1,0 +1,18 @@
+package com.syvetor.drama.play
+
+import kotlin.jvm.internal.Lambda
+import unnamed.DramaTrackReporter
+import unnamed.StringDecoder
+
+class ApplyProgressRedpackBean9(@JvmField val activity: DramaPlayActivity) :
+    Lambda<Unit>(0), Function0<Unit> {
+
+    override fun invoke() {
+        val dramaItem = activity.dramaItem
+        DramaTrackReporter.trackRedpackAction(
+            dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+    }
+}

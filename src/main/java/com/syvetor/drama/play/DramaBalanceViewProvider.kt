@@ -1,0 +1,11 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.R
+import unnamed.BalanceCallback
+
+class DramaBalanceViewProvider(private val activity: DramaPlayActivity) :
+    Function0<BalanceCallback> {
+    override fun invoke(): BalanceCallback {
+        return activity.findViewById(R.id.drama_balance_view)
+    }
+}

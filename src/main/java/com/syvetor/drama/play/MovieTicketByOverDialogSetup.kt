@@ -1,0 +1,24 @@
+package com.syvetor.drama.play
+
+import unnamed.PermissionDialog
+import unnamed.UserProfile
+
+class MovieTicketByOverDialogSetup(
+    private val movieTicketBalanceBean: UserProfile,
+    private val activity: DramaPlayActivity,
+) : Function1<PermissionDialog, Unit> {
+    override fun invoke(successMovieTicketDramaDialog: PermissionDialog) {
+        successMovieTicketDramaDialog.setListener(movieTicketBalanceBean)
+        successMovieTicketDramaDialog.setOnConfirm(
+            MovieTicketSuccessConfirmAction(
+                activity, movieTicketBalanceBean
+            )
+        )
+        successMovieTicketDramaDialog.setOnOpen(
+            MovieTicketSuccessCancelAction(
+                activity, movieTicketBalanceBean
+            )
+        )
+        successMovieTicketDramaDialog.show()
+    }
+}

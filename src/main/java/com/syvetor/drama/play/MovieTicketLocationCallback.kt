@@ -1,0 +1,20 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.util.OperateModeUtil
+import kotlin.jvm.internal.Ref
+
+internal class MovieTicketLocationCallback(private val activity: DramaPlayActivity, private val isWithdrawGuideTest2: Ref.BooleanRef, private val isWithdrawGuideTest4: Ref.BooleanRef, private val isWithdrawGuideTest123: Ref.BooleanRef, private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit) : Function2<IntArray?, IntArray?, Unit> {
+    override fun invoke(ivMoveTickectLocation: IntArray?, ivRedPocketLocation: IntArray?) {
+        OperateModeUtil.getInstance().getOperateMode(
+            OperateModeResultCallback(
+                activity,
+                isWithdrawGuideTest2,
+                isWithdrawGuideTest4,
+                isWithdrawGuideTest123,
+                successMovieTicketDramaDialogRunnable,
+                ivMoveTickectLocation,
+                ivRedPocketLocation
+            )
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+
+internal class PauseAdRestrictedCallback(
+    private val presenter: DramaPlayPresenter,
+    private val activity: Activity
+) : (Int) -> Unit {
+
+    override fun invoke(guideVersion: Int) {
+        if (presenter.isRestrictedUserGroupFor(guideVersion)) {
+            presenter.showAdOnPauseOrPreloadFor(activity)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.syvetor.drama.play
+
+class PresenterQueryAction(private val activity: DramaPlayActivity) : (() -> Unit) {
+    override fun invoke() {
+        activity.presenter.queryEarnProgressRedEnvelope()
+    }
+}

@@ -1,0 +1,10 @@
+package com.syvetor.drama.play
+
+import unnamed.ProgressRedpackBean
+
+class ProgressRedpackLoadAction(private val activity: DramaPlayActivity, private val progressRedpackBean: ProgressRedpackBean) : ((m: (String) -> Unit) -> Unit) {
+    override fun invoke(m: (String) -> Unit) {
+        activity.showLoadingWithAni()
+        activity.presenter.requestProgressRedpackVideo(progressRedpackBean.redpackId, -2, HideLoadingAction(activity), WatchVideoCallback(activity, m))
+    }
+}

@@ -1,0 +1,64 @@
+package com.syvetor.drama.play
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.AnimatorSet
+import android.animation.ValueAnimator
+import android.graphics.Color
+import android.view.View
+import android.view.animation.AccelerateInterpolator
+import unnamed.il11lI1
+
+/**
+ * On start, hands the radar action two callbacks: one that flies the red pocket
+ * back to its start position, and one that shows the red packet and clears the container.
+ */
+class RadarAnimStartListener(
+    private val radarAction: (startBounds: IntArray, noAniEndCallback: (() -> Unit)?, endCallback: (() -> Unit)?) -> Unit,
+    private val startBounds: IntArray,
+    private val radarView: RadarRedPacketsView,
+    private val endTranslationX: Float,
+    private val startTranslationX: Float,
+    private val endTranslationY: Float,
+    private val startTranslationY: Float,
+    private val showRadarRedPacket: () -> Unit,
+) : AnimatorListenerAdapter() {
+
+    override fun onAnimationStart(animation: Animator?) {
+        super.onAnimationStart(animation)
+        radarAction.invoke(startBounds, {
+            radarView.backgroundAnimator?.run {
+                if (isRunning) {
+                    radarView.aniContainer.setBackgroundColor(Color.parseColor(il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf())))
+                }
+            }
+            radarView.backgroundAnimator?.cancel()
+            radarView.lottieView?.visibility = View.INVISIBLE
+            radarView.ivCenterRedPocket?.visibility = View.INVISIBLE
+            radarView.ivRedPocket?.visibility = View.VISIBLE
+            radarView.radarAnimator?.cancel()
+            radarView.radarAnimator = AnimatorSet().apply {
+                playTogether(
+                    ValueAnimator.ofFloat(endTranslationX, startTranslationX).apply {
+                        interpolator = AccelerateInterpolator()
+                        duration = 500
+                        addUpdateListener {
+                            radarView.ivRedPocket?.translationX = it.animatedValue as Float
+                        }
+                    }, ValueAnimator.ofFloat(endTranslationY, startTranslationY).apply {
+                        interpolator = AccelerateInterpolator()
+                        duration = 500
+                        addUpdateListener {
+                            radarView.ivRedPocket?.translationY = it.animatedValue as Float
+                        }
+                    })
+                addListener(RadarAnimatorEndListener(radarView, showRadarRedPacket))
+                start()
+            }
+        }, {
+            showRadarRedPacket()
+            radarView.aniContainer.setBackgroundColor(Color.parseColor(il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf())))
+            radarView.aniContainer.removeAllViews()
+        })
+    }
+}

@@ -1,0 +1,16 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+import unnamed.DramaTrackReporter
+
+class RadarRedpackLambda18(private val host: DramaPlayActivity) : (ValidCache) -> Unit {
+    override fun invoke(cache: ValidCache) {
+        DramaTrackReporter.reportRedpackCache(
+            host.dramaItem,
+            host.moduleName,
+            host.moduleOrder,
+            host.searchKeywords,
+            cache.value,
+        )
+    }
+}

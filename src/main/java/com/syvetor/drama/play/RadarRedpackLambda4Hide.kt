@@ -1,0 +1,7 @@
+package com.syvetor.drama.play
+
+class RadarRedpackLambda4Hide(private val host: DramaPlayActivity) : () -> Unit {
+    override fun invoke() {
+        host.hideLoading()
+    }
+}

@@ -1,0 +1,19 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaTrackReporter
+import unnamed.StringDecoder
+
+class RadarRedpackLambda5(private val host: DramaPlayActivity) : (String?) -> Unit {
+    override fun invoke(s: String?) {
+        if (s != null) {
+            DramaTrackReporter.reportRedpackClaim(
+                host.dramaItem,
+                host.moduleName,
+                host.moduleOrder,
+                host.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                s,
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaTrackReporter
+import unnamed.StringDecoder
+
+class RadarRedpackLambda7(private val host: DramaPlayActivity) : (String?) -> Unit {
+    override fun invoke(s: String?) {
+        DramaTrackReporter.reportRedpackResult(
+                host.dramaItem,
+                host.moduleName,
+                host.moduleOrder,
+                host.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.util.OperateModeUtil
+import unnamed.AnalyticsTracker
+import unnamed.DramaItem
+import unnamed.UserInfo
+
+internal class ReceiveAwardSuccessCallback(
+    private val presenter: DramaPlayPresenter,
+    private val beforeAwardBalance: Double,
+    private val dramaItem: DramaItem,
+    private val episodeIndex: Int,
+) : (UserInfo) -> Unit {
+
+    override fun invoke(userInfo: UserInfo) {
+        AnalyticsTracker.trackRedpacketGot(userInfo.awardBalance)
+        if (OperateModeUtil.instance.isRealOperateMode6() || OperateModeUtil.instance.isRealOperateMode7()) {
+            presenter.checkReachWithdrawThresholdFor(beforeAwardBalance)
+            presenter.checkReachAllWithdrawThresholdFor(beforeAwardBalance)
+        } else if (OperateModeUtil.instance.isOperateModeBigCashbackTryOut()) {
+            //大额返现试投
+            presenter.checkReachWithdrawThresholdFor(beforeAwardBalance)
+        }
+        userInfo.levelInfo = dramaItem
+        presenter.host?.receiveAward1Success(episodeIndex, userInfo)
+    }
+}

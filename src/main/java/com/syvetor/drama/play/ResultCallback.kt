@@ -1,0 +1,24 @@
+package com.syvetor.drama.play
+
+import unnamed.AdListenerAdapter
+import unnamed.AdLoader
+
+/**
+ * 带结果的回调监听器，成功时以广告对象调用回调，失败时以 null 调用回调。
+ */
+class ResultCallback(
+    private val callback: (AdLoader?) -> Unit,
+    private val ad: AdLoader
+) : AdListenerAdapter() {
+
+
+    override fun onSuccess() {
+        super.onSuccess()
+        callback(ad)
+    }
+
+    override fun onError(s: String?) {
+        super.onError(s)
+        callback(null)
+    }
+}

@@ -1,0 +1,8 @@
+package com.syvetor.drama.play
+
+class StartWatchVideoSuccessCallback(private val view: DoubleItRedEnvelopeView,private val addBalance: String?) : (IntArray?) -> Unit {
+    override fun invoke(ivRedPocketPosition: IntArray?) {
+        view.dismissCallback?.invoke()
+        StartWatchVideoAction.invokeDoubleItSuccessRedEnvelopeViewDone(view, ivRedPocketPosition, addBalance)
+    }
+}

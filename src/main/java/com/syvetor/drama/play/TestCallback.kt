@@ -1,0 +1,6 @@
+package com.syvetor.drama.play
+
+object TestCallback : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,42 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+import org.greenrobot.eventbus.EventBus
+import unnamed.TaskInfo
+import unnamed.il11lI1
+
+class WatchBigVideoCallback(
+    private val onClose: () -> Unit,
+    private val view: RadarRedPacketsView,
+    private val validCache: ValidCache,
+    private val active: Boolean
+) :
+    (String?) -> Unit {
+
+    override fun invoke(addBalance: String?) {
+        if (addBalance != null) {
+            view.fanLiDialog.setAwardNumber(addBalance)
+            view.fanLiDialog.setCloseRunnable {
+                view.onAddBalanceCallback?.invoke(validCache.cacheValue.toString(), active)
+                onClose.invoke()
+                view.showDoubleItSuccess(it, addBalance)
+            }
+            view.fanLiDialog.setGoRunnable {
+                view.onVideoResult2Callback?.invoke(validCache.cacheValue.toString(), active)
+                onClose.invoke()
+                view.showDoubleItSuccess(it, addBalance)
+            }
+            view.onVideoResultCallback?.invoke(validCache.cacheValue.toString(), active)
+            view.onPauseEvent()
+            view.fanLiDialog.show()
+        } else {
+            // No balance came back: report the failure and close
+            EventBus.getDefault().post(TaskInfo().apply {
+                code = -1
+                message = il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf())
+            })
+            onClose.invoke()
+            view.onCloseEvent()
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
+import unnamed.AdManager
+import unnamed.StringDecoder
+
+internal class WatchUnlockMovieSkitAdLoadedCallback(
+    private val adManager: AdManager,
+    private val presenter: DramaPlayPresenter
+) : (Int) -> Unit {
+
+    override fun invoke(code: Int) {
+        if (code == 5) {
+            if (UserUtil.isCode2001(DataCenter.instance.withdrawGuideVersion)) {
+                adManager.showWithTipText(
+                    presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                )
+            } else {
+                adManager.showWithTip(
+                    presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                )
+            }
+        } else if (code == 4 && presenter.isRestrictedUserGroupFor(DataCenter.instance.withdrawGuideVersion)) {
+            adManager.showWithTipText(presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        } else {
+            adManager.showWithTipText(presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.syvetor.drama.web
+
+import com.syvetor.drama.windows.FloatWindow2
+import unnamed.AdController
+
+class DramaCommonWebView {
+
+    companion object {
+        private val floatWindowLazy = lazy { FloatWindow2() }
+
+        val floatWindow: AdController
+            get() = floatWindowLazy.value
+    }
+}

@@ -1,0 +1,4 @@
+package com.zenlalia.ydlr.wxapi;
+
+public class WXEntryActivity extends com.syvetor.basis.wx.WXEntryActivity {
+}

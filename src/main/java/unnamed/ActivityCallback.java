@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface ActivityCallback {
+
+
+    void onFinishActivity();
+
+
+    void onFailure(String result);
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdAction {
+    void run();
+}

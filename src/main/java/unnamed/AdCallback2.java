@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface AdCallback2 extends LoadErrorListener {
+
+    void onResult(FragmentHost holder);
+}

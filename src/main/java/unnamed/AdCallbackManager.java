@@ -1,0 +1,83 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdCallbackManager {
+
+    private final List<AdListener3<AdInfo2>> callbacks = new ArrayList<>();
+
+    public static final class SingletonHolder {
+
+        private static final AdCallbackManager INSTANCE = new AdCallbackManager();
+
+        private SingletonHolder() {
+        }
+
+        public static AdCallbackManager getInstance() {
+            long operationStartTime = System.currentTimeMillis();
+            AdCallbackManager adCallbackManager = INSTANCE;
+            long currentTimeMillis = System.currentTimeMillis();
+            if (currentTimeMillis - operationStartTime > 1710472568268L) {
+                StringBuilder sb = new StringBuilder();
+                sb.append(currentTimeMillis - operationStartTime);
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(sb.toString());
+            }
+            return adCallbackManager;
+        }
+    }
+
+    public static AdCallbackManager getInstance() {
+        long operationStartTime = System.currentTimeMillis();
+        AdCallbackManager adCallbackManager = SingletonHolder.getInstance();
+        long currentTimeMillis = System.currentTimeMillis();
+        if (currentTimeMillis - operationStartTime > 1710472568268L) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(currentTimeMillis - operationStartTime);
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(sb.toString());
+        }
+        return adCallbackManager;
+    }
+
+    public boolean addCallback(AdListener3<AdInfo2> listener) {
+        long operationStartTime = System.currentTimeMillis();
+        boolean removeListener = CallbackRegistry.getInstance().removeListener(listener);
+        long currentTimeMillis = System.currentTimeMillis();
+        if (currentTimeMillis - operationStartTime > 1710472568268L) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(currentTimeMillis - operationStartTime);
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(sb.toString());
+        }
+        return removeListener;
+    }
+
+    public List<AdInfo2> queryAds(@NonNull String positionId, int i) {
+        long operationStartTime = System.currentTimeMillis();
+        List<AdInfo2> sortedLoaderItems = AdLoaderRegistry.getSortedLoaderItems(positionId, i);
+        long currentTimeMillis = System.currentTimeMillis();
+        if (currentTimeMillis - operationStartTime > 1710472568268L) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(currentTimeMillis - operationStartTime);
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(sb.toString());
+        }
+        return sortedLoaderItems;
+    }
+
+    public void removeCallback(AdListener3<AdInfo2> listener) {
+        long operationStartTime = System.currentTimeMillis();
+        CallbackRegistry.getInstance().addListener(listener);
+        long currentTimeMillis = System.currentTimeMillis();
+        if (currentTimeMillis - operationStartTime > 1710472568268L) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(currentTimeMillis - operationStartTime);
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(sb.toString());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdConfigSource {
+    int getIntValue(String str);
+
+    AdSource getConfig(String str);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class AdFetcher {
+
+    public abstract UpdateInfo fetch(String input) throws Exception;
+}

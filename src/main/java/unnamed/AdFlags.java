@@ -1,0 +1,6 @@
+package unnamed;
+
+public class AdFlags {
+    public static boolean enabled;
+    public static boolean debug;
+}

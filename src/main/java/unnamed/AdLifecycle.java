@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdLifecycle {
+    void onResume();
+    void onPause();
+    boolean isReady();
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public interface AdLoaderManager4 extends AdStatsListener {
+
+    String DEFAULT_KEY = StringCodec.decode(new byte[]{}, new byte[]{});
+
+    void register(String key, AdLoader loader);
+
+
+    void unregister(String key);
+
+
+    boolean setEnabled(String key, boolean enable);
+
+
+    AdLoader find(String key);
+
+
+    AdLoader findOrNull(String key);
+
+
+    void replace(String key, AdLoader loader);
+
+
+    int countLoaders(String key, boolean enabledOnly);
+
+
+    AdLoader pick(String key, @Nullable AdLoader excluded, boolean enabledOnly);
+
+
+    AdLoader[] findAll(String key, @Nullable AdLoader excluded, boolean enabledOnly);
+}

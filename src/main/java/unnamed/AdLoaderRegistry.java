@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public interface AdLoaderRegistry extends AdStatsListener {
+   String LOOKUP_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+   
+   boolean hasLoader(String key, @Nullable String primaryId, @Nullable String secondaryId);
+   
+   AdLoader getLoader(String key, @Nullable String primaryId, @Nullable String secondaryId, boolean flag);
+   
+   void putLoader(String key, AdLoader loader);
+   
+   AdLoader getOrCreateLoader(String key, @Nullable String primaryId, @Nullable String secondaryId, @Nullable AdLoader current, boolean firstFlag, boolean secondFlag);
+   
+   AdLoader findLoader(String key, @Nullable String primaryId, @Nullable String secondaryId);
+   
+   boolean isLoaderReady(String key, String id);
+   
+   void addLoader(String key, AdLoader loader);
+   
+   AdLoader[] getLoaders(String key, @Nullable String primaryId, @Nullable String secondaryId, @Nullable AdLoader current, boolean flag);
+   
+   void removeLoader(String key);
+}

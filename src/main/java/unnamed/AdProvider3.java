@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface AdProvider3 extends AdEventListener3 {
+
+    AdEventListener4 getInfo();
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.Locale;
+
+public class AdStatusLogger extends PlatformAdLoader {
+    public AdStatusLogger(Context context, AdBase config, PositionConfigBean.PositionConfigItem adItem, AdEventListener4 listener, ContainerState state, String viewCode) {
+        super(context, config, adItem, listener, state, viewCode);
+
+
+    }
+
+    @Override
+    public void logAdInfo(String msg) {
+
+
+        long beg = System.currentTimeMillis();
+        String aId = this.platformId;
+        if (TextUtils.isEmpty(aId) || il11lI1.li1llI1ll(new byte[]{}, new byte[]{}).equals(aId)) {
+            aId = this.adPlatform;
+        }
+        msg = String.format(Locale.CHINA, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), AdStatusLogger.class.getSimpleName(), this.positionId, this.adSourceId, aId);
+        LogUtil.logError(this.logTag, msg);
+        long end = System.currentTimeMillis();
+        if (end - beg > 1710472568214L){
+            System.out.println((end - beg) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void reportLoadResult() {
+
+
+        long beg = System.currentTimeMillis();
+        super.reportLoadResult();
+        LogUtil.logInfo(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.platformId);
+        String msg = il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.platformId + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.adPlatform + il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+        long end = System.currentTimeMillis();
+        if (end - beg > 1710472568214L){
+            System.out.println((end - beg) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
+
+import org.json.JSONObject;
+
+/**
+ * 广告自动策略请求类
+ */
+public class AdStrategyFetcher extends BaseRequest {
+
+    public AdStrategyFetcher(Context context) {
+        super(context);
+    }
+
+    private String buildStrategyPath(boolean isProto) {
+        long startTime = System.currentTimeMillis();
+        if (isProto) {
+            String path = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1710472568064L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return path;
+        } else {
+            String path = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1710472568064L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return path;
+        }
+    }
+
+    private String buildStrategyFilePath(boolean isProto) {
+        long startTime = System.currentTimeMillis();
+        if (isProto) {
+            String path = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1710472568064L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return path;
+        }
+        String path = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710472568064L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return path;
+    }
+
+    @Override
+    public String getFunName() {
+        long startTime = System.currentTimeMillis();
+        String funName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710472568064L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return funName;
+    }
+
+    @Override
+    public String getHost() {
+        long startTime = System.currentTimeMillis();
+        AdSdkConfig adSdkConfig = ServiceLocator.get(AdSdkConfig.class);
+        int serverType = adSdkConfig.getServerType();
+        if (serverType == 0) {
+            String host = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1710472568064L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return host;
+        } else {
+            String host = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1710472568064L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return host;
+        }
+    }
+    @Override
+    public String getNewUrl(String path) {
+        long startTime = System.currentTimeMillis();
+        String url = UrlBuilder.build(getHost(), getFunName(), path);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710472568064L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return url;
+    }
+
+    /**
+     * 请求策略配置信息文件
+     * @param callback 请求成功的回调
+     * @param errorListener 请求失败的回调
+     */
+    public void requestStrategyFile(Callbacks2.SuccessCallback<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> callback, Callbacks2.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+
+        String url = getNewUrl(buildStrategyFilePath(true));
+        AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
+
+        ((ProtoRequestBuilder) ProtoRequestBuilder.newBuilder(
+                        AppConfig.getContext(),
+                        AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance()
+                )
+                .setRequestData(builder.build())
+                .setUrl(url)
+                .setMethod(1)
+                .setSuccessListener(callback)
+                .setErrorListener(errorListener)
+                .build())
+                .execute();
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710472568064L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 请求策略配置信息文件
+     * @param callback 请求成功的回调
+     * @param errorListener 请求失败的回调
+     */
+    public void requestStrategyJson(Callbacks2.SuccessCallback<JSONObject> callback, Callbacks2.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+
+        String url = getNewUrl(buildStrategyFilePath(false));
+
+        JSONObject json = new JSONObject();
+
+        HttpRequest request = (HttpRequest) HttpRequest.newBuilder(AppConfig.getContext())
+                .setUrl(url)
+                .setRequestBody(json)
+                .setSuccessListener(callback)
+                .setShouldCache(false)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .setRetryPolicy(new RequestRetryPolicy(30 * 1000, 3, 1.0f))
+                .build();
+
+        request.execute();
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710472568064L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 请求策略数据信息
+     * @param callback 请求成功的回调
+     * @param errorListener 请求失败的回调
+     */
+    public void requestStrategy(Callbacks2.SuccessCallback<AdAutoStrategyProto.AdAutoStrategyResponse> callback, Callbacks2.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+
+        String url = getNewUrl(buildStrategyPath(true));
+        AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
+
+        ((ProtoRequestBuilder) ProtoRequestBuilder.newBuilder(
+                        AppConfig.getContext(),
+                        AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance()
+                )
+                .setRequestData(builder.build())
+                .setUrl(url)
+                .setMethod(1)
+                .setSuccessListener(callback)
+                .setErrorListener(errorListener)
+                .build())
+                .execute();
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710472568064L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.widget.TextView;
+
+public interface AdViewBase2 extends AdContainer3 {
+    void setCountdown(int countdown);
+
+    TextView getTitleView2();
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+public class ApplicationHolder2 {
+    private static Application application;
+
+    public static Context getContext() {
+        if (application == null) {
+            throw new IllegalStateException(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        } else {
+            return application.getApplicationContext();
+        }
+    }
+
+    public static void setApplication(Application app) {
+        application = app;
+        StoragePaths.StorageDirs storageDirs = null;
+        storageDirs.updateStoragePaths(app);
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public abstract class BaseProvider implements AdListener {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE = "ren.yale.android.cachewebviewlib";
+
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "0.1";
+  public static final String BUILD_TYPE = "release";
+  public static final String CHANNEL = "";
+}

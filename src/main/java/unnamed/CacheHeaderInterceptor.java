@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.syvetor.web.webviewcache.GZCacheType;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class CacheHeaderInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        String cacheType = request.header(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Response originalResponse = chain.proceed(request);
+        if (TextUtils.isEmpty(cacheType) || !String.valueOf(GZCacheType.NORMAL.ordinal()).equals(cacheType)) {
+            if (!TextUtils.isEmpty(cacheType) && String.valueOf(GZCacheType.GZ_REVIEW_FORCE.ordinal()).equals(cacheType)) {
+                return originalResponse.newBuilder()
+                    .removeHeader(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .removeHeader(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .header(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .build();
+            } else {
+                return originalResponse.newBuilder()
+                    .build();
+            }
+        }
+        return originalResponse;
+    }
+}

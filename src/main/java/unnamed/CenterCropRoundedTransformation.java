@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
+import java.security.MessageDigest;
+
+/**
+ * Crops an image to the target size and rounds its corners.
+ */
+public class CenterCropRoundedTransformation extends BitmapTransformation {
+
+    private static final String TRANSFORM_ID = StringDecoder.decode(new byte[] {}, new byte[] {});
+    private static final byte[] ID_BYTES = StringDecoder.decode(new byte[] {}, new byte[] {}).getBytes(Key.CHARSET);
+
+    private final int roundingRadius;
+
+    public CenterCropRoundedTransformation(int roundingRadius) {
+        this.roundingRadius = roundingRadius;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof CenterCropRoundedTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return TRANSFORM_ID.hashCode();
+    }
+
+    @Override
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return TransformationUtils.roundedCorners(pool,
+                TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight), roundingRadius);
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ChangeSource {
+    public interface ChangeListener {
+        void onChanged(boolean full);
+    }
+
+    void addListener(AdSettings settings, ChangeListener listener);
+}

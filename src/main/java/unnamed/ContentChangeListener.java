@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ContentChangeListener {
+
+    void onContentChangedByOuterProcess(String key);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class DebugConfig {
+  public static final String KEY_PRIMARY = StringDecoder.decode(
+      new byte[]{},
+      new byte[]{}
+  );
+
+  public static final String KEY_SECONDARY = StringDecoder.decode(
+      new byte[]{},
+      new byte[]{}
+  );
+
+  public static final boolean DEBUG_ENABLED = false;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface DefaultKeys {
+
+    String defaultKey = StringDecoder.decode(new byte[] {}, new byte[] {});
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DialogController {
+    public void showDialog();
+
+    public void hideDialog();
+}

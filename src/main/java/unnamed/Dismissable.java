@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Dismissable extends Cancelable {
+    void dismiss();
+}

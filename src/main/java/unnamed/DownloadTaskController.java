@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface DownloadTaskController {
+    void enqueue(CardModel model);
+    void cancel();
+}

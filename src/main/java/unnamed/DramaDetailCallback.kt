@@ -1,0 +1,11 @@
+package unnamed
+
+interface DramaDetailCallback {
+    fun requestDramaDetailResult(item: DramaItem?);
+
+    fun requestDramaDetailResultDpWidget(item: DramaDetailDpWidget)
+
+    fun requestDramaDetailOnIGZDPDramaListener(item: DramaItem): DramaDetailListener
+
+    fun closeOnClick()
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+interface DramaListView {
+
+    fun getDramaDataTop(): Int
+
+    fun showLoading()
+
+    fun hideLoading()
+
+}

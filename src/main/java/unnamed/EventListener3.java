@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface EventListener3 {
+
+    void onLoaded(ContentItem feedContent);
+
+    void onError(String msg);
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ExpiryInfo {
+    public long timestamp;
+    public boolean enabled;
+}

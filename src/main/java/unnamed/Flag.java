@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Holds a single boolean flag. */
+public class Flag {
+
+  private final boolean enabled;
+
+  public Flag(boolean enabled) {
+    this.enabled = enabled;
+  }
+
+  public boolean getEnabled() {
+    return enabled;
+  }
+}

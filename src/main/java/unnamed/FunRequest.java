@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import org.json.JSONObject;
+
+public class FunRequest extends BaseApi {
+
+    private final String urlPath;
+
+    public FunRequest(Context context) {
+        super(context);
+        this.urlPath = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public String getFunName() {
+        long currentTimeMillis = System.currentTimeMillis();
+        final String funName = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+        long costTime = System.currentTimeMillis() - currentTimeMillis;
+        if (costTime > 1710472567752L) {
+            System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return funName;
+    }
+
+
+    public void sendRequest(@NonNull JSONObject model, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        final String url = getUrl(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        requestBuilder().setUrl(url).setBody(model).setSuccessListener(successListener).setErrorListener(errorListener).setType(1).build().execute();
+        long costTime = System.currentTimeMillis() - currentTimeMillis;
+        if (costTime > 1710472567752L) {
+            System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void requestWithParams(int adType, String adspaceId, String adspaceKey, String bidId, String selectSlotTag, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        long costTime = System.currentTimeMillis() - currentTimeMillis;
+        if (costTime > 1710472567752L) {
+            System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+
+object GlideRequestHelper {
+
+    /**
+     * 传入 Activity 时使用其 Application 获取 RequestManager
+     */
+    fun getRequestManager(context: Context): RequestManager {
+        return if (context is Activity) {
+            Glide.with(context.application)
+        } else {
+            Glide.with(context)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public interface HandlerRegistry {
+
+    void registerHandlers(HashMap<Integer, AdLoaderWrapper> registry);
+
+}

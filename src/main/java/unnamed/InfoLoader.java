@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.content.base.model.ContentConfig;
+
+public interface InfoLoader {
+    void loadInfo(Context context,
+                  ContentOptions options,
+                  ContentConfig config);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface JsonResultListener extends LoadErrorListener {
+	void onResult(ContentFragmentHolder holder);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public interface JsonValueExtractor extends ValueSupplier {
+    String extract(JSONObject objectInstance);
+}

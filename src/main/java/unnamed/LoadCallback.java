@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LoadCallback {
+    public void success();
+
+    public void error();
+}

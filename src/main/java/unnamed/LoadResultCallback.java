@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface LoadResultCallback {
+
+  void onResult(boolean success, String message);
+}

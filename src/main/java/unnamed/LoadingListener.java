@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface LoadingListener {
+
+
+    void onLoadingChanged(boolean isLoading);
+
+
+    void onDismiss();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LoadingListener2 {
+    void setLoading(StateListener2 listener);
+}

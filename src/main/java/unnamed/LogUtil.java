@@ -1,0 +1,365 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+
+/*
+ * Tagged logging helpers. Each method measures its own run time and prints it
+ * when it exceeds the threshold.
+ */
+public class LogUtil {
+    public static final int CHUNK_SIZE = 4000;
+    public static final int MAX_CHUNK_COUNT = 4;
+    private static final String tagPrefix = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+    private static boolean loggable = false;
+
+    public static boolean getLoggable() {
+        long beginTime = System.currentTimeMillis();
+        boolean loggableValue = loggable;
+        long programRunTime = System.currentTimeMillis() - beginTime;
+        if (programRunTime > 1710472568490L) {
+            System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loggableValue;
+    }
+
+    public static void setLoggable(boolean loggable2) {
+        long beginTime = System.currentTimeMillis();
+        loggable = loggable2;
+        long programRunTime = System.currentTimeMillis() - beginTime;
+        if (programRunTime > 1710472568490L) {
+            System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void debugChunked(String tag, String log) {
+        long beginTime = System.currentTimeMillis();
+        boolean loggable = isTagEnabled(tag);
+        if (loggable) {
+            tag = addTagPrefix(tag);
+            if (log == null) {
+                long programRunTime = System.currentTimeMillis() - beginTime;
+                if (programRunTime > 1710472568490L) {
+                    System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            } else {
+                // Long messages are logged in chunks; whatever is left is logged last
+                if (log.length() > 4000) {
+                    int i = 0;
+
+                    for(; log.length() > 4000 && i <= 4; ++i) {
+                        Log.d(tag, log.substring(0, 4000));
+                        log = log.substring(4000);
+                    }
+                }
+
+                Log.d(tag, log);
+            }
+        }
+
+        long programRunTime = System.currentTimeMillis() - beginTime;
+        if (programRunTime > 1710472568490L) {
+            System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void verboseChunked(String tag, String log) {
+        long beginTime = System.currentTimeMillis();
+        boolean loggable = isTagEnabled(tag);
+        if (loggable) {
+            tag = addTagPrefix(tag);
+            if (log == null) {
+                long programRunTime = System.currentTimeMillis() - beginTime;
+                if (programRunTime > 1710472568490L) {
+                    System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            } else {
+                if (log.length() > 4000) {
+                    int i = 0;
+
+                    for(; log.length() > 4000 && i <= 4; ++i) {
+                        Log.v(tag, log.substring(0, 4000));
+                        log = log.substring(4000);
+                    }
+                }
+
+                Log.v(tag, log);
+            }
+        }
+
+        long programRunTime = System.currentTimeMillis() - beginTime;
+        if (programRunTime > 1710472568490L) {
+            System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void dWithThrowable(String tag, String log, Throwable tr) {
+        long beginTime = System.currentTimeMillis();
+        boolean loggable = isTagEnabled(tag);
+        if (loggable) {
+            tag = addTagPrefix(tag);
+            if (log == null) {
+                long programRunTime = System.currentTimeMillis() - beginTime;
+                if (programRunTime > 1710472568490L) {
+                    System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+
+            Log.d(tag, log, tr);
+        }
+
+        long programRunTime = System.currentTimeMillis() - beginTime;
+        if (programRunTime > 1710472568490L) {
+            System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void dlong(String tag, String log) {
+        long beginTime = System.currentTimeMillis();
+        boolean loggable = isTagEnabled(tag);
+        if (loggable) {
+            tag = addTagPrefix(tag);
+            if (log == null) {
+                long programRunTime = System.currentTimeMillis() - beginTime;
+                if (programRunTime > 1710472568490L) {
+                    System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            } else {
+                if (log.length() > 4000) {
+                    int i = 0;
+
+                    for(; log.length() > 4000 && i <= 8; ++i) {
+                        Log.d(tag, log.substring(0, 4000));
+                        log = log.substring(4000);
+                    }
+                }
+
+                Log.d(tag, log);
+            }
+        }
+
+        long programRunTime = System.currentTimeMillis() - beginTime;
+        if (programRunTime > 1710472568490L) {
+            System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void w(String tag, String log) {
+        long beginTime = System.currentTimeMillis();
+        boolean loggable = isTagEnabled(tag);
+        if (loggable) {
+            tag = addTagPrefix(tag);
+            if (log == null) {
+                long programRunTime = System.currentTimeMillis() - beginTime;
+                if (programRunTime > 1710472568490L) {
+                    System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+
+            Log.w(tag, log);
+        }
+
+        long programRunTime = System.currentTimeMillis() - beginTime;
+        if (programRunTime > 1710472568490L) {
+            System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void e(String tag, String log) {
+        long beginTime = System.currentTimeMillis();
+        errorWriteToFile(tag, log, false);
+        long programRunTime = System.currentTimeMillis() - beginTime;
+        if (programRunTime > 1710472568490L) {
+            System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void errorWriteToFile(String tag, String log, boolean saveToFile) {
+        long beginTime = System.currentTimeMillis();
+        boolean loggable = isTagEnabled(tag);
+        if (loggable) {
+            tag = addTagPrefix(tag);
+            if (log == null) {
+                long programRunTime = System.currentTimeMillis() - beginTime;
+                if (programRunTime > 1710472568490L) {
+                    System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+
+            Log.e(tag, log);
+            if (saveToFile) {
+                FileAppender.append(((AppPaths.Dirs) null).logFile,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + tag
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + log
+                        + "\r\n");
+            }
+        }
+
+        long programRunTime = System.currentTimeMillis() - beginTime;
+        if (programRunTime > 1710472568490L) {
+            System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+   public static void info(String tag, String log) {
+        long beginTime = System.currentTimeMillis();
+        infoWriteToFile(tag, log, false);
+        long programRunTime = System.currentTimeMillis() - beginTime;
+        if (programRunTime > 1710472568490L) {
+            System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+    public static void infoWriteToFile(String tag, String log, boolean saveToFile) {
+        long beginTime = System.currentTimeMillis();
+        boolean loggable = isTagEnabled(tag);
+        String addString = null;
+        if (loggable) {
+            addString = addTagPrefix(tag);
+            if (log == null) {
+                long programRunTime = System.currentTimeMillis() - beginTime;
+                if (programRunTime > 1710472568490L) {
+                    System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+
+            int chunkCount;
+
+            if (log.length() > 4000) {
+                chunkCount = 0;
+                for(; log.length() > 4000 && chunkCount <= 4; ++chunkCount) {
+                    String shortStr = log.substring(0, 4000);
+                    Log.i(addString, shortStr);
+                    log = log.substring(4000);
+                }
+            }
+
+            Log.i(addString, log);
+            if (saveToFile) {
+                FileAppender.append(((AppPaths.Dirs) null).logFile,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + addString
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + log
+                        + "\r\n");
+            }
+        }
+        long programRunTime = System.currentTimeMillis() - beginTime;
+        if (programRunTime > 1710472568490L) {
+            System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void infoChunkBlock(String tag, String logs) {
+        long beginTime = System.currentTimeMillis();
+        info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + logs);
+        info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long programRunTime = System.currentTimeMillis() - beginTime;
+        if (programRunTime > 1710472568490L) {
+            System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+    public static void logWarnBlock(String tag, String logs) {
+        long beginTime = System.currentTimeMillis();
+        w(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        w(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        w(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + logs);
+        w(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        w(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long programRunTime = System.currentTimeMillis() - beginTime;
+        if (programRunTime > 1710472568490L) {
+            System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void logThrowable(String tag, Throwable throwable) {
+        long beginTime = System.currentTimeMillis();
+        if (isTagEnabled(tag)) {
+            String addString = throwable.getMessage();
+
+            if (addString == null) {
+                throwable.printStackTrace();
+            } else {
+                LogUtil.e(tag, addString);
+            }
+        }
+
+        long programRunTime = System.currentTimeMillis() - beginTime;
+        if (programRunTime > 1710472568490L) {
+            System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+    private static String addTagPrefix(String tag) {
+        long beginTime = System.currentTimeMillis();
+        String addString;
+        if (TextUtils.isEmpty(tag)) {
+            addString = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long programRunTime = System.currentTimeMillis() - beginTime;
+            if (programRunTime > 1710472568490L) {
+                System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            return addString;
+        } else {
+            if (tag.startsWith(tagPrefix)) {
+                long programRunTime = System.currentTimeMillis() - beginTime;
+                if (programRunTime > 1710472568490L) {
+                    System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return tag;
+            } else {
+                addString = StringDecoder.decode(new byte[]{},
+                        new byte[]{}) + tag;
+                long programRunTime = System.currentTimeMillis() - beginTime;
+                if (programRunTime > 1710472568490L) {
+                    System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return addString;
+            }
+        }
+    }
+
+    private static boolean isTagEnabled(String tag) {
+        long beginTime = System.currentTimeMillis();
+        if (!loggable) {
+            long programRunTime = System.currentTimeMillis() - beginTime;
+            if (programRunTime > 1710472568490L) {
+                System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        } else {
+            boolean enabled = !LogFilter.getInstance().isFiltered(tag);
+            long programRunTime = System.currentTimeMillis() - beginTime;
+            if (programRunTime > 1710472568490L) {
+                System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return enabled;
+        }
+    }
+
+    public static LogWriter2 createTagLogger(@Nullable String tag) {
+        long beginTime = System.currentTimeMillis();
+        LogWriter2 logger = new LogWriter2(tag);
+        long programRunTime = System.currentTimeMillis() - beginTime;
+        if (programRunTime > 1710472568490L) {
+            System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return logger;
+    }
+}

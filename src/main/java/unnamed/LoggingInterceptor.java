@@ -1,0 +1,149 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import okio.Buffer;
+import okio.BufferedSource;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 说明：okHttp的拦截器, 用来在指定模式下打印log
+ */
+public final class LoggingInterceptor implements Interceptor {
+    private String readResponseBody(@Nullable ResponseBody responseBody) {
+        if (responseBody == null) {
+            return "";
+        }
+
+        BufferedSource source = responseBody.source();
+        Charset charset = null;
+        long contentLength = responseBody.contentLength();
+
+        try {
+            source.request(Long.MAX_VALUE); // Buffer the entire body.
+        } catch (IOException ioe) {
+            // Cannot obtain body content
+        }
+
+        Buffer buffer = source.getBuffer();
+        MediaType contentType = responseBody.contentType();
+        if (contentType != null) {
+            charset = contentType.charset(StandardCharsets.UTF_8);
+        }
+
+        if (contentLength == 0) {
+            return "";
+        }
+
+        return buffer.clone().readString(charset == null ? StandardCharsets.UTF_8 : charset);
+    }
+
+    private void logResponse(Request request, Response response) {
+        if (!ErrorReporter.isEnabled()) {
+            return;
+        }
+
+        HttpUrl url = request.url();
+        String sid = request.header(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        String method = request.method();
+        String requestBody = readRequestBody(request.body());
+        String responseBody = readResponseBody(response.body());
+
+        ErrorReporter.logDebug(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
+                il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + method
+                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + url
+                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + sid
+                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + requestBody
+                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + responseBody
+                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+    }
+
+    private void logRequest(Request request) {
+        if (!ErrorReporter.isEnabled()) {
+            return;
+        }
+
+        HttpUrl url = request.url();
+        String sid = request.header(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        String method = request.method();
+        String requestBody = readRequestBody(request.body());
+
+        ErrorReporter.logDebug(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
+                il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + method
+                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + url
+                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + sid
+                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + requestBody
+                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+    }
+
+    private String readRequestBody(@Nullable RequestBody requestBody) {
+        if (requestBody == null) {
+            return "";
+        }
+
+        final Buffer buffer = new Buffer();
+        Charset charset = null;
+
+        try {
+            requestBody.writeTo(buffer);
+        } catch (IOException ioe) {
+            ErrorReporter.logErrorThrowable(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), ioe);
+        }
+
+        MediaType contentType = requestBody.contentType();
+        if (contentType != null) {
+            charset = contentType.charset(StandardCharsets.UTF_8);
+        }
+
+        return buffer.readString(charset == null ? StandardCharsets.UTF_8 : charset);
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Response res;
+        Request request = chain.request();
+
+        Headers headers = request.headers();
+
+        Request newRequest = null;
+
+        try {
+            final String headerStrOld = headers.get(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            final String headerStr = headerStrOld == null || headerStrOld.isEmpty()
+                    ? il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) : headerStrOld;
+            final JSONObject jsonObject = new JSONObject(headerStr);
+
+            if (jsonObject.has(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                jsonObject.remove(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                final Headers newHeaders = headers.newBuilder()
+                        .set(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), jsonObject.toString()).build();
+                newRequest = request.newBuilder().headers(newHeaders).build();
+            }
+        } catch (JSONException e) {
+            ErrorReporter.logErrorThrowable(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), e);
+        }
+
+        Request currentRequest = newRequest != null ? newRequest : request;
+
+        logRequest(request);
+        res = chain.proceed(currentRequest);
+        logResponse(request, res);
+
+        return res;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface MetricListener {
+
+    void onMetric(int memoryNet, double v, long timeStamp);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.syvetor.drama.notification.DramaNotificationManagement;
+
+public final class NotificationCallback implements m90 {
+    public final DramaNotificationManagement manager;
+
+    public NotificationCallback(DramaNotificationManagement manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        this.manager.onIntValue((Integer) p1);
+        return null;
+    }
+}

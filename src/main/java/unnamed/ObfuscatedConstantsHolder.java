@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ObfuscatedConstantsHolder {
+
+    String constantValue = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.jetbrains.annotations.Nullable;
+
+public class PageCacheManager {
+
+    private final Map<String, ContentSource> cache = new HashMap<>();
+
+    public static class SingletonHolder {
+        private static final PageCacheManager INSTANCE = new PageCacheManager();
+
+        private SingletonHolder() {
+        }
+
+        public static PageCacheManager getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public static PageCacheManager getInstance() {
+        return PageCacheManager.SingletonHolder.getInstance();
+    }
+
+    public void preload(@Nullable Context context, NewsRequest newsRequest, @Nullable m90<? super List<String>, q30> callback) {
+
+        ContentOptions.Builder sourceBuilder;
+        sourceBuilder = ContentOptions.newBuilder(newsRequest.name);
+        sourceBuilder.withSummary(newsRequest.summary);
+        sourceBuilder.withCacheSize(5000);
+        sourceBuilder.withRetryCount(20);
+
+        ContentOptions options = sourceBuilder
+                .withProcessor(new ContentLoadListener() {
+
+                    private void putLoaded(NewsRequest newsRequest, ContentSource contentSource, m90<? super List<String>, q30> callback, List<String> picUrls) {
+                        cache.put(newsRequest.name, contentSource);
+                        if (callback != null) {
+                            callback.invoke(picUrls);
+                        }
+                    }
+
+                    @Override
+                    public void onLoaded(@NonNull ContentSource contentSource, @androidx.annotation.Nullable List<String> picUrls) {
+                        ThreadHelper.runOnMainThreadImmediately(() -> putLoaded(newsRequest, contentSource, callback, picUrls));
+                    }
+
+                    @Override
+                    public void onLoadedError(String reason) {
+                        ThreadHelper.runOnMainThreadImmediately(() -> {
+                            if (callback != null) {
+                                callback.invoke(null);
+                            }
+                        });
+                    }
+                })
+                .build();
+
+        AdSdk.getConfig().loadContent(context, options);
+    }
+
+
+    public ContentSource findLoaded(String position) {
+        if(!cache.containsKey(position)) return null;
+
+        return cache.get(position);
+    }
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public class ReflectionEntry {
+
+    public Class<?> ownerType;
+
+    public Class<?> targetType;
+
+    public String methodName;
+
+    public String propertyName;
+
+    public int flags;
+
+}

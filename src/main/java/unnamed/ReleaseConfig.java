@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ReleaseConfig {
+  public static final String KEY_PRIMARY = StringDecoder.decode(
+      new byte[]{},
+      new byte[]{}
+  );
+  public static final String KEY_SECONDARY = StringDecoder.decode(
+      new byte[]{},
+      new byte[]{}
+  );
+
+  public static final boolean ENABLED = false;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResourceKeys {
+    interface Strings {
+        String encodedText = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

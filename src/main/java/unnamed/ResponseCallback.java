@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResponseCallback {
+    void call(String contains);
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public class ResultCallback implements ChangeSource.ChangeListener {
+    final AdConfigData configData;
+    final JsonResponseHandler handler;
+
+    public ResultCallback(JsonResponseHandler handler, AdConfigData configData) {
+        this.handler = handler;
+        this.configData = configData;
+    }
+
+    @Override
+    public void onChanged(final boolean status) {
+        long start = System.currentTimeMillis();
+        this.configData.enabledOverride = status;
+        HandlerUtils.postToMainThread(new ResultRunnable(this, status));
+        long end = System.currentTimeMillis();
+        long elapsed = end - start;
+        if (elapsed > 1710472568294L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

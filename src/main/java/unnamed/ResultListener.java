@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultListener extends ValueSupplier {
+
+    void onResult(String key, String value);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class RetryConfig extends BaseParams {
+
+    public int retryLimit;
+}

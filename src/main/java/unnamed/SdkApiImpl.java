@@ -1,0 +1,141 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.talratra.guang.base.beans.UserInfo;
+
+import org.json.JSONObject;
+
+import unnamed.RequestCallbacks.ErrorListener;
+import unnamed.RequestCallbacks.SuccessListener;
+
+public class SdkApiImpl extends BaseApplicationProvider implements UserService {
+
+    private UserInfoManager delegate;
+
+    @Override
+    public void fetchUserInfo(SuccessListener<UserInfo> successCallback, ErrorListener errorListener) {
+        long start = System.currentTimeMillis();
+        delegate.loadUserInfo(successCallback, errorListener);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710472568328L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void setSession(UserInfoCallback callback) {
+        long start = System.currentTimeMillis();
+        delegate.addUserCallback(callback);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710472568328L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public long getLastLoginTime() {
+        long start = System.currentTimeMillis();
+        long result = delegate.getCtime();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710472568328L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return result;
+    }
+
+    @Override
+    public void getJson(String url, SuccessListener<JSONObject> successListener, ErrorListener errorListener) {
+        long start = System.currentTimeMillis();
+        delegate.fetchUserData(url, successListener, errorListener);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710472568328L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void logout() {
+        long start = System.currentTimeMillis();
+        delegate.refreshCachedUser();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710472568328L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        long start = System.currentTimeMillis();
+        boolean result = delegate.isWeixinBound();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710472568328L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return result;
+    }
+
+    @Override
+    public void login(Profile profile, SuccessListener<UserInfo> successCallback, ErrorListener errorListener) {
+        long start = System.currentTimeMillis();
+        delegate.loginWithRequest(profile, successCallback, errorListener);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710472568328L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public UserInfo getUserInfo() {
+        long start = System.currentTimeMillis();
+        UserInfo result = delegate.getUserInfo();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710472568328L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return result;
+    }
+
+    @Override
+    public void postJson(String url, SuccessListener<JSONObject> successListener, ErrorListener errorListener) {
+        long start = System.currentTimeMillis();
+        delegate.sendUserRequest(url, successListener, errorListener);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710472568328L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public boolean isAuthorized() {
+        long start = System.currentTimeMillis();
+        boolean result = delegate.isAliBound();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710472568328L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return result;
+    }
+
+    @Override
+    public void setLastSyncTime(long time) {
+        long start = System.currentTimeMillis();
+        delegate.setCacheTime(time);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710472568328L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void setApplication(Application app) {
+        long start = System.currentTimeMillis();
+        super.setApplication(app);
+        delegate = new UserInfoManager(app);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710472568328L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void setToken(String token) {
+        long start = System.currentTimeMillis();
+        delegate.bindAliAccount(token);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710472568328L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public long getLastSyncTime() {
+        long start = System.currentTimeMillis();
+        long result = delegate.getCacheTime();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710472568328L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return result;
+    }
+
+    @Override
+    public void updateProfile(String nickname, String avatar, String sign, String gender) {
+        long start = System.currentTimeMillis();
+        delegate.loginWithCredentials(nickname, avatar, sign, gender);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710472568328L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ServerTimeSource {
+    long getMillis();
+
+    String getTimeText();
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.syvetor.basis.R;
+
+/**
+ * 默认的加载更多View
+ */
+public class SimpleLoadMoreView extends AppLoadMoreView {
+
+  private String endText;
+
+  private String failText;
+
+  @Override public void convert(BaseViewHolder holder) {
+    holder.setText(R.id.tv_no_more_data, StringCipher.decrypt(new byte[] {}, new byte[] {}));
+    if (!TextUtils.isEmpty(endText)) {
+      holder.setText(R.id.tv_no_more_data, endText);
+    }
+    holder.setText(R.id.tv_fail_prompt, StringCipher.decrypt(new byte[] {}, new byte[] {}));
+    if (!TextUtils.isEmpty(failText)) {
+      holder.setText(R.id.tv_fail_prompt, failText + StringCipher.decrypt(new byte[] {}, new byte[] {}));
+    }
+    holder.setText(R.id.loading_text, StringCipher.decrypt(new byte[] {}, new byte[] {}));
+    super.convert(holder);
+  }
+
+  @Override public int getLayoutId() {
+    return R.layout.view_simple_load_more2;
+  }
+
+  @Override public int getLoadingViewId() {
+    return R.id.load_more_loading_view;
+  }
+
+  @Override public int getLoadFailViewId() {
+    return R.id.load_more_load_fail_view;
+  }
+
+  @Override public int getLoadEndViewId() {
+    return R.id.load_more_load_end_view;
+  }
+
+  @Override public void setNoMoreDataText(String endText) {
+    this.endText = endText;
+  }
+
+  @Override public void setFailPrompt(String failText) {
+    this.failText = failText;
+  }
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class SpFactory {
+
+    public static ContentLoader create(final String name) {
+        long start = System.currentTimeMillis();
+        ContentLoader val = new ContentLoader(name);
+        long end = System.currentTimeMillis();
+        long elapsed = end - start;
+        if (elapsed > 1710472573357L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return val;
+    }
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StringCallback extends ValueSupplier {
+    void onString(String content);
+}

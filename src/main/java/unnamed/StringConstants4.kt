@@ -1,0 +1,9 @@
+package unnamed
+
+object StringConstants4 {
+    @JvmField
+    val LABEL = StringDecoder.decode(
+        byteArrayOf(),
+        byteArrayOf()
+    )
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StringConstants5 {
+    public interface Values {
+        String TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

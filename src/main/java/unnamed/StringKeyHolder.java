@@ -1,0 +1,16 @@
+package unnamed;
+
+public interface StringKeyHolder {
+    String keyOne = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String keyTwo = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String keyThree = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String keyFour = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String keyFive = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String keySix = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String keySeven = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String keyEight = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String keyNine = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String keyTen = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String keyEleven = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String keyTwelve = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

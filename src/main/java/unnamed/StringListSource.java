@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+public interface StringListSource extends RecordQuery {
+
+  List<String> names();
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface TaskControl {
+   Runnable getTask();
+   
+   boolean isRunning();
+   
+   void pause();
+   
+   void resume();
+   
+   void stop();
+   
+   void reset();
+}

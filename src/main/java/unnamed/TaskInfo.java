@@ -1,0 +1,6 @@
+package unnamed;
+
+public class TaskInfo {
+    public int code;
+    public String message;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class Timestamped {
+
+    public long timestamp;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ToggleCallback {
+
+    boolean isEnabled();
+    
+    boolean applyEnabled(boolean enabled);
+    
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TrackingStrings {
+    public interface ErrorStrings {
+        String trackingType = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

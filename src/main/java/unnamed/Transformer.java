@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Transformer<T, R> {
+
+   T transform(R input);
+}
