@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Another name under which the code calls {@link StringDecoder}: the same non-decoding body. */
+public final class StringCipher {
+    private StringCipher() {
+    }
+
+    public static String decode(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
+
+    public static String decrypt(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
+}
