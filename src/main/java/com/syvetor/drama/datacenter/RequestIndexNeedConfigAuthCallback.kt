@@ -5,7 +5,7 @@ import unnamed.StringDecoder
 import unnamed.ThreadHelper
 import unnamed.UserInfo2
 
-class RequestIndexNeedConfigCallback(
+class RequestIndexNeedConfigAuthCallback(
     private val value: Long,
     private val center: DataCenter,
     private val callback: (Boolean) -> Unit
@@ -34,7 +34,7 @@ class RequestIndexNeedConfigCallback(
             val s13 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             
             center.booleanListeners.add(callback)
-            center.fetchIndexNeedConfig(true, IndexNeedConfigSuccessHandler(center))
+            center.fetchIndexNeedConfig(true, RequestIndexNeedConfigCallback(center))
         } else {
             val s12 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val s13 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
