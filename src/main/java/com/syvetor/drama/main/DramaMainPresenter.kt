@@ -24,6 +24,14 @@ import unnamed.ThreadHelper
 class DramaMainPresenter : Lifecycle2 {
 
     var newUserDialog: DramaMainView? = null
+        @JvmName("newUserDialogValue") get
+        @JvmName("newUserDialogValue") set
+
+    fun getNewUserDialog(): DramaMainView? = newUserDialog
+
+    fun setNewUserDialog(dialog: DramaMainView?) {
+        newUserDialog = dialog
+    }
 
     private val timeoutFlag: AtomicBoolean = AtomicBoolean(false)
 
@@ -258,8 +266,9 @@ class DramaMainPresenter : Lifecycle2 {
     }
 
     fun requestTab() {
-        DataCenter.instance.getDramaSourceType {
-            OperateModeUtil.instance.getOperateMode {
+        DataCenter.instance.getDramaSourceType { sourceType ->
+            OperateModeUtil.instance.getOperateMode { homeStyle ->
+                RequestTabCallback(this, sourceType).invoke(homeStyle)
                 checkNewUserRedPocket()
             }
         }

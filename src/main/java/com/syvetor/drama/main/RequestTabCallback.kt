@@ -25,69 +25,69 @@ class RequestTabCallback(
             val list = ArrayList<FragmentConfig>()
             if (sourceType == 2) {
                 val fragmentConfig = FragmentConfig(DramaKSHomeFragment())
-                fragmentConfig.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                fragmentConfig.setCancelable(true)
-                fragmentConfig.setHeight(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                fragmentConfig.setEnterAnim(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                fragmentConfig.setRequestCode(R.drawable.drama_main_tab_icon_home_selected)
-                fragmentConfig.setWidth(R.drawable.drama_main_tab_icon_home_unselected)
+                fragmentConfig.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                fragmentConfig.cancelable = true
+                fragmentConfig.height = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                fragmentConfig.enterAnim = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                fragmentConfig.requestCode = R.drawable.drama_main_tab_icon_home_selected
+                fragmentConfig.width = R.drawable.drama_main_tab_icon_home_unselected
                 list.add(fragmentConfig)
             } else if (homeStyle == 4) {
                 DataCenter.getInstance().getLotteryAndLevelWithdrawVersion { version ->
                     if (version == 2) {
                         val dramaHomeFragmentB = FragmentConfig(DramaHomeFragmentB())
-                        dramaHomeFragmentB.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        dramaHomeFragmentB.setCancelable(true)
-                        dramaHomeFragmentB.setHeight(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                        dramaHomeFragmentB.setEnterAnim(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                        dramaHomeFragmentB.setRequestCode(R.drawable.drama_main_tab_icon_home_selected)
-                        dramaHomeFragmentB.setWidth(R.drawable.drama_main_tab_icon_home_unselected)
+                        dramaHomeFragmentB.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        dramaHomeFragmentB.cancelable = true
+                        dramaHomeFragmentB.height = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        dramaHomeFragmentB.enterAnim = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        dramaHomeFragmentB.requestCode = R.drawable.drama_main_tab_icon_home_selected
+                        dramaHomeFragmentB.width = R.drawable.drama_main_tab_icon_home_unselected
                         list.add(dramaHomeFragmentB)
                     } else {
                         val dramaHomeFragment = FragmentConfig(DramaHomeFragment())
-                        dramaHomeFragment.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        dramaHomeFragment.setCancelable(true)
-                        dramaHomeFragment.setHeight(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                        dramaHomeFragment.setEnterAnim(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                        dramaHomeFragment.setRequestCode(R.drawable.drama_main_tab_icon_home_selected)
-                        dramaHomeFragment.setWidth(R.drawable.drama_main_tab_icon_home_unselected)
+                        dramaHomeFragment.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        dramaHomeFragment.cancelable = true
+                        dramaHomeFragment.height = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        dramaHomeFragment.enterAnim = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        dramaHomeFragment.requestCode = R.drawable.drama_main_tab_icon_home_selected
+                        dramaHomeFragment.width = R.drawable.drama_main_tab_icon_home_unselected
                         list.add(dramaHomeFragment)
                     }
                 }
             } else if (homeStyle != 5) {
                 val fragmentConfig = FragmentConfig(DramaHomeFragment())
-                fragmentConfig.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                fragmentConfig.setCancelable(true)
-                fragmentConfig.setHeight(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                fragmentConfig.setEnterAnim(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                fragmentConfig.setRequestCode(R.drawable.drama_main_tab_icon_home_selected)
-                fragmentConfig.setWidth(R.drawable.drama_main_tab_icon_home_unselected)
+                fragmentConfig.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                fragmentConfig.cancelable = true
+                fragmentConfig.height = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                fragmentConfig.enterAnim = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                fragmentConfig.requestCode = R.drawable.drama_main_tab_icon_home_selected
+                fragmentConfig.width = R.drawable.drama_main_tab_icon_home_unselected
                 list.add(fragmentConfig)
             } else {
                 val fragmentConfig = FragmentConfig(DramaHomeFragmentB())
-                fragmentConfig.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                fragmentConfig.setCancelable(true)
-                fragmentConfig.setHeight(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                fragmentConfig.setEnterAnim(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                fragmentConfig.setRequestCode(R.drawable.drama_main_tab_icon_home_selected)
-                fragmentConfig.setWidth(R.drawable.drama_main_tab_icon_home_unselected)
+                fragmentConfig.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                fragmentConfig.cancelable = true
+                fragmentConfig.height = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                fragmentConfig.enterAnim = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                fragmentConfig.requestCode = R.drawable.drama_main_tab_icon_home_selected
+                fragmentConfig.width = R.drawable.drama_main_tab_icon_home_unselected
                 list.add(fragmentConfig)
             }
 
             val dramaFuliFragment = FragmentConfig(DramaFuliFragment())
-            dramaFuliFragment.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            dramaFuliFragment.setHeight(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            dramaFuliFragment.setEnterAnim(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            dramaFuliFragment.setRequestCode(R.drawable.drama_main_tab_icon_tixian_selected)
-            dramaFuliFragment.setWidth(R.drawable.drama_main_tab_icon_tixian_unselected)
+            dramaFuliFragment.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            dramaFuliFragment.height = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            dramaFuliFragment.enterAnim = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            dramaFuliFragment.requestCode = R.drawable.drama_main_tab_icon_tixian_selected
+            dramaFuliFragment.width = R.drawable.drama_main_tab_icon_tixian_unselected
             list.add(dramaFuliFragment)
 
             val dramaMineFragment = FragmentConfig(DramaMineFragment())
-            dramaMineFragment.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            dramaMineFragment.setHeight(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            dramaMineFragment.setEnterAnim(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            dramaMineFragment.setRequestCode(R.drawable.drama_main_tab_icon_mine_selected)
-            dramaMineFragment.setWidth(R.drawable.drama_main_tab_icon_mine_unselected)
+            dramaMineFragment.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            dramaMineFragment.height = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            dramaMineFragment.enterAnim = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            dramaMineFragment.requestCode = R.drawable.drama_main_tab_icon_mine_selected
+            dramaMineFragment.width = R.drawable.drama_main_tab_icon_mine_unselected
             list.add(dramaMineFragment)
 
             dialog.showTabPage(list)

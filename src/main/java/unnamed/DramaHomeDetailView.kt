@@ -1,0 +1,6 @@
+package unnamed
+
+interface DramaHomeDetailView {
+
+    fun allDramaListByHeatTypeCallback(dramaList: List<PagedResult>)
+}

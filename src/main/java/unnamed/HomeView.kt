@@ -1,0 +1,6 @@
+package unnamed
+
+interface HomeView {
+
+    fun balanceInfoCallback(balanceInfo: UserInfo4.BalanceInfo)
+}
