@@ -2778,4 +2778,68 @@ class DataCenter private constructor() {
             { json -> handleLoadResult(this, firstResult, drama, redirect, success, json) },
             { error -> onRequestError(this, redirect, error) })
     }
+
+    // The names that callers use for the members above.
+    fun getDramaSourceType(callback: (Int) -> Unit) = dramaSourceType(callback)
+
+    fun getWithdrawGuide(callback: (Int) -> Unit) = getWithdrawGuideTest(callback)
+
+    fun isInitWithdrawGuide(callback: (Int) -> Unit) = getWithdrawGuideTest(callback)
+
+    val withdrawGuideVersion: Int
+        @JvmName("withdrawGuideVersionValue") get() = getWithdrawGuideVersion()
+
+    val dramaWithdrawGuide: Int
+        get() = currentPage
+
+    fun currentWithdrawGuide(): Int = currentPage
+
+    val dramaIndexByCache: UserInfo4?
+        @JvmName("dramaIndexByCacheValue") get() = getDramaIndexByCache()
+
+    fun loadBalanceInfo(callback: (UserInfo4.BalanceInfo) -> Unit) = getBalanceInfo(callback)
+
+    fun requestBalanceInfo(callback: (UserInfo4.BalanceInfo) -> Unit) = getBalanceInfo(callback)
+
+    fun requestBalance(callback: (UserInfo4.BalanceInfo) -> Unit) = getBalanceInfo(callback)
+
+    fun getFastAdConfig(callback: (UserInfo4.FastAdConfig?) -> Unit) = fastAdConfig(callback)
+
+    fun getLotteryAndLevelWithdrawStatus(callback: (String?) -> Unit) = userMode(callback)
+
+    fun requestUserMode(callback: (String?) -> Unit) = userMode(callback)
+
+    fun checkNewUserRedPocket(callback: (Boolean, Int) -> Unit) = needShowNewUserRedPocket(callback)
+
+    fun getMinEcpm(callback: (String) -> Unit) = requestMinEcpm(callback)
+
+    fun fetchUserExpAndLevel(callback: (Long, Int) -> Unit) = getUserExpAndLevel(callback)
+
+    fun checkMemberUser(callback: (Boolean) -> Unit) = isMemberUser(callback)
+
+    fun checkNewUser(callback: (Boolean) -> Unit) = isNewUser(callback)
+
+    fun requestNewUserStatus(callback: (Boolean) -> Unit) = isNewUser(callback)
+
+    fun requestDramaDetails(ids: List<String>, callback: (List<DramaItem>) -> Unit) = requestDramaDetail(ids, callback)
+
+    fun getDramaDetail(ids: List<String>, callback: (List<DramaItem>) -> Unit) = requestDramaDetail(ids, callback)
+
+    fun fetchDramaItems(ids: List<String>, callback: (List<DramaItem>) -> Unit) = requestDramaDetail(ids, callback)
+
+    fun requestDramaDetailKs(contentItem: ContentItemData, callback: (DramaItem) -> Unit) = requestDramaDetailKS(contentItem, callback)
+
+    fun fetchList(callback: (List<PagedResult>) -> Unit) = requestAllDramaListByHeatType(CACHE_DURATION_MS, callback)
+
+    fun fetchDramaList(callback: (List<DramaItem>) -> Unit) = requestDramaList(callback)
+
+    fun checkCurrentBalanceCouldWithDraw(callback: (Boolean) -> Unit) = currentBalanceCouldWithDraw(callback)
+
+    fun setTubeInfo(tubeInfo: TubeInfo?) = setAppConfig(tubeInfo)
+
+    fun queryEarnProgress(callback: (RedpackConfig?) -> Unit) = requestRedpackConfig(callback)
+
+    fun getUnlockEpisodeConfigInfo(callback: (Int) -> Unit) = unlockEpisodeConfigInfo(callback)
+
+    fun getNextBalanceCouldWithDrawInfo(callback: (UserInfo4.WithdrawInfo?) -> Unit) = nextBalanceCouldWithDrawInfo(callback)
 }
