@@ -773,7 +773,7 @@ class DataCenter private constructor() {
     }
 
     @SuppressLint("CheckResult")
-    private fun loadDramaList(interval: Long, zipInterval: Long, callback: (List<DramaItem>) -> Unit) {
+    private fun loadDramaList(interval: Long, zipInterval: Long = interval, callback: (List<DramaItem>) -> Unit) {
         Observable.zip(
             Observable.create { emitter -> emitFirstSource(this, interval, emitter) },
             Observable.create { emitter -> emitSecondSource(this, interval, emitter) },
@@ -1624,7 +1624,7 @@ class DataCenter private constructor() {
         if (this.listMode != 0) {
             q.invoke(listMode)
         } else {
-            requestIndexConfig(callback = lotteryAndLevelWithdrawVersionCallback(q, this))
+            requestIndexNeedConfig(callback = lotteryAndLevelWithdrawVersionCallback(q, this))
         }
     }
 
@@ -1673,7 +1673,7 @@ class DataCenter private constructor() {
                 } catch (ignored: Exception) {
                 }
             }
-            requestIndexConfig(callback = withdrawGuideTestCallback(p, this))
+            requestIndexNeedConfig(callback = withdrawGuideTestCallback(p, this))
         }
     }
 
@@ -1693,7 +1693,7 @@ class DataCenter private constructor() {
             callback.invoke(config.episodeBalanceAward)
             return
         }
-        requestIndexConfig(callback = episodeBalanceAward(callback, this))
+        requestIndexNeedConfig(callback = episodeBalanceAward(callback, this))
     }
 
     private fun episodeBalanceAward(
@@ -1725,7 +1725,7 @@ class DataCenter private constructor() {
     }
 
     fun requestUserStatisticalData(callback: (UserInfo4.UserStatisticalData) -> Unit) {
-        requestIndexConfig(CACHE_TTL_MS) { result: Boolean ->
+        requestIndexNeedConfig(CACHE_TTL_MS) { result: Boolean ->
             ThreadHelper.runOnMainThreadImmediately {
                 getServerConfig(this)?.let { callback.invoke(it) }
             }
@@ -2052,7 +2052,7 @@ class DataCenter private constructor() {
                                 todayViewEpisode = 0
                                 todayFinishViewEpisode = 0
                             }
-                            requestIndexNeedConfig(Long.MIN_VALUE, clearDramaIndexCacheCallback())
+                            requestIndexNeedConfig(Long.MIN_VALUE, EmptyBooleanCallback)
                         }
                         return info
                     }
@@ -2063,7 +2063,7 @@ class DataCenter private constructor() {
     }
 
     fun dealShowFanli(text: String, callback: (String) -> Unit) {
-        getBalanceInfo(dealShowFanliHandler(text, callback, this))
+        getBalanceInfo(DealShowFanliCallback(text, callback, this))
     }
 
     fun getDramaIndex(callback: ((Int) -> Unit)?) {
@@ -2099,7 +2099,7 @@ class DataCenter private constructor() {
 
     fun nextBalanceCouldWithDrawInfo(withdrawInfoFun: (UserInfo4.WithdrawInfo?) -> Unit) {
         requestIndexNeedConfig(-1L)  {
-            fetchUserExpAndLevel(nextBalanceCouldWithDrawInfoHandler(this, withdrawInfoFun))
+            fetchUserExpAndLevel(NextBalanceWithdrawCallback(this, withdrawInfoFun))
         }
     }
 
@@ -2113,7 +2113,7 @@ class DataCenter private constructor() {
     }
 
     fun dealShowWithdrawBalance(text: String, callback: (String) -> Unit) {
-        getBalanceInfo(dealShowWithdrawBalanceHandler(text, callback, this))
+        getBalanceInfo(DealShowWithdrawBalanceCallback(text, callback, this))
     }
 
     fun unlockEpisodeConfigInfo(callback: (Int) -> Unit) {
@@ -2147,7 +2147,7 @@ class DataCenter private constructor() {
     }
 
     fun dealShowBalance(text: String, callback: (String) -> Unit) {
-        getBalanceInfo(dealShowBalanceHandler(text, callback, this))
+        getBalanceInfo(DealShowBalanceCallback(text, callback, this))
 
     }
 
@@ -2516,7 +2516,7 @@ class DataCenter private constructor() {
     fun searchDrama(keyword: String, callback: (List<DramaItem>) -> Unit) {
         val filteredList = mutableListOf<DramaItem>()
 
-        fetchDramaWithPrefs(CACHE_TTL_MS, callback = SearchDramaCallback(keyword, filteredList, callback))
+        loadDramaList(CACHE_TTL_MS, callback = SearchDramaCallback(keyword, filteredList, callback))
     }
 
     fun requestUserMovieTicket(callback: (Int, Int) -> Unit) {
@@ -2539,8 +2539,8 @@ class DataCenter private constructor() {
             }
         }
 
-        requestIndexConfig(
-            CACHE_TTL_MS, UserMovieTicketCallback(callback, this)
+        requestIndexNeedConfig(
+            CACHE_TTL_MS, RequestUserMovieTicketHandler(callback, this)
         )
     }
 
@@ -2550,10 +2550,10 @@ class DataCenter private constructor() {
         val callStart = SystemClock.elapsedRealtime()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + callStart
-        fetchDramaWithPrefs(
+        loadDramaList(
             LONG_MAX,
             callTime,
-            FirstHeatTypeCallback(callStart, this, callTime, callback)
+            RequestAllDramaListCallback(callStart, this, callTime, callback)
         )
     }
 
@@ -2595,7 +2595,7 @@ class DataCenter private constructor() {
                         0 -> {
                             ThreadHelper.runOnMainThreadImmediately { param?.invoke(false) }
                             if (isRequestPending) {
-                                this.checkMemberStatusNow(MemberCallbackStub)
+                                this.checkMemberStatusNow(MemberUserWorksCallback)
                                 isPaused = false
                             }
                             return@requestIndexNeedConfig
