@@ -65,6 +65,93 @@ class DataCenter private constructor() {
 
         fun get(): DataCenter = instance
 
+        // Bodies of the lambdas above, under the names they are called by.
+        private fun deliverList(list: List<DramaItem>, callback: (List<DramaItem>) -> Unit) {
+            callback.invoke(list)
+        }
+
+        private fun onThrowableError(callback: (List<DramaItem>) -> Unit) {
+            callback.invoke(ArrayList())
+        }
+
+        private fun onZipError(callback: (List<DramaItem>) -> Unit, error: Throwable) = postThrowableError(callback, error)
+
+        private fun onVolleyError(callback: ((String) -> Unit)?) = invokeWithMessage(callback)
+
+        private fun onRequestError(callback: (List<DramaInfo>) -> Unit) {
+            callback.invoke(ArrayList())
+        }
+
+        private fun deliverCachedCsjItems(callback: (List<DramaInfo>) -> Unit, center: DataCenter, list: List<DramaInfo>) =
+            invokeWithFiltered(callback, center, list)
+
+        private fun addCsjCallback(center: DataCenter, callback: (List<DramaInfo>) -> Unit) {
+            center.csjCallbacks.add(callback)
+        }
+
+        private fun deliverMappedList(callback: (List<DramaInfo>) -> Unit, center: DataCenter, list: List<DramaInfo>) =
+            center.deliverCopiedList(callback, center, list)
+
+        private fun deliverTicketBalance(onSuccess: ((MovieTicketBalanceBean) -> Unit)?, bean: MovieTicketBalanceBean) {
+            onSuccess?.invoke(bean)
+        }
+
+        private fun deliverTicketFailure(onFail: ((String) -> Unit)?) = callbackDefaultText(onFail)
+
+        private fun drainIntCallbacks(center: DataCenter) = center.clearInt(center)
+
+        private fun invokeWithEmpty(callback: (List<DramaInfo>) -> Unit) = deliverEmptyList(callback)
+
+        private fun notifyEmpty(m: ((Any?) -> Unit)?) {
+            m?.invoke(null)
+        }
+
+        private fun notifyNull(m: (Any?) -> Unit) = invokeWithNull(m)
+
+        private fun notifyEmpty2(m: ((Int) -> Unit)?) = notifyInt(m, CODE_FAIL)
+
+        private fun notifyReady(m: ((Int) -> Unit)?) = notifyInt(m, CODE_FAIL)
+
+        private fun notifyEmpty3(m: ((Int) -> Unit)?) = notifyInt(m, CODE_FAIL)
+
+        private fun notifyMessage(m: ((Int) -> Unit)?) = notifyInt(m, 0)
+
+        private fun invokeCallback2(m: ((Int) -> Unit)?, value: Int) = notifyInt(m, value)
+
+        private fun notifyFailure(callback: (Boolean) -> Unit) {
+            callback.invoke(false)
+        }
+
+        private fun notifyParseFailure(callback: (UserProfile?) -> Unit) {
+            callback.invoke(null)
+        }
+
+        private fun onVolleyFailure(onFailure: ((String) -> Unit)?, error: VolleyError) = postVolleyError(onFailure, error)
+
+        private fun onIndexError(callback: (String) -> Unit, error: VolleyError) = postVolleyError(callback, error)
+
+        private fun onNeedConfigError(callback: (Boolean) -> Unit, error: VolleyError) {
+            ThreadHelper.runOnMainThreadImmediately { notifyFailure(callback) }
+        }
+
+        private fun onNeedConfigLoaded(requestTime: Long, center: DataCenter, callback: (Boolean) -> Unit, isOpen: Boolean, json: JSONObject?) =
+            center.handleResponse(requestTime, center, callback, isOpen, json)
+
+        private fun postBalanceInfo(callback: (UserInfo4.BalanceInfo) -> Unit, info: UserInfo4.BalanceInfo) = deliverBalanceInfo(callback, info)
+
+        private fun runPendingCallbacks(callback: ((Int) -> Unit)?, center: DataCenter) = enqueueOrRequestIndex(callback, center)
+
+        private fun handleRequestError(center: DataCenter, error: VolleyError) = onCallbackRequestError(center, error)
+
+        private fun receiveAward2(center: DataCenter, onSuccess: ((UserInfo3) -> Unit)?, onFailure: ((String) -> Unit)?, json: JSONObject?) =
+            onReceiveAward2Result(center, onSuccess, null, json)
+
+        private fun getLotteryVersion(center: DataCenter): Int = center.listMode
+
+        private fun getServerConfig(center: DataCenter): UserInfo4.UserStatisticalData? = center.configCache
+
+        private fun formatBalanceValue(center: DataCenter, info: UserInfo4.BalanceInfo, value: String): String = formatAmount(center, info, value)
+
         const val CACHE_DURATION_MS = 30 * 1000L
 
         const val STATE_READY = 1
@@ -2842,4 +2929,46 @@ class DataCenter private constructor() {
     fun getUnlockEpisodeConfigInfo(callback: (Int) -> Unit) = unlockEpisodeConfigInfo(callback)
 
     fun getNextBalanceCouldWithDrawInfo(callback: (UserInfo4.WithdrawInfo?) -> Unit) = nextBalanceCouldWithDrawInfo(callback)
+
+    // Store and fetch helpers under the names the methods above call.
+    private fun saveConfig(json: JSONObject) = saveCache(json)
+
+    private fun saveData(json: JSONObject) = saveCache(json)
+
+    private fun saveUserInfo(json: JSONObject) = saveCache(json)
+
+    private fun parseWithTime(json: JSONObject) = saveCache(json)
+
+    private fun recordEvent(json: JSONObject, time: Long = -1L) = saveCache(json, time)
+
+    private fun queryBoolean(interval: Long = LONG_MAX, callback: (Boolean) -> Unit) = requestIndexNeedConfig(interval, callback)
+
+    private fun requestUserInfo(callback: (Boolean) -> Unit) = requestIndexNeedConfig(LONG_MAX, callback)
+
+    private fun requestBalanceInfoAsync(callback: (Boolean) -> Unit) = requestIndexNeedConfig(LONG_MAX, callback)
+
+    private fun checkLotteryAndLevelWithdraw(callback: (Boolean) -> Unit) = isLotteryAndLevelWithdraw(callback)
+
+    private fun loadWithCache(cacheTime: Long, callback: (List<DramaItem>) -> Unit) = loadDramaList(cacheTime, callback = callback)
+
+    private fun loadDramaListRange(interval: Long, cacheTime: Long, callback: (List<DramaItem>) -> Unit) =
+        loadDramaList(interval, cacheTime, DramaListHistoryCallback(this, callback))
+
+    private fun emitFirstSource(center: DataCenter, interval: Long, emitter: ObservableEmitter<List<DramaInfo>>) =
+        emitDramaList(center, interval, emitter)
+
+    private fun emitSecondSource(center: DataCenter, interval: Long, emitter: ObservableEmitter<Boolean>) =
+        subscribeIndexNeedConfig(center, interval, emitter)
+
+    private fun createListZipper(interval: Long) = buildSceneInfo(interval)
+
+    private fun loadDramaItems(interval: Long, callback: (List<DramaInfo>) -> Unit) = refreshAfterDelay(interval, callback)
+
+    private fun filterDramaInfos(list: List<DramaInfo>): List<DramaInfo> = copyList(list)
+
+    private fun formatAmount(config: UserInfo4.BalanceInfo, value: String): String = resolvePrice(config, value)
+
+    private fun formatBalance(config: UserInfo4.BalanceInfo, value: String): String = resolvePrice(config, value)
+
+    fun formatBalanceValue(config: UserInfo4.BalanceInfo, value: String): String = resolvePrice(config, value)
 }
