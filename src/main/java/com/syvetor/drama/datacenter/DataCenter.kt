@@ -144,7 +144,7 @@ class DataCenter private constructor() {
         private fun handleRequestError(center: DataCenter, error: VolleyError) = onCallbackRequestError(center, error)
 
         private fun receiveAward2(center: DataCenter, onSuccess: ((UserInfo3) -> Unit)?, onFailure: ((String) -> Unit)?, json: JSONObject?) =
-            onReceiveAward2Result(center, onSuccess, null, json)
+            onReceiveAward2Result(center, onSuccess, { callbackDefaultText(onFailure) }, json)
 
         private fun getLotteryVersion(center: DataCenter): Int = center.listMode
 
@@ -313,10 +313,10 @@ class DataCenter private constructor() {
                             )
                         }
                     }
-                    center.applyConfig(config, arr.optJSONObject(unnamed.StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                    center.updateStatisticalData(config, arr.optJSONObject(unnamed.StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 } catch (ignored: Exception) {
                 }
-                center.applyViewDetails(
+                center.cacheViewDetails(
                     JSON.parseArray(
                         arr.optString(
                             unnamed.StringDecoder.decode(
@@ -326,7 +326,7 @@ class DataCenter private constructor() {
                         ), UserInfo4.ViewDramaDetail::class.java
                     ), arr.optJSONArray(unnamed.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 )
-                center.refreshDramaItem(item)
+                center.applyEntries(item, true)
             } else {
                 unnamed.ThreadHelper.runOnMainThreadImmediately { notifyEmpty3(m) }
                 val prevPage = center.pageNumber
@@ -504,7 +504,7 @@ class DataCenter private constructor() {
                 center.formatAmount(movieTicketBalanceBean.ticketAmount.toString()) { text ->
                     movieTicketBalanceBean.ticketAmountText = text
                 }
-                center.refreshItem(item, false)
+                center.applyEntries(item, false)
                 center.getCurrentDramaId { id ->
                     if (center.needRefreshWeb(id)) {
                         DramaCommonWebView.getInstance().reloadPage()
@@ -665,7 +665,7 @@ class DataCenter private constructor() {
 
         private fun registerCallback(center: DataCenter, callback: (List<DramaInfo>) -> Unit) {
             val cached = center.dramaList2
-            if (cached != null && !center.requestInFlight.get() && center.isFetchedRecently(Long.MAX_VALUE)) {
+            if (cached != null && !center.requestInFlight.get() && center.isFetchedWithin(Long.MAX_VALUE)) {
                 ThreadHelper.runOnMainThreadImmediately { deliverMappedList(callback, center, cached) }
                 return
             }
@@ -906,7 +906,7 @@ class DataCenter private constructor() {
         return lastTime > 0L && SystemClock.elapsedRealtime() - lastTime <= timeMs
     }
 
-    private fun requestIndexNeedConfig(interval: Long, callback: (Boolean) -> Unit) {
+    private fun requestIndexNeedConfig(interval: Long = LONG_MAX, callback: (Boolean) -> Unit) {
         ComponentManager.getInstance().getConfigProvider().requestConfig { isOpen: Boolean ->
             fetchNeedConfig(isOpen, callback)
         }
@@ -1381,7 +1381,7 @@ class DataCenter private constructor() {
                             val dramaItem = DramaItem()
                             dramaItem.gzdpDrama = dramaInfo
                             sceneDramaItems.add(dramaItem)
-                            center.fillDramaItem(dramaItem)
+                            center.applyEntries(dramaItem, true)
                             center.lastResult
                                 ?.let { configInfo ->
                                     val unlockEpisodeConfigInfo = configInfo.unlockEpisodeConfigInfo
@@ -1692,7 +1692,7 @@ class DataCenter private constructor() {
     fun currentBalanceCouldWithDraw(couldWithDrawFun: (Boolean) -> Unit) {
         checkLotteryAndLevelWithdraw { isNewVersion ->
             if (isNewVersion) {
-                fetchWithdrawInfo(currentBalanceCouldWithDrawCallback(couldWithDrawFun, this))
+                currentBalanceCouldWithDrawInfo(currentBalanceCouldWithDrawCallback(couldWithDrawFun, this))
             } else {
                 couldWithDrawFun.invoke(false)
             }
@@ -1805,9 +1805,9 @@ class DataCenter private constructor() {
         val list = LocalPrefsStore.getTrackedList()
         val center = this
         DramaNetModel.getInstance().postList(list, { responseJson ->
-            handleTagListResponse(center, onSuccess, onFailure, responseJson)
+            parseTaskLists(center, onSuccess, onFailure, responseJson)
         }, { error ->
-            handleTagListError(error)
+            logError(error)
         })
     }
 
@@ -2966,9 +2966,82 @@ class DataCenter private constructor() {
 
     private fun filterDramaInfos(list: List<DramaInfo>): List<DramaInfo> = copyList(list)
 
-    private fun formatAmount(config: UserInfo4.BalanceInfo, value: String): String = resolvePrice(config, value)
+    fun formatAmount(config: UserInfo4.BalanceInfo, value: String): String = resolvePrice(config, value)
 
     private fun formatBalance(config: UserInfo4.BalanceInfo, value: String): String = resolvePrice(config, value)
 
     fun formatBalanceValue(config: UserInfo4.BalanceInfo, value: String): String = resolvePrice(config, value)
+
+    // Members that the datacenter callback classes read.
+    val lastResult: UserInfo4.ConfigInfo?
+        get() = balanceInfo
+
+    val retryTimes: Int
+        get() = pageNumber
+
+    val retryIndex: Int
+        get() = loadingState
+
+    val booleanListeners: CopyOnWriteArrayList<(Boolean) -> Unit>
+        get() = booleanCallbacks
+
+    fun getBooleanListeners(): CopyOnWriteArrayList<(Boolean) -> Unit> = booleanCallbacks
+
+    fun getLoading(): AtomicBoolean = loading
+
+    fun setLastSyncTime(time: Long) = setLastSyncTime(this, time)
+
+    fun isCacheValid(cacheTime: Long): Boolean = isCacheValid(this, cacheTime)
+
+    fun fetchIndexNeedConfig(isOpen: Boolean, callback: (Boolean) -> Unit) = fetchNeedConfig(isOpen, callback)
+
+    fun addListener(interval: Long, callback: (Boolean) -> Unit) = requestIndexNeedConfig(interval, callback)
+
+    fun getExpRangeForLevel(level: Int, callback: (Pair<Long, Long>?) -> Unit) = getExpRangeForLv(level, callback)
+
+    fun getBalance(callback: (UserInfo4.BalanceInfo) -> Unit) = getBalanceInfo(callback)
+
+    fun getTags(): List<UserInfo4.WithdrawInfo>? = episodes
+
+    fun getWithdrawConfigs(): List<UserInfo4.WithdrawInfo>? = episodes
+
+    fun findDramaItem(id: String, items: List<DramaItem>): DramaItem? = isDramaEqual(id, items)
+
+    fun refreshDramaState(item: DramaItem) = applyEntries(item, true)
+
+    fun getDramaList(): List<UserInfo4.ViewDramaDetail>? = viewDramaDetails
+
+    fun getConfigCache(): UserInfo4.ConfigInfo? = balanceInfo
+
+    fun getMemberInfo(): UserInfo4.MemberInfo? = carouselInfo
+
+    fun getUserConfig(): Int = listMode
+
+    private fun savePageState(page: Int, state: Int) {
+        pageNumber = page
+        loadingState = state
+    }
+
+    private fun setCachedCount(count: Int) {
+        if (count != -1) cachedCount = count
+    }
+
+    private fun handleCouponError(onFailure: ((String?) -> Unit)?, error: VolleyError) = postVolleyError(onFailure, error)
+
+    private fun deliverListAsync(callback: (List<DramaItem>) -> Unit, result: List<DramaItem?>?) {
+        ThreadHelper.runOnMainThreadImmediately { callback.invoke(result?.filterNotNull() ?: ArrayList()) }
+    }
+
+    private fun postUnlockConfig(callback: (Int) -> Unit, info: UserInfo4.ConfigInfo.UnlockEpisodeConfigInfo) {
+        callback.invoke(info.globalUnlockEpisode)
+    }
+
+    // Member state seen by checkMemberStatus: a member whose membership has ended is checked again.
+    private var isPaused = false
+
+    private val isRequestPending: Boolean
+        get() = isPaused
+
+    private fun receiveAward1(onSuccess: ((UserInfo3) -> Unit)?, onFailure: ((String?) -> Unit)?, json: JSONObject?) =
+        onReceiveAward1Result(this, onSuccess, { onFailure?.invoke(null) }, json)
 }
