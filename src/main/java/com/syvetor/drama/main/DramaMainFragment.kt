@@ -806,8 +806,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 } else {
                     newUserRedPocketSuccessDialog.setGoText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
-                DramaUtil.addCallback {
-                }
+                DramaUtil.addCallback(RedPocketSuccessDialogShower(this, it))
             }
         }
     }

@@ -39,9 +39,10 @@ class DramaMainPresenter : Lifecycle2 {
 
     private val lock: Any = Any()
 
-    private var startTime = 0L
+    var startTime = 0L
+        @JvmName("startTimeValue") set
 
-    private var timeoutMillis = 3000L
+    var timeoutMillis = 3000L
 
     private var disposable: Disposable? = null
 
@@ -63,7 +64,7 @@ class DramaMainPresenter : Lifecycle2 {
         flowFinished.set(false)
     }
 
-    private fun checkNewUserRedPocket() {
+    fun checkNewUserRedPocket() {
         if (compareConfig != null) {
             synchronized(syncLock) {
                 if (tabReady.get() && innerAdReady.get()) {
@@ -341,6 +342,7 @@ class DramaMainPresenter : Lifecycle2 {
                 5 -> {
                     StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
                     StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+                    DataCenter.instance.getWithdrawGuide(MainFlowCodeHandler(this, activity))
                 }
             }
         }
@@ -364,4 +366,33 @@ class DramaMainPresenter : Lifecycle2 {
         }
     }
 
+    // The names that the main flow callbacks use.
+    fun setStartTime(time: Long) {
+        startTime = time
+    }
+
+    fun setAdLoadStartTime(time: Long) = setStartTime(time)
+
+    fun setRequestStartTime(time: Long) = setStartTime(time)
+
+    fun loadAndShowInnerScreenAd(activity: Activity, pageId: String, adLoadListener: ((Boolean) -> Unit)?, adDismissListener: (() -> Unit)?) =
+        loadAndShowNewUserInnerScreenAd(activity, pageId, adLoadListener, adDismissListener)
+
+    fun requestNewUserReward(activity: Activity, pageId: String, adLoadListener: ((Boolean) -> Unit)?, adDismissListener: (() -> Unit)?) =
+        loadAndShowNewUserInnerScreenAd(activity, pageId, adLoadListener, adDismissListener)
+
+    fun startAdTimer(timeoutCallback: (() -> Unit)?) = startNewUserInnerScreenAdTimber(timeoutCallback)
+
+    fun setTimeoutAction(timeoutCallback: (() -> Unit)?) = startNewUserInnerScreenAdTimber(timeoutCallback)
+
+    fun loadCompareConfigFor(activity: Activity, key: String, checkDialogDismiss: Boolean) =
+        loadCompareConfig(activity, key, checkDialogDismiss)
+
+    fun showNewUserAd(activity: Activity, key: String) = loadCompareConfig(activity, key)
+
+    fun watchNewUserAd() {
+        compareConfig?.let { ACompareLoadCenter.instanceLazy.launchPage(it) }
+    }
+
+    fun checkPreLoadDrama(activity: Activity) = OperateModeUtil.instance.getOperateMode(PreLoadDramaACallback(activity))
 }

@@ -5,5 +5,6 @@ import android.app.Activity
 class PreLoadDramaAWithdrawGuideCallback(private val activity: Activity) : (Int) -> Unit {
 
     override fun invoke(code: Int) {
+        PreLoadDramaAActionHandler(activity).invoke(code)
     }
 }
