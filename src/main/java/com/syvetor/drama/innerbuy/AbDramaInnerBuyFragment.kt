@@ -10,6 +10,11 @@ abstract class AbDramaInnerBuyFragment <T: Lifecycle2?> : BasePresenterFragment<
 
     // 内购回调
     var mInnerBuyCallback: InnerBuyCallback? = null
+        @JvmName("mInnerBuyCallbackValue") set
+
+    fun setMInnerBuyCallback(callback: InnerBuyCallback?) {
+        mInnerBuyCallback = callback
+    }
 
     public interface InnerBuyCallback {
         fun onResult(fragment: Fragment, isSuccess: Boolean)
