@@ -1,0 +1,8 @@
+// Stand-in for the Pangle/CSJ ad SDK (vendor repository, served by no registry): only the members the app calls.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdConstant {
+    enum RitScenes {
+        GAME_GIFT_BONUS
+    }
+}

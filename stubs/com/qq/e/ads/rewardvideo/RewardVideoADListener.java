@@ -1,0 +1,5 @@
+// Stand-in for the Tencent GDT (YLH) ad SDK (vendor AAR, served by no registry): only the members the app calls.
+package com.qq.e.ads.rewardvideo;
+
+public interface RewardVideoADListener {
+}

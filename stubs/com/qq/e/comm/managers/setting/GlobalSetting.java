@@ -1,0 +1,18 @@
+// Stand-in for the Tencent GDT (YLH) ad SDK (vendor AAR, served by no registry): only the members the app calls.
+package com.qq.e.comm.managers.setting;
+
+public final class GlobalSetting {
+    private static boolean agreePrivacyStrategy;
+    private static boolean collectAppInstallStatus;
+
+    private GlobalSetting() {
+    }
+
+    public static void setAgreePrivacyStrategy(boolean agree) {
+        agreePrivacyStrategy = agree;
+    }
+
+    public static void setEnableCollectAppInstallStatus(boolean enable) {
+        collectAppInstallStatus = enable;
+    }
+}
