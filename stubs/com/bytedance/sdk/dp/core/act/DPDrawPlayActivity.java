@@ -1,0 +1,7 @@
+// Stand-in for the Pangle content ("dp") SDK (vendor repository, served by no registry): only the members the app calls.
+package com.bytedance.sdk.dp.core.act;
+
+import android.app.Activity;
+
+public class DPDrawPlayActivity extends Activity {
+}
