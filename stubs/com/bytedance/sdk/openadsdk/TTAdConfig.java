@@ -2,20 +2,11 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
-    private final String appId;
-    private final TTCustomController controller;
-
-    private TTAdConfig(Builder b) {
-        appId = b.appId;
-        controller = b.controller;
+    private TTAdConfig() {
     }
 
     public static class Builder {
-        private String appId;
-        private TTCustomController controller;
-
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
@@ -48,7 +39,6 @@ public class TTAdConfig {
         }
 
         public Builder customController(TTCustomController controller) {
-            this.controller = controller;
             return this;
         }
 
@@ -57,7 +47,7 @@ public class TTAdConfig {
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig(this);
+            return new TTAdConfig();
         }
     }
 }

@@ -5,13 +5,11 @@ import android.content.Context;
 
 public final class TTAdSdk {
     private static TTAdManager manager;
-    private static TTAdConfig config;
 
     private TTAdSdk() {
     }
 
     public static void init(Context context, TTAdConfig adConfig) {
-        config = adConfig;
         manager = new TTAdManager();
     }
 
@@ -27,7 +25,6 @@ public final class TTAdSdk {
     }
 
     public static void updateAdConfig(TTAdConfig adConfig) {
-        config = adConfig;
     }
 
     public interface Callback {

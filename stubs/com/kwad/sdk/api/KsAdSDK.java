@@ -5,7 +5,6 @@ import android.content.Context;
 
 public final class KsAdSDK {
     private static KsLoadManager loadManager;
-    private static boolean personalRecommend = true;
 
     private KsAdSDK() {
     }
@@ -21,7 +20,6 @@ public final class KsAdSDK {
     }
 
     public static void setPersonalRecommend(boolean enable) {
-        personalRecommend = enable;
     }
 
     public static void pauseCurrentPlayer() {

@@ -126,10 +126,12 @@ final class KsAds {
 
     static final class Draw implements KsDrawAd {
         private AdInteractionListener listener;
+        private FrameLayout view;
 
         @Override
         public View getDrawView(Context context) {
-            FrameLayout view = new FrameLayout(context);
+            if (view != null) return view;
+            view = new FrameLayout(context);
             view.setOnClickListener(v -> {
                 if (listener != null) listener.onAdClicked();
             });
@@ -154,6 +156,7 @@ final class KsAds {
 
     static final class Feed implements KsFeedAd {
         private AdInteractionListener listener;
+        private FrameLayout view;
 
         @Override
         public void setVideoSoundEnable(boolean enable) {
@@ -166,7 +169,8 @@ final class KsAds {
 
         @Override
         public View getFeedView(Context context) {
-            FrameLayout view = new FrameLayout(context);
+            if (view != null) return view;
+            view = new FrameLayout(context);
             view.setOnClickListener(v -> {
                 if (listener != null) listener.onAdClicked();
             });

@@ -29,14 +29,6 @@ public class KsScene {
             return this;
         }
 
-        public Builder height(int height) {
-            return this;
-        }
-
-        public Builder screenOrientation(int orientation) {
-            return this;
-        }
-
         public Builder setBidResponse(String bidResponse) {
             return this;
         }

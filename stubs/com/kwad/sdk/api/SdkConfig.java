@@ -2,20 +2,11 @@
 package com.kwad.sdk.api;
 
 public class SdkConfig {
-    final String appId;
-    final KsCustomController controller;
-
-    private SdkConfig(Builder b) {
-        appId = b.appId;
-        controller = b.controller;
+    private SdkConfig() {
     }
 
     public static class Builder {
-        private String appId;
-        private KsCustomController controller;
-
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
@@ -40,12 +31,11 @@ public class SdkConfig {
         }
 
         public Builder customController(KsCustomController controller) {
-            this.controller = controller;
             return this;
         }
 
         public SdkConfig build() {
-            return new SdkConfig(this);
+            return new SdkConfig();
         }
     }
 }

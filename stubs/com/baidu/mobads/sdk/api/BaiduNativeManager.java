@@ -25,7 +25,7 @@ public class BaiduNativeManager {
 
     public void loadFeedAd(RequestParameters parameters, FeedAdListener listener) {
         Ui.post(() -> {
-            List<NativeResponse> ads = Collections.singletonList(new XAdNativeResponse(context));
+            List<NativeResponse> ads = Collections.singletonList(new XAdNativeResponse());
             listener.onNativeLoad(ads);
             listener.onVideoDownloadSuccess();
         });

@@ -1,7 +1,6 @@
 // Stand-in for the Baidu Mobads SDK (vendor AAR, served by no registry): only the members the app calls.
 package com.baidu.mobads.sdk.api;
 
-import android.content.Context;
 import android.view.View;
 
 import java.util.Collections;
@@ -9,11 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class XAdNativeResponse implements NativeResponse {
-    private final Context context;
-    private boolean impressed;
-
-    XAdNativeResponse(Context context) {
-        this.context = context;
+    XAdNativeResponse() {
     }
 
     public void preloadVideoMaterial() {
@@ -97,6 +92,5 @@ public class XAdNativeResponse implements NativeResponse {
 
     @Override
     public void recordImpression(View view) {
-        impressed = true;
     }
 }

@@ -2,12 +2,9 @@
 package com.qq.e.ads.cfg;
 
 public final class MultiProcessFlag {
-    private static boolean multiProcess;
-
     private MultiProcessFlag() {
     }
 
     public static void setMultiProcess(boolean multi) {
-        multiProcess = multi;
     }
 }

@@ -9,13 +9,11 @@ import java.util.Map;
 
 public final class GDTAdSdk {
     private static final GDTAdManager MANAGER = new GDTAdManager();
-    private static String appId;
 
     private GDTAdSdk() {
     }
 
     public static void init(Context context, String id) {
-        appId = id;
     }
 
     public static GDTAdManager getGDTAdManger() {

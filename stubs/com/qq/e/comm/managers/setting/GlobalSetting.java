@@ -2,17 +2,12 @@
 package com.qq.e.comm.managers.setting;
 
 public final class GlobalSetting {
-    private static boolean agreePrivacyStrategy;
-    private static boolean collectAppInstallStatus;
-
     private GlobalSetting() {
     }
 
     public static void setAgreePrivacyStrategy(boolean agree) {
-        agreePrivacyStrategy = agree;
     }
 
     public static void setEnableCollectAppInstallStatus(boolean enable) {
-        collectAppInstallStatus = enable;
     }
 }
