@@ -1,17 +1,12 @@
-// Stand-in for DSBridge-Android (wendu.dsbridge): a WebView that keeps the JavaScript API objects
-// registered under a namespace.
+// Stand-in for DSBridge-Android (wendu.dsbridge): a WebView that runs script without waiting for its value.
 package wendu.dsbridge;
 
 import android.content.Context;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class DWebView extends WebView {
-    private final Map<String, Object> javaScriptNamespaceInterfaces = new HashMap<>();
-
     public DWebView(Context context) {
         super(context);
     }
@@ -20,11 +15,11 @@ public class DWebView extends WebView {
         super(context, attrs);
     }
 
-    public void addJavascriptObject(Object object, String namespace) {
-        if (object != null) javaScriptNamespaceInterfaces.put(namespace == null ? "" : namespace, object);
-    }
-
     public void evaluateJavascript(String script) {
-        post(() -> evaluateJavascript(script, null));
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            evaluateJavascript(script, null);
+        } else {
+            post(() -> evaluateJavascript(script, null));
+        }
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 
 public class MdidSdkHelper {
-    public static final int INIT_ERROR_DEVICE_NOSUPPORT = 1;
+    private static final int INIT_ERROR_DEVICE_NOSUPPORT = 1;
 
     public static int InitSdk(Context context, boolean isSDKLogOn, IIdentifierListener listener) {
         if (listener != null) listener.OnSupport(false, null);

@@ -2,5 +2,5 @@
 package com.nostra13.universalimageloader.core.assist;
 
 public enum QueueProcessingType {
-    FIFO, LIFO
+    LIFO
 }
