@@ -1,0 +1,21 @@
+package com.syvetor.basis.base.dialog
+
+import android.content.Context
+
+/** [AnimationDialog] whose hooks are named [getLayoutId], [setupNavBar] (after the layout is set) and [updateTicketRects] (when it goes). */
+abstract class AnimationDialog2(context: Context, themeResId: Int) : AnimationDialog(context, themeResId) {
+
+    abstract fun getLayoutId(): Int
+
+    open fun setupNavBar() {}
+
+    open fun updateTicketRects() {
+        super.callDismiss()
+    }
+
+    final override fun getLayoutResource(): Int = getLayoutId()
+
+    final override fun init() = setupNavBar()
+
+    final override fun callDismiss() = updateTicketRects()
+}

@@ -1,0 +1,5 @@
+package com.syvetor.basis.base.fragment
+
+import androidx.fragment.app.Fragment
+
+open class BaseFragment : Fragment()
