@@ -1,0 +1,83 @@
+package com.syvetor.basis.componentprovider.impl
+
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.hh.pangle.loader.DramaKSLoader
+import com.hh.pangle.provider.ThirdGGSdkService
+import com.syvetor.basis.componentprovider.provider.*
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
+import unnamed.ChannelParams
+import unnamed.ContentItemData
+import unnamed.DramaDetailDpWidget
+import unnamed.DramaDetailListener
+import unnamed.DramaInfo
+import unnamed.DrawPageController
+import unnamed.NewsRequest
+import unnamed.TubeInfo
+
+/** Dramas, news and draw videos of the content SDKs, served by [ThirdGGSdkService] and the Kuaishou [DramaKSLoader]. */
+class ContentProviderImpl(private val sdk: ThirdGGSdkService) : IDramaProvider, IDramaComponent, IDramaService,
+    IDramaKSService, IKsDramaProvider, IContentProvider, IDpProvider, IAdComponentService {
+
+    private val ksLoader = DramaKSLoader()
+
+    override fun requestDramaItems(context: Context, callback: Function1<in List<DramaInfo>, Unit>) =
+        sdk.requestAllDramas(context, callback)
+
+    override fun loadDramaList(context: Context, callback: Function1<in List<DramaInfo>, Unit>) =
+        sdk.requestAllDramas(context, callback)
+
+    override fun isMainTabMaskEnabled(): Boolean = false
+
+    override fun requestDramaDetail(context: Context, ids: List<Long>, callback: Function1<in List<DramaInfo>, Unit>) =
+        sdk.requestDramasByIds(context, ids, callback)
+
+    override fun createDramaDetailWidget(
+        context: Context, dramaInfo: DramaInfo, adPosition: Int, adSwitch: Int, listener: View.OnClickListener?,
+        detailListener: DramaDetailListener?, callback: Function1<in DramaDetailDpWidget, Unit>
+    ) {
+        sdk.createDramaDetail(context, dramaInfo, adPosition, adSwitch, listener, detailListener ?: return, callback)
+    }
+
+    override fun createContentPage(
+        context: Context?, posId: Long, unlockEpisodes: Int, type: Int, onDramaClick: Function1<in TubeInfo, Unit>?
+    ): GZKsContentPage.PageHandle = sdk.createKsContentPage(context, posId, type, unlockEpisodes, object : GZKsContentPage.PageListener {
+        override fun onPageEnter(item: ContentItemData?) {}
+        override fun onPageLeave(item: ContentItemData?) {}
+        override fun onPageResume(item: ContentItemData?) {}
+        override fun onPagePause(item: ContentItemData?) {}
+    })
+
+    override fun loadContentPage(
+        tubeInfo: TubeInfo?, pageListener: GZKsContentPage.PageListener?, videoListener: GZKsContentPage.VideoListener?,
+        interactListener: GZKsContentPage.InteractListener?
+    ): GZKsContentPage.ContentPage = ksLoader.bindContentPage(tubeInfo, pageListener, videoListener, interactListener)
+
+    override fun release() = ksLoader.clearListeners()
+
+    override fun resume() = ksLoader.resumePlayer()
+
+    override fun pause() = ksLoader.pausePlayer()
+
+    /** No news channel list is served here. */
+    override fun loadNewsChannels(context: Context?, request: NewsRequest?, callback: Function1<in List<*>, Unit>?) {
+        callback?.invoke(emptyList<Any>())
+    }
+
+    /** No Baidu news page is served here. */
+    override fun loadNewsFragment(
+        context: Context?, contentPosId: String?, channel: String?, needRefresh: Boolean, type: Int,
+        callback: Function2<in Fragment, in Runnable, Unit>?
+    ) {}
+
+    override fun loadNewsFragment(context: Context?, channel: String?, params: ChannelParams?, callback: Function1<in Fragment, Unit>?) =
+        sdk.buildNewsOneTabWidget(context, channel, params, callback)
+
+    override fun setupDpFragment(fragment: Fragment?, needRefresh: Boolean, type: Int) {}
+
+    override fun loadDrawWidget(
+        context: Context?, hideClose: Boolean, type: Int, controller: DrawPageController,
+        callback: Function2<in Fragment, in DrawPageController.PageNavigation, Unit>?
+    ) = sdk.buildDrawWidget(context, hideClose, type, controller, callback)
+}

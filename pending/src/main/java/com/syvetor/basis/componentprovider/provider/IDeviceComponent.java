@@ -1,0 +1,6 @@
+package com.syvetor.basis.componentprovider.provider;
+
+/** The device id. */
+public interface IDeviceComponent {
+    String getDeviceId();
+}

@@ -1,0 +1,6 @@
+package com.syvetor.basis.componentprovider.provider;
+
+/** The Android id. */
+public interface IDeviceProvider {
+    String getAndroidId();
+}
