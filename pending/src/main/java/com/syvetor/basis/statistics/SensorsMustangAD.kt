@@ -13,8 +13,8 @@ class SensorsMustangAD private constructor() {
     fun reportAdImpression(ad: FeedAdInstance?) {}
 
     companion object {
-        private val instance by lazy { SensorsMustangAD() }
+        private val single by lazy { SensorsMustangAD() }
 
-        fun getInstance(): SensorsMustangAD = instance
+        fun getInstance(): SensorsMustangAD = single
     }
 }

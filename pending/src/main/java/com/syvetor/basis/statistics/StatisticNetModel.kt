@@ -15,9 +15,9 @@ class StatisticNetModel private constructor() {
     }
 
     companion object {
-        private val instance by lazy { StatisticNetModel() }
+        private val single by lazy { StatisticNetModel() }
 
         @JvmStatic
-        fun getInstance(): StatisticNetModel = instance
+        fun getInstance(): StatisticNetModel = single
     }
 }
