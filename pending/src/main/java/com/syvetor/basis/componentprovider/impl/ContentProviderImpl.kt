@@ -16,11 +16,12 @@ import unnamed.DrawPageController
 import unnamed.NewsRequest
 import unnamed.TubeInfo
 
-/** Dramas, news and draw videos of the content SDKs, served by [ThirdGGSdkService] and the Kuaishou [DramaKSLoader]. */
+/** Dramas, news and draw videos of the content SDKs, served by [ThirdGGSdkService]. */
 class ContentProviderImpl(private val sdk: ThirdGGSdkService) : IDramaProvider, IDramaComponent, IDramaService,
     IDramaKSService, IKsDramaProvider, IContentProvider, IDpProvider, IAdComponentService {
 
-    private val ksLoader = DramaKSLoader()
+    /** Pausing the Kuaishou player holds no state of a loader. */
+    private val ksPlayer by lazy { DramaKSLoader() }
 
     override fun requestDramaItems(context: Context, callback: Function1<in List<DramaInfo>, Unit>) =
         sdk.requestAllDramas(context, callback)
@@ -40,6 +41,7 @@ class ContentProviderImpl(private val sdk: ThirdGGSdkService) : IDramaProvider, 
         sdk.createDramaDetail(context, dramaInfo, adPosition, adSwitch, listener, detailListener ?: return, callback)
     }
 
+    /** The Kuaishou list page; its interact listener tells no clicks, so [onDramaClick] is not called by it. */
     override fun createContentPage(
         context: Context?, posId: Long, unlockEpisodes: Int, type: Int, onDramaClick: Function1<in TubeInfo, Unit>?
     ): GZKsContentPage.PageHandle = sdk.createKsContentPage(context, posId, type, unlockEpisodes, object : GZKsContentPage.PageListener {
@@ -52,13 +54,18 @@ class ContentProviderImpl(private val sdk: ThirdGGSdkService) : IDramaProvider, 
     override fun loadContentPage(
         tubeInfo: TubeInfo?, pageListener: GZKsContentPage.PageListener?, videoListener: GZKsContentPage.VideoListener?,
         interactListener: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.ContentPage = ksLoader.bindContentPage(tubeInfo, pageListener, videoListener, interactListener)
+    ): GZKsContentPage.ContentPage = sdk.createKsFeedPage(
+        tubeInfo,
+        pageListener?.let { object : GZKsContentPage.FeedListener, GZKsContentPage.PageListener by it {} },
+        videoListener?.let { object : GZKsContentPage.PlayListener, GZKsContentPage.VideoListener by it {} },
+        interactListener
+    )
 
-    override fun release() = ksLoader.clearListeners()
+    override fun release() = sdk.releaseKsCache()
 
-    override fun resume() = ksLoader.resumePlayer()
+    override fun resume() = sdk.refreshKs()
 
-    override fun pause() = ksLoader.pausePlayer()
+    override fun pause() = ksPlayer.pausePlayer()
 
     /** No news channel list is served here. */
     override fun loadNewsChannels(context: Context?, request: NewsRequest?, callback: Function1<in List<*>, Unit>?) {
