@@ -1,13 +1,13 @@
 package com.syvetor.basis.componentprovider.provider;
 
 import android.content.Context;
-import kotlin.Unit;
 import com.android.volley.VolleyError;
-import org.json.JSONObject;
-import unnamed.LoginListener;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.json.JSONObject;
 import unnamed.ConfigCallback;
 import unnamed.LoginListener2;
+import unnamed.LoginListener;
 import unnamed.LoginResult;
 
 /** Account login and binding (WeChat), and the bound user. */

@@ -1,11 +1,11 @@
 package com.syvetor.basis.componentprovider.provider;
 
 import android.content.Context;
+import androidx.fragment.app.Fragment;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.fragment.app.Fragment;
 import unnamed.NewsRequest;
 
 /** News channels and pages of the content SDK. */

@@ -1,9 +1,7 @@
 package com.syvetor.basis.componentprovider.provider;
 
 import android.content.Context;
-
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import unnamed.TubeInfo;

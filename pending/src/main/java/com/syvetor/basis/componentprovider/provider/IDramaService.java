@@ -2,7 +2,6 @@ package com.syvetor.basis.componentprovider.provider;
 
 import android.content.Context;
 import android.view.View;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import unnamed.DramaDetailDpWidget;
