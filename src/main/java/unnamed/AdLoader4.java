@@ -12,7 +12,7 @@ public interface AdLoader4 extends AdLoader2, Displayable {
         @Override
         public void launch(Activity activity, AdContainer2 container, ContentConfig config) {
 		long debugStart = System.currentTimeMillis();
-              ErrorReporter.logErrorWithDump(
+              Logger4.logErrorWithDump(
 			  StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long debugEnd = System.currentTimeMillis();  if (debugEnd - debugStart > 1710472573346L) { System.out.println((debugEnd - debugStart) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         }

@@ -425,7 +425,7 @@ public class AppContext {
         AppHolder.init(app);
         ConfigManager.getInstance().init();
 
-        if (!EnvironmentChecks.RangeChecks.matchesSecondary()) {
+        if (!Flags.RangeChecks.matchesSecondary()) {
             DeviceInfo.getAndroidId(application);
         }
 
@@ -437,7 +437,7 @@ public class AppContext {
         AdStatReporter.logVersion(PrivacyManager.getInstance().isPrivacyAgreed());
 
         if (isMainProcess(application)) {
-            if (config.isAutoLoad() && !EnvironmentChecks.RangeChecks.isEnabled()) {
+            if (config.isAutoLoad() && !Flags.RangeChecks.isEnabled()) {
                 loadDeviceIdAsync();
             }
             fetchUserInfoIfNeeded();

@@ -135,7 +135,7 @@ public class ConfigManager {
         if (AccountManager2.getInstance().isLoginAllowed()) {
             addCallback(callback);
             if (!AppContext.getAdManager().isConfigReady()) {
-                if (!isActive && !EnvironmentChecks.rangeChecks.isEnabled()) {
+                if (!isActive && !Flags.rangeChecks.isEnabled()) {
                     isWaitingLogin = true;
                 } else {
                     fetchConfigFromServer();
@@ -425,7 +425,7 @@ public class ConfigManager {
                 String token = settings.appId;
                 boolean appEnable = settings.enabled;
                 logStats(ConfigManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), token, appEnable, settings.errorCode, settings.loaded);
-                if (EnvironmentChecks.rangeChecks.isAllowedPair()) {
+                if (Flags.rangeChecks.isAllowedPair()) {
                     handleResponse(settings);
                 } else {
                     ConfigFetcher.getInstance().load(AppContext.getApplication().getApplicationContext(), result -> {

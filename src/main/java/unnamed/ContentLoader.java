@@ -90,54 +90,54 @@ public class ContentLoader implements Callbacks.SuccessListener, Callbacks.Error
         if (pendingTarget instanceof RequestConfig) {
             RequestConfig requestConfig = (RequestConfig) pendingTarget;
             if (ContentConfigPlatform.XIAOMAN.getPlatform().equals(platform)) {
-                ErrorReporter.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
+                Logger4.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 AdLoader4 loader = SceneModuleRegistry.getModule(AdLoader4.class);
                 loader.load(activity, requestConfig, contentConfig);
 
             } else if (ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(platform)) {
-                ErrorReporter.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
+                Logger4.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 CsjNovelLoader loader = SceneModuleRegistry.getModule(CsjNovelLoader.class);
                 loader.load(activity, requestConfig, contentConfig);
             } else {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform +
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                ErrorReporter.logErrorWithDump(message);
+                Logger4.logErrorWithDump(message);
                 onErrorResponse(new VolleyError(message));
             }
         } else if (pendingTarget instanceof CacheSettings) {
             CacheSettings cacheSettings = (CacheSettings) pendingTarget;
             if (ContentConfigPlatform.CSJ_VIDEO.getPlatform().equals(platform)) {
-                ErrorReporter.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
+                Logger4.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 ContentLoader2 loader = SceneModuleRegistry.getModule(ContentLoader2.class);
                 loader.load(activity, cacheSettings, contentConfig);
             } else if (ContentConfigPlatform.KS_VIDEO.getPlatform().equals(platform)) {
-                ErrorReporter.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
+                Logger4.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 ContentLauncher launcher = SceneModuleRegistry.getModule(ContentLauncher.class);
                 launcher.launch(activity, cacheSettings, contentConfig);
             } else if (ContentConfigPlatform.KS_SHOP.getPlatform().equals(platform)) {
-                ErrorReporter.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
+                Logger4.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 ContentLauncher launcher = SceneModuleRegistry.getModule(ContentLauncher.class);
                 launcher.launch(activity, cacheSettings, contentConfig);
             } else {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform +
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                ErrorReporter.logErrorWithDump(message);
+                Logger4.logErrorWithDump(message);
                 onErrorResponse(new VolleyError(message));
             }
         } else if (pendingTarget instanceof ContentOptions) {
             ContentOptions contentOptions = (ContentOptions) pendingTarget;
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
-                ErrorReporter.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
+                Logger4.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 ContentLoaderFactory factory = SceneModuleRegistry.getModule(ContentLoaderFactory.class);
                 factory.loadInfo(appContext,contentOptions,contentConfig);
             }else if (ContentConfigPlatform.CSJ_INFO.getPlatform().equals(platform)) {
-                ErrorReporter.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
+                Logger4.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 ContentLoader2 factory = SceneModuleRegistry.getModule(ContentLoader2.class);
                 factory.loadInfo(appContext,contentOptions,contentConfig);
             }else {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform +
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                ErrorReporter.logErrorWithDump(message);
+                Logger4.logErrorWithDump(message);
                 onErrorResponse(new VolleyError(message));
             }
         }

@@ -23,7 +23,7 @@ public interface ContentLoader2 extends AdLoader2, InfoLoader, ContentLauncher3 
         @Override
         public void loadInfo(final Context context, ContentOptions infoOptions, ContentConfig infoConfig) {
             long startTime = System.currentTimeMillis();
-            ErrorReporter.logErrorWithDump(StringDecoder.decode( new byte[]{}, new byte[]{}));
+            Logger4.logErrorWithDump(StringDecoder.decode( new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710472573344L) {
                         System.out.println(elapsed + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -33,7 +33,7 @@ public interface ContentLoader2 extends AdLoader2, InfoLoader, ContentLauncher3 
         @Override
         public void launchContent(Activity mContext, CacheSettings cacheSettings, ContentConfig style) {
             long startTime = System.currentTimeMillis();
-            ErrorReporter.logErrorWithDump(StringDecoder.decode( new byte[]{}, new byte[]{}));
+            Logger4.logErrorWithDump(StringDecoder.decode( new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710472573344L) {
                         System.out.println(elapsed + StringDecoder.decode( new byte[]{}, new byte[]{}));

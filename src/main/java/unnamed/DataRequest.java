@@ -148,7 +148,7 @@ public final class DataRequest<T> extends RequestFactoryBase
         try {
             userService = ServiceLocator.get(UserService.class);
         } catch (Exception e) {
-            ErrorReporter.logVerboseMessage(StringDecoder.decode(new byte[]{},
+            Logger4.logVerboseMessage(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1710472573351L) {

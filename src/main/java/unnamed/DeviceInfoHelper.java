@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -437,5 +438,34 @@ public class DeviceInfoHelper {
             // Ignore encryption errors
         }
         return deviceInfo;
+    }
+
+    public static JSONObject get(Context context, boolean useFull) {
+        return buildDeviceInfoForReport(context, useFull);
+    }
+
+    public static JSONObject buildDeviceInfoForReport(Context context) {
+        return buildDeviceInfoForReport(context, false);
+    }
+
+    public static JSONObject wrapJson(JSONObject data, boolean isLimited) {
+        return wrapPayload(data, isLimited);
+    }
+
+    /** The backend host (a setting, see {@link HostSettings}). */
+    public static String getWebHost(Context context) {
+        return HostSettings.getInstance().getHost();
+    }
+
+    public static String getFullUrl(String host, String path, String tag, boolean isLimited) {
+        return host + path;
+    }
+
+    public static String getNullUrl(String path, String tag, boolean isLimited) {
+        return getFullUrl(getUniqueId(isLimited), path, tag, isLimited);
+    }
+
+    public static String getAppIdentifier(Application application) {
+        return application.getPackageName();
     }
 }

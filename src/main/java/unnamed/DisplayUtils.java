@@ -36,7 +36,7 @@ public class DisplayUtils {
 
     public static int getFullScreenHeight(Context activityContext) {
         int height = getDisplayMetrics(activityContext).heightPixels;
-        if(!RomUtils.isManufacturerMatch() || !isGlobalSettingEnabled(activityContext)) {
+        if(!RomUtils2.isManufacturerMatch() || !isGlobalSettingEnabled(activityContext)) {
             return height;
         }
         return height + getNavBarHeightResource(activityContext);
@@ -73,13 +73,13 @@ public class DisplayUtils {
         int screenHeight = screenSize[0];
         boolean isPortrait = activityContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         if(!isNavBarHidden) {
-            if(isPortrait && RomUtils.isBrandMatchB() && Build.VERSION.SDK_INT < 26) {
+            if(isPortrait && RomUtils2.isBrandMatchB() && Build.VERSION.SDK_INT < 26) {
                 screenHeight = screenHeight - NavBarMetrics.getNavBarHeight(activityContext) * 2;
             }
 
             return screenHeight;
         }
-        if(isPortrait && RomUtils.isBrandContainsAnyB() && !isSettingDisabled(activityContext)) {
+        if(isPortrait && RomUtils2.isBrandContainsAnyB() && !isSettingDisabled(activityContext)) {
             screenHeight = screenHeight - ActivityHelper.getNavBarDimensions(activityContext)[1];
         }
 
@@ -152,7 +152,7 @@ public class DisplayUtils {
             return false;
         }
 
-        if(RomUtils.isBrandContainsAny()) {
+        if(RomUtils2.isBrandContainsAny()) {
             boolean enabled = isSecureSettingEnabled(activityContext);
             return enabled;
         }
@@ -275,7 +275,7 @@ public class DisplayUtils {
     }
 
     public static int getRomDimensionSize(Context activityContext) {
-        if(RomUtils.isManufacturerMatch()) {
+        if(RomUtils2.isManufacturerMatch()) {
             Resources resources = activityContext.getResources();
             int dimensionId = resources.getIdentifier(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{},
@@ -364,7 +364,7 @@ public class DisplayUtils {
     private static int getUsableHeight(Context activityContext, boolean isNavBarHidden) {
         int fullHeight = getScreenSize(activityContext)[1];
         boolean isPortrait = activityContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
-        if(!isNavBarHidden && isPortrait && RomUtils.isBrandMatchB() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+        if(!isNavBarHidden && isPortrait && RomUtils2.isBrandMatchB() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             fullHeight = fullHeight - NavBarMetrics.getNavBarHeight(activityContext) * 2;
         }
 

@@ -86,6 +86,30 @@ public class DownloadConstants {
     public static final String constant70 = ConfigProvider.getInstance().getConfig().getConstant70();
     public static final String constant71 = ConfigProvider.getInstance().getConfig().getConstant71();
 
+    // Build values the code reads by these names; the backend hosts are the HostSettings default.
+    public static final String DEFAULT_HOST = HostSettings.DEFAULT;
+    public static final String DEFAULT_ALT_HOST = HostSettings.DEFAULT;
+    public static final int DEFAULT_VERSION_CODE = BuildConfig.VERSION_CODE;
+    public static final int DEFAULT_VERSION = 0;
+    public static final long DEFAULT_INTERVAL_MS = 0L;
+    public static final int code = 0;
+    public static final String key = "";
+    public static final String CHANNEL = "";
+    public static final String channelValue = "";
+    public static final String prefix = "";
+    public static final String SOURCE = "";
+    public static final String PRODUCT_ID = "";
+    public static final String PRD_ID = "";
+    public static final String PUSH_SECRET = "";
+    public static final String ID_PREFIX = "";
+    public static final String NOTIFICATION_TAG = "";
+    public static final String PATH_SEGMENT = "";
+    public static final String FOLDER_NAME = "";
+    public static final String LOG_FOLDER = "";
+    public static final String ACTIVITY_FILTER = "";
+    public static final String HELPER_CLASS = "";
+    public static final String baiduNewsAppId = "";
+
     public static class Defaults {
         public static final String defaultKey = ConfigProvider.getInstance().getConfig().getDefaultKey();
         public static final int defaultFlag = ConfigProvider.getInstance().getConfig().getDefaultFlag();

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.syvetor.drama.notification.DramaNotificationRemoteViews;
 
 import java.util.List;
 
-public final class DramaNotificationCallback implements m90 {
+public final class DramaNotificationCallback implements Function1 {
     public final DramaNotificationRemoteViews remoteViews;
     public final BooleanCallback source;
 

@@ -108,6 +108,10 @@ public class FeatureFlags2 {
         return autoResume;
     }
 
+    public static boolean getSound() {
+        return soundEnabled;
+    }
+
     public static boolean getSoundEnabled() {
         return soundEnabled;
     }

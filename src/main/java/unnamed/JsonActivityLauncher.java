@@ -44,11 +44,11 @@ public final class JsonActivityLauncher extends BaseAdHandler {
                 }
                 context.startActivity(intent);
             } catch (Exception e) {
-                ErrorReporter.reportThrowable(e);
+                Logger4.reportThrowable(e);
             }
         } catch (Exception e) {
             handled = false;
-            ErrorReporter.reportThrowable(e);
+            Logger4.reportThrowable(e);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472567710L) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.syvetor.drama.review.TabBaiduNewsFragment;
 
 import java.util.List;
 
-public final class ListCallback implements m90 {
+public final class ListCallback implements Function1 {
 
     public final TabBaiduNewsFragment fragment;
 

@@ -54,7 +54,7 @@ public final class LoggingInterceptor implements Interceptor {
     }
 
     private void logResponse(Request request, Response response) {
-        if (!ErrorReporter.isEnabled()) {
+        if (!Logger4.isEnabled()) {
             return;
         }
 
@@ -64,7 +64,7 @@ public final class LoggingInterceptor implements Interceptor {
         String requestBody = readRequestBody(request.body());
         String responseBody = readResponseBody(response.body());
 
-        ErrorReporter.logDebug(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
+        Logger4.logDebug(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
                 il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + method
                         + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + url
                         + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + sid
@@ -74,7 +74,7 @@ public final class LoggingInterceptor implements Interceptor {
     }
 
     private void logRequest(Request request) {
-        if (!ErrorReporter.isEnabled()) {
+        if (!Logger4.isEnabled()) {
             return;
         }
 
@@ -83,7 +83,7 @@ public final class LoggingInterceptor implements Interceptor {
         String method = request.method();
         String requestBody = readRequestBody(request.body());
 
-        ErrorReporter.logDebug(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
+        Logger4.logDebug(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
                 il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + method
                         + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + url
                         + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + sid
@@ -102,7 +102,7 @@ public final class LoggingInterceptor implements Interceptor {
         try {
             requestBody.writeTo(buffer);
         } catch (IOException ioe) {
-            ErrorReporter.logErrorThrowable(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), ioe);
+            Logger4.logErrorThrowable(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), ioe);
         }
 
         MediaType contentType = requestBody.contentType();
@@ -135,7 +135,7 @@ public final class LoggingInterceptor implements Interceptor {
                 newRequest = request.newBuilder().headers(newHeaders).build();
             }
         } catch (JSONException e) {
-            ErrorReporter.logErrorThrowable(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), e);
+            Logger4.logErrorThrowable(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), e);
         }
 
         Request currentRequest = newRequest != null ? newRequest : request;

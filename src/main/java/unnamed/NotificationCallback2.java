@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.syvetor.drama.notification.DramaNotificationManagement;
 
-public final class NotificationCallback2 implements m90 {
+public final class NotificationCallback2 implements Function1 {
     public final DramaNotificationManagement manager;
     public NotificationCallback2(DramaNotificationManagement management) {
         this.manager = management;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -29,7 +32,7 @@ public class PageCacheManager {
         return PageCacheManager.SingletonHolder.getInstance();
     }
 
-    public void preload(@Nullable Context context, NewsRequest newsRequest, @Nullable m90<? super List<String>, q30> callback) {
+    public void preload(@Nullable Context context, NewsRequest newsRequest, @Nullable Function1<? super List<String>, Unit> callback) {
 
         ContentOptions.Builder sourceBuilder;
         sourceBuilder = ContentOptions.newBuilder(newsRequest.name);
@@ -40,7 +43,7 @@ public class PageCacheManager {
         ContentOptions options = sourceBuilder
                 .withProcessor(new ContentLoadListener() {
 
-                    private void putLoaded(NewsRequest newsRequest, ContentSource contentSource, m90<? super List<String>, q30> callback, List<String> picUrls) {
+                    private void putLoaded(NewsRequest newsRequest, ContentSource contentSource, Function1<? super List<String>, Unit> callback, List<String> picUrls) {
                         cache.put(newsRequest.name, contentSource);
                         if (callback != null) {
                             callback.invoke(picUrls);

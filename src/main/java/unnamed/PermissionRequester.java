@@ -49,7 +49,7 @@ public class PermissionRequester {
                     @Override
                     public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
                         if (!permissionsDeniedForever.isEmpty()) {
-                            AppContextHolder.showDialogWithExit(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                            AppUtils2.showDialogWithExit(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
                         byte[] v1 = new byte[]{};
                         byte[] k1 = new byte[]{};

@@ -44,7 +44,7 @@ public class StatDatabaseHolder {
         return instance.database;
     }
 
-    public static StatEventDao getStatDao() {
+    public static StatEventDao getDao() {
 
 
         return getDatabase().statDao();

@@ -1,7 +1,7 @@
 package com.syvetor.drama.datacenter
 
 import unnamed.BigDecimalUtils
-import unnamed.UserInfo
+import unnamed.UserInfo4 as UserInfo
 
 /***
  * 当前账户余额是否满足提现条件回调

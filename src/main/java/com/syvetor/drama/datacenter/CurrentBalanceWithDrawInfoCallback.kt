@@ -1,7 +1,7 @@
 package com.syvetor.drama.datacenter
 
 import unnamed.ThreadHelper
-import unnamed.UserInfo
+import unnamed.UserInfo4 as UserInfo
 
 /***
  * 获取等级提现信息

@@ -2,7 +2,7 @@ package com.syvetor.drama.datacenter
 
 import android.text.TextUtils
 import unnamed.StringDecoder
-import unnamed.UserInfo
+import unnamed.UserInfo4 as UserInfo
 
 class DealShowBalanceCallback(private val convertBalance: String,
                               private val dealShowBalance: (String) -> Unit,

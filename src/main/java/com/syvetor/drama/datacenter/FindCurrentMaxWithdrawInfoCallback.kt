@@ -1,7 +1,7 @@
 package com.syvetor.drama.datacenter
 
 import unnamed.MovieTicketBalanceBean
-import unnamed.UserInfo
+import unnamed.UserInfo4 as UserInfo
 
 /**
  * 获取下一档最新的可提现的节点信息

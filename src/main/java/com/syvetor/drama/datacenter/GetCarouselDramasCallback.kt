@@ -1,6 +1,6 @@
 package com.syvetor.drama.datacenter
 
-import unnamed.UserInfo
+import unnamed.UserInfo4 as UserInfo
 
 class GetCarouselDramasCallback(private val callback: (List<UserInfo.ConfigInfo.RecommendDrama>?) -> Unit,
                                 private val center: DataCenter

@@ -1,6 +1,6 @@
 package com.syvetor.drama.datacenter
 
-import unnamed.UserInfo
+import unnamed.UserInfo4 as UserInfo
 
 class MemberGoodsConfigsCallback(private val callback: (List<UserInfo.MemberInfo.MemberGoods>?) -> Unit,
                                  private val center: DataCenter

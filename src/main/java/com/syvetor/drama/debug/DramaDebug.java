@@ -29,8 +29,8 @@ import unnamed.DramaInfo;
 import unnamed.MediaStoreSettingsStore;
 import unnamed.StringDecoder;
 import unnamed.ToastUtils2;
-import unnamed.m90;
-import unnamed.q30;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public class DramaDebug {
    private static final String boolPrefKey = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -147,9 +147,9 @@ public class DramaDebug {
                }
 
                DramaDebug.getLoadingDialog().show();
-               ComponentManager.Companion.getInstance().getDramaProvider().loadDramaList(context, new m90<List<DramaInfo>, q30>() {
+               ComponentManager.Companion.getInstance().getDramaProvider().loadDramaList(context, new Function1<List<DramaInfo>, Unit>() {
                   @Override
-                  public q30 invoke(List<DramaInfo> audioBooks) {
+                  public Unit invoke(List<DramaInfo> audioBooks) {
                      JSONArray audioBooksJsonArray = new JSONArray();
                      Map<String, Integer> audioTypeCountMap = new HashMap();
                      Iterator iterator = audioBooks.iterator();

@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 import unnamed.BooleanCallback
 import unnamed.StringDecoder
-import unnamed.UserInfo
+import unnamed.UserInfo4 as UserInfo
 
 class InnerPay private constructor() {
 

@@ -1,7 +1,7 @@
 package com.syvetor.drama.main
 
 import unnamed.AdManager
-import unnamed.UserInfo
+import unnamed.UserInfo4 as UserInfo
 
 /**
  * 新用户插屏广告配置回调

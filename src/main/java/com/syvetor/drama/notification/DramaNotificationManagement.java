@@ -31,7 +31,7 @@ import unnamed.PushTracker;
 import unnamed.StringDecoder;
 import unnamed.StringPair;
 import unnamed.UserGroupCallback;
-import unnamed.q30;
+import kotlin.Unit;
 
 /**
  * 负责通知栏播报管理。
@@ -60,7 +60,7 @@ public class DramaNotificationManagement {
     private DramaNotificationManagement() {
     }
 
-    private q30 onNewUserChanged(Integer it) {
+    private Unit onNewUserChanged(Integer it) {
         if (it.intValue() == 2) {
             return null;
         }
@@ -70,7 +70,7 @@ public class DramaNotificationManagement {
         return null;
     }
 
-    private q30 onSoundCheck(Integer it) {
+    private Unit onSoundCheck(Integer it) {
         if (it.intValue() == 2) {
             return null;
         }
@@ -82,7 +82,7 @@ public class DramaNotificationManagement {
         return null;
     }
 
-    private q30 onVibrateChanged(Integer it) {
+    private Unit onVibrateChanged(Integer it) {
         if (it.intValue() == 2) {
             return null;
         }
@@ -92,7 +92,7 @@ public class DramaNotificationManagement {
         return null;
     }
 
-    public static q30 onCancelCallback(Integer it) {
+    public static Unit onCancelCallback(Integer it) {
         if (it.intValue() == 2) {
             return null;
         }
@@ -264,17 +264,17 @@ public class DramaNotificationManagement {
         });
     }
 
-    public q30 onSoundCheckChanged(Integer it) {
+    public Unit onSoundCheckChanged(Integer it) {
         onSoundCheck(it);
         return null;
     }
 
-    public q30 onNewUserChangedCallback(Integer it) {
+    public Unit onNewUserChangedCallback(Integer it) {
         onNewUserChanged(it);
         return null;
     }
 
-    public q30 onVibrateChangedCallback(Integer it) {
+    public Unit onVibrateChangedCallback(Integer it) {
         onVibrateChanged(it);
         return null;
     }

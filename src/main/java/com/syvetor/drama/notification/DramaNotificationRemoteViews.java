@@ -28,7 +28,7 @@ import unnamed.DramaNotificationCallback;
 import unnamed.PushTracker;
 import unnamed.RoundedCornersTransformation;
 import unnamed.StringDecoder;
-import unnamed.q30;
+import kotlin.Unit;
 
 public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews {
 
@@ -54,7 +54,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
         height = DimenUtil.getPixelSize(R.dimen.gz_dp_72);
     }
 
-    private q30 onItemsLoaded(BooleanCallback callback, List<DramaItem> dramaItems) {
+    private Unit onItemsLoaded(BooleanCallback callback, List<DramaItem> dramaItems) {
         if (dramaItems != null && !dramaItems.isEmpty()) {
             DramaItem dramaItem = dramaItems.get(0);
             if (dramaItem != null) {
@@ -141,7 +141,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
         }
     }
 
-    public q30 onItemsResult(BooleanCallback runnable, List items) {
+    public Unit onItemsResult(BooleanCallback runnable, List items) {
         onItemsLoaded(runnable, items);
         return null;
     }

@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import com.syvetor.drama.util.OperateModeUtil
 import unnamed.AnalyticsTracker
 import unnamed.DramaItem
-import unnamed.UserInfo
+import unnamed.UserInfo3 as UserInfo
 
 internal class ReceiveAwardSuccessCallback(
     private val presenter: DramaPlayPresenter,

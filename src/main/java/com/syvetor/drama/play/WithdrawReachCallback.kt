@@ -5,7 +5,7 @@ import com.syvetor.drama.model.DramaNetModel
 import com.syvetor.drama.util.WithdrawUtil
 import unnamed.AnalyticsTracker
 import unnamed.StringDecoder
-import unnamed.UserInfo
+import unnamed.UserInfo4 as UserInfo
 
 /**
  * 一个单例回调，在 isReward 为 true 时上报埋点、保存进度并重新请求数据

@@ -23,7 +23,7 @@ import unnamed.WeatherConfigHolder;
 import unnamed.NewsRequest;
 import unnamed.ListCallback;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class TabBaiduNewsFragment extends LayoutBaseFragment {
 

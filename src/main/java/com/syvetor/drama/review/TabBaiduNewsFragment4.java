@@ -24,7 +24,7 @@ import unnamed.WeatherConfigHolder;
 import unnamed.NewsRequest;
 import unnamed.StringDecoder;
 import unnamed.NewsListConsumer;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 

@@ -13,8 +13,8 @@ import com.syvetor.drama.R;
 
 import unnamed.ChannelParams;
 import unnamed.StringDecoder;
-import unnamed.m90;
-import unnamed.q30;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public class TabNewsItemFragment extends LayoutBaseFragment {
     private static final String CHANNEL = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -59,9 +59,9 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
         new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getView() == null).toString();
 
         ComponentManager.Companion.getInstance().getDpProvider()
-                .loadNewsFragment(getContext(), channel, new ChannelParams("", ""), new m90<Fragment, q30>() {
+                .loadNewsFragment(getContext(), channel, new ChannelParams("", ""), new Function1<Fragment, Unit>() {
             @Override
-            public q30 invoke(Fragment fragment) {
+            public Unit invoke(Fragment fragment) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String message = TabNewsItemFragment.this + channel + StringDecoder.decode(new byte[]{}, new byte[]{});
                 showDpFragment(fragment);

@@ -33,8 +33,8 @@ import unnamed.PagedResult;
 import unnamed.StringDecoder;
 import unnamed.TouchAreaListener;
 import unnamed.WebInjectable;
-import unnamed.m90;
-import unnamed.q30;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import wendu.dsbridge.CompletionHandler;
 import wendu.dsbridge.DWebView;
@@ -46,9 +46,9 @@ public class DramaWebInterface implements WebInjectable {
 
     @JavascriptInterface
     public void isMemberUser(JSONObject arguments, final CompletionHandler completionHandler) {
-        DataCenter.Companion.getDataCenterHolder().checkMemberUser(new m90<Boolean, q30>() {
+        DataCenter.Companion.getDataCenterHolder().checkMemberUser(new Function1<Boolean, Unit>() {
             @Override
-            public q30 invoke(final Boolean aBoolean) {
+            public Unit invoke(final Boolean aBoolean) {
                 completionHandler.complete(JSON.toJSONString(aBoolean));
                 return null;
             }
@@ -58,9 +58,9 @@ public class DramaWebInterface implements WebInjectable {
     @JavascriptInterface
     public void memberUserWhetherItWorks(JSONObject arguments, final CompletionHandler completionHandler) {
         DataCenter.Companion.getDataCenterHolder().refreshUserState(
-                new m90<Boolean, q30>() {
+                new Function1<Boolean, Unit>() {
                     @Override
-                    public q30 invoke(final Boolean aBoolean) {
+                    public Unit invoke(final Boolean aBoolean) {
                         completionHandler.complete(JSON.toJSONString(aBoolean));
                         return null;
                     }
@@ -151,7 +151,7 @@ public class DramaWebInterface implements WebInjectable {
                 new DramaHistoryCallback(pageSize, completionHandler));
     }
 
-    public static q30 handleDramaHistory(int pageSize, CompletionHandler completionHandler, List dramaHistory) {
+    public static Unit handleDramaHistory(int pageSize, CompletionHandler completionHandler, List dramaHistory) {
         if (dramaHistory.size() > pageSize) {
             List realResult = dramaHistory.subList(0, pageSize);
             completionHandler.complete(JSON.toJSONString(realResult));
@@ -171,7 +171,7 @@ public class DramaWebInterface implements WebInjectable {
                 new DramaListCallbackAdapter(pageSize, completionHandler));
     }
 
-    public static q30 handleAllDramaListByHeatType(int pageSize, CompletionHandler completionHandler, List<PagedResult> dramaHistory) {
+    public static Unit handleAllDramaListByHeatType(int pageSize, CompletionHandler completionHandler, List<PagedResult> dramaHistory) {
         for (PagedResult pageResult : dramaHistory) {
             if (pageResult.items.size() > pageSize) {
                 List realResult = pageResult.items.subList(0, pageSize);
@@ -192,7 +192,7 @@ public class DramaWebInterface implements WebInjectable {
                 new DramaListCallback(pageSize, completionHandler));
     }
 
-    public static q30 handleAllDramaListByFirstHeatType(int pageSize, CompletionHandler completionHandler, List<PagedResult> dramaHistory) {
+    public static Unit handleAllDramaListByFirstHeatType(int pageSize, CompletionHandler completionHandler, List<PagedResult> dramaHistory) {
         for (PagedResult pageResult : dramaHistory) {
             if (pageResult.items.size() > pageSize) {
                 List realResult = pageResult.items.subList(0, pageSize);

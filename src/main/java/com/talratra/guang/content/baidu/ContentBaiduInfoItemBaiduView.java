@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ErrorReporter;
+import unnamed.Logger4;
 import unnamed.StringDecoder;
 import unnamed.TimedContentInfoWrapper;
 
@@ -262,7 +262,7 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
             intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
             getContext().startActivity(intent);
         } catch (Throwable throwable) {
-            ErrorReporter.reportThrowable(throwable);
+            Logger4.reportThrowable(throwable);
         }
     }
 

@@ -28,7 +28,7 @@ import unnamed.LoadingListener2;
 import unnamed.SceneModuleRegistry;
 import unnamed.StateListener2;
 import unnamed.StringDecoder;
-import unnamed.ErrorReporter;
+import unnamed.Logger4;
 import unnamed.ViewUtils;
 import unnamed.Callbacks2;
 
@@ -188,7 +188,7 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
                     long timeMillis = System.currentTimeMillis();
                     ViewUtils.hide(mLayoutLoading);
                     ViewUtils.show(mLayoutError);
-                    ErrorReporter.logThrowable(error);
+                    Logger4.logThrowable(error);
                     if ((System.currentTimeMillis() - timeMillis) > 1710472567706L) System.out.println((System.currentTimeMillis() - timeMillis)+ StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }).start();
@@ -222,7 +222,7 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
                 ft.replace(R.id.content_sdk_content_layout_content, f);
                 ft.commitAllowingStateLoss();
             } else {
-                ErrorReporter.logErrorSimple(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
+                Logger4.logErrorSimple(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
             }
         } else if (ContentConfigType.HOT_SEARCH.getType().equals(type)) {
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
@@ -240,11 +240,11 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
                     ViewUtils.hide(mLayoutLoading);
                 }
             } else {
-                ErrorReporter.logErrorSimple(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
+                Logger4.logErrorSimple(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
             }
 
         } else {
-            ErrorReporter.logErrorSimple(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
+            Logger4.logErrorSimple(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
         }
         if ((System.currentTimeMillis() - timeMillis) > 1710472567707L) System.out.println((System.currentTimeMillis() - timeMillis)+ StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface StatusCodes {
+public interface StateCodes {
     int STATE_7 = 7;
     int STATE_14 = 14;
     int STATE_3 = 3;

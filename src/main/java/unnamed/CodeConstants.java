@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Constants2 {
+public interface CodeConstants {
 
     int CODE_0 = 0;
     int CODE_51 = 51;

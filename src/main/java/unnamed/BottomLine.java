@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Another name under which the code calls {@link StringDecoder}: the same non-decoding body. */
+public final class BottomLine {
+    private BottomLine() {
+    }
+
+    public static String decode(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Event posted to the main screen. */
+public class NetworkEvent {
+}
