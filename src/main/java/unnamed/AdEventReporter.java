@@ -69,7 +69,7 @@ public class AdEventReporter extends BaseApi {
                 .setMethod(1)
                 .setSuccessListener(new Callbacks.SuccessListener<JSONObject>() {
                     @Override
-                    public void onResponse(JSONObject json) {
+                    public void onSuccess(JSONObject json) {
                         long startTime = System.currentTimeMillis();
                         long endTime = System.currentTimeMillis() - startTime;
                         if (endTime > 1710472568360l) {
@@ -79,7 +79,7 @@ public class AdEventReporter extends BaseApi {
                 })
                 .setErrorListener(new Callbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
                         long endTime = System.currentTimeMillis() - startTime;
                         if (endTime > 1710472568359l) {
@@ -111,7 +111,7 @@ public class AdEventReporter extends BaseApi {
                 .setMethod(1)
                 .setSuccessListener(new Callbacks.SuccessListener<JSONObject>() {
                     @Override
-                    public void onResponse(JSONObject json) {
+                    public void onSuccess(JSONObject json) {
                         long startTime = System.currentTimeMillis();
                         long endTime = System.currentTimeMillis() - startTime;
                         if (endTime > 1710472568359l) {
@@ -120,7 +120,7 @@ public class AdEventReporter extends BaseApi {
                     }
                 }).setErrorListener(new Callbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
                         long endTime = System.currentTimeMillis() - startTime;
                         if (endTime > 1710472568359l) {

@@ -67,7 +67,7 @@ public class AdStrategyFetcher extends BaseRequest {
     @Override
     public String getHost() {
         long startTime = System.currentTimeMillis();
-        AdSdkConfig adSdkConfig = ServiceLocator.get(AdSdkConfig.class);
+        AdSdkConfig adSdkConfig = ModuleManager.get(AdSdkConfig.class);
         int serverType = adSdkConfig.getServerType();
         if (serverType == 0) {
             String host = StringDecoder.decode(new byte[]{}, new byte[]{});

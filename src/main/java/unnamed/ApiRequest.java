@@ -8,6 +8,7 @@ import com.syvetor.basis.net.CommonServerError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 public class ApiRequest extends BaseJsonRequest {
 
@@ -78,13 +79,13 @@ public class ApiRequest extends BaseJsonRequest {
     }
 
     @Override
-    public Callbacks<JSONObject> parseNetworkResponse(RawResponse response) {
+    public Response<JSONObject> parseNetworkResponse(RawResponse response) {
         try {
             String jsonStr = FileUtils3.decodeGzipText(response.data);
-            return Callbacks.success(new JSONObject(jsonStr),
+            return Response.success(new JSONObject(jsonStr),
                     CacheHeaderReader.read(response));
         } catch (Exception exception) {
-            return Callbacks.error(new ParseError(exception));
+            return Response.error(new ParseError(exception));
         }
     }
 

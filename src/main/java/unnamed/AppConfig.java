@@ -10,6 +10,18 @@ import org.json.JSONObject;
  * 应用配置提供者接口.
  */
 public interface AppConfig extends AdCoreApi {
+
+    static Context getContext() {
+        return AppContextHolder.getContext();
+    }
+
+    static Context getAppContext() {
+        return AppContextHolder.getContext();
+    }
+
+    static String decode(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
     /**
      * 获取应用名称.
      *

@@ -125,7 +125,7 @@ public class AppContext {
             MMKV.setLogLevel(MMKVLogLevel.LevelDebug);
         }
 
-        ServiceLocator.init(application);
+        ModuleManager.init(application);
 
         // 配置未提供日志设置时使用默认值。
         LogConfigE[] logConfigs = adConfig.getLogConfigs();
@@ -267,7 +267,7 @@ public class AppContext {
      * 加载全屏广告。
      */
     public static void loadFullScreenAd(Activity activity, boolean allowRetry, AdEventListener6 listener) {
-        ServiceLocator.get(AdLoader2.class).loadFullScreenAd(activity, allowRetry, listener);
+        ModuleManager.get(AdLoader2.class).loadFullScreenAd(activity, allowRetry, listener);
     }
 
     /**
@@ -364,7 +364,7 @@ public class AppContext {
     @Nullable
     public static PermissionChecker2 getPermissionChecker() {
         if (initialized) {
-            CacheKeys service = ServiceLocator.get(CacheKeys.class);
+            CacheKeys service = ModuleManager.get(CacheKeys.class);
             if (service != null) {
                 return service;
             }
@@ -462,7 +462,7 @@ public class AppContext {
      * 判断是否已经加载出广告。
      */
     public static boolean isAdLoaded() {
-        AdLoader3 loader = ServiceLocator.get(AdLoader3.class);
+        AdLoader3 loader = ModuleManager.get(AdLoader3.class);
         if (loader == null) {
             return false;
         }
@@ -644,7 +644,7 @@ public class AppContext {
      * 发起微信授权。
      */
     public static void sendWxAuth(Context context, WxLoginCallback callback) {
-        ServiceLocator.get(WechatEventHandler.class).sendWxResponse(
+        ModuleManager.get(WechatEventHandler.class).sendWxResponse(
                 context, 1, callback);
     }
 
@@ -662,7 +662,7 @@ public class AppContext {
      * 读取用户信息中的 mustangUserNum，缺失时返回 0。
      */
     public static int getMustangUserNum() {
-        UserService service = ServiceLocator.get(UserService.class);
+        UserService service = ModuleManager.get(UserService.class);
         if (service != null) {
             UserInfo info = service.getUserInfo();
             if (info != null) {
@@ -690,7 +690,7 @@ public class AppContext {
      * 用户信息缺失时重新拉取。
      */
     public static void ensureUserInfo() {
-        UserService service = ServiceLocator.get(UserService.class);
+        UserService service = ModuleManager.get(UserService.class);
         if (service == null) {
             return;
         }
@@ -704,7 +704,7 @@ public class AppContext {
      * 发起授权请求，服务缺失时直接回调失败。
      */
     public static void requestAuth(String platform, String scene, AdLoader3.ResultCallback callback) {
-        AdLoader3 loader = ServiceLocator.get(AdLoader3.class);
+        AdLoader3 loader = ModuleManager.get(AdLoader3.class);
         if (loader == null) {
             if (callback != null) {
                 callback.onResult(false, StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -762,7 +762,7 @@ public class AppContext {
      */
     public static void setWxLoginCallback(WxLoginCallback callback) {
         wxLoginCallback = callback;
-        ServiceLocator.get(WechatEventHandler.class).onWxShareRequest(callback);
+        ModuleManager.get(WechatEventHandler.class).onWxShareRequest(callback);
     }
 
     /**
@@ -783,7 +783,7 @@ public class AppContext {
         if (PrivacyManager.getInstance().isPrivacyAgreed()) {
             return;
         }
-        UserService userService = ServiceLocator.get(UserService.class);
+        UserService userService = ModuleManager.get(UserService.class);
         userService.fetchUserInfo(new Callbacks.SuccessListener<UserInfo>() {
             @Override
             public void onSuccess(UserInfo userInfo) {
@@ -882,7 +882,7 @@ public class AppContext {
      * 读取用户的支付宝用户 ID。
      */
     public static String getAliUserId() {
-        UserService userService = ServiceLocator.get(UserService.class);
+        UserService userService = ModuleManager.get(UserService.class);
         if (userService != null && userService.getUserInfo() != null) {
             return userService.getUserInfo().getAliUserId();
         }
@@ -902,7 +902,7 @@ public class AppContext {
     @Nullable
     public static FunctionInnerBuy getFunctionInnerBuy() {
         if (initialized) {
-            ContentFunctions service = ServiceLocator.get(ContentFunctions.class);
+            ContentFunctions service = ModuleManager.get(ContentFunctions.class);
             if (service != null) {
                 return service;
             }
@@ -953,7 +953,7 @@ public class AppContext {
      * 设置用户信息回调。
      */
     public static void setUserInfoCallback(UserInfoCallback callback) {
-        ServiceLocator.get(UserService.class).setSession(callback);
+        ModuleManager.get(UserService.class).setSession(callback);
     }
 
     /**
@@ -980,7 +980,7 @@ public class AppContext {
      * 加载全屏广告，允许重试。
      */
     public static void loadFullScreenAdWith(Activity activity, AdEventListener6 listener) {
-        ServiceLocator.get(AdLoader2.class).loadFullScreenAd(activity, true, listener);
+        ModuleManager.get(AdLoader2.class).loadFullScreenAd(activity, true, listener);
     }
 
     /**
@@ -1041,7 +1041,7 @@ public class AppContext {
      * 发起登录请求，服务缺失时直接回调失败。
      */
     public static void requestLogin(String platform, AdLoader3.ResultCallback callback) {
-        AdLoader3 loader = ServiceLocator.get(AdLoader3.class);
+        AdLoader3 loader = ModuleManager.get(AdLoader3.class);
         if (loader == null) {
             if (callback != null) {
                 callback.onResult(false, StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -1107,7 +1107,7 @@ public class AppContext {
      * 读取用户 ID。
      */
     public static String getUserId() {
-        UserService userService = ServiceLocator.get(UserService.class);
+        UserService userService = ModuleManager.get(UserService.class);
         if (userService != null && userService.getUserInfo() != null) {
             return userService.getUserInfo().getUserId();
         }
@@ -1150,11 +1150,47 @@ public class AppContext {
         return application == null ? Utils.getApp() : application;
     }
 
+    public static Application getInstance() {
+        return getApplication();
+    }
+
+    public static Context getContext() {
+        return getApplication();
+    }
+
+    public static AdConfig getConfig() {
+        return adConfig;
+    }
+
+    public static AdConfig getAdManager() {
+        return adConfig;
+    }
+
+    public static AdConfig getAppInfo() {
+        return adConfig;
+    }
+
+    public static boolean isDebug() {
+        return isDebugMode();
+    }
+
+    public static boolean isDebugEnabled() {
+        return isDebugMode();
+    }
+
+    public static boolean isLogEnabled() {
+        return LogUtil.getLoggable();
+    }
+
+    public static String getVersionName() {
+        return AppUtils.getAppVersionName();
+    }
+
     /**
      * 获取广告加载时间戳。
      */
     public static long getLoadTimestamp() {
-        AdLoader3 loader = ServiceLocator.get(AdLoader3.class);
+        AdLoader3 loader = ModuleManager.get(AdLoader3.class);
         if (loader == null) {
             return 0L;
         }
@@ -1165,7 +1201,7 @@ public class AppContext {
      * 获取 Loader 标签。
      */
     public static String getLoaderTag() {
-        AdLoader3 loader = ServiceLocator.get(AdLoader3.class);
+        AdLoader3 loader = ModuleManager.get(AdLoader3.class);
         if (loader == null) {
             return null;
         }

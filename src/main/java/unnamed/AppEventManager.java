@@ -53,7 +53,7 @@ public class AppEventManager {
             object.put(StringCipher.decode(new byte[]{}, new byte[]{}), eventName);
             requester.sendJsonRequest(object, new Callbacks.SuccessListener() {
                 @Override
-                public void onResponse(Object response) {
+                public void onSuccess(Object response) {
                     long start = System.currentTimeMillis();
                     handle((JSONObject) response);
                     long elapsed = System.currentTimeMillis() - start;
@@ -72,7 +72,7 @@ public class AppEventManager {
                 }
             }, new Callbacks.ErrorListener() {
                 @Override
-                public void onErrorResponse(VolleyError error) {
+                public void onError(VolleyError error) {
                     long start = System.currentTimeMillis();
                     EventBus.getDefault().post(new AdLevel(3));
                     long elapsed = System.currentTimeMillis() - start;

@@ -6,7 +6,7 @@ public class ClassRegistry {
         long currentTimeMillis = System.currentTimeMillis();
         String canonicalName = cls.getCanonicalName();
         proxyCls.getCanonicalName();
-        ServiceLocator.register(canonicalName, proxyCls);
+        ModuleManager.register(canonicalName, proxyCls);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710472567608L) {
             System.out.println(l

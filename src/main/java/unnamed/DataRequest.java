@@ -146,7 +146,7 @@ public final class DataRequest<T> extends RequestFactoryBase
         long currentTimeMillis = System.currentTimeMillis();
         UserService userService = null;
         try {
-            userService = ServiceLocator.get(UserService.class);
+            userService = ModuleManager.get(UserService.class);
         } catch (Exception e) {
             Logger4.logVerboseMessage(StringDecoder.decode(new byte[]{},
                     new byte[]{}));

@@ -233,7 +233,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 }
             }
             this.orderApi.submitRequired(orderId, new Callbacks.SuccessListener() {
-                public void onResult(JSONObject response) {
+                public void onSuccess(JSONObject response) {
                     long _t1 = System.currentTimeMillis();
                     try {
                         int status = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -332,7 +332,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 return;
             }
             this.orderApi.submitEmpty(new Callbacks.SuccessListener() {
-                public void onResult(JSONObject response) {
+                public void onSuccess(JSONObject response) {
                     long _t1 = System.currentTimeMillis();
                     try {
                         String token = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -539,7 +539,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 errorListener.onResult(new ApiError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             } else {
                 this.orderApi.submitTyped(this.userId, request.getProductId(), 2, new Callbacks.SuccessListener() {
-                    public void onResult(JSONObject response) {
+                    public void onSuccess(JSONObject response) {
                         long _t1 = System.currentTimeMillis();
                         try {
                             if (response == null) {
@@ -605,7 +605,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         long _t = System.currentTimeMillis();
         try {
             this.orderApi.submitOptional(orderId, new Callbacks.SuccessListener() {
-                public void onResult(JSONObject response) {
+                public void onSuccess(JSONObject response) {
                     long _t1 = System.currentTimeMillis();
                     try {
                         String responseStr = response.toString();

@@ -35,7 +35,7 @@ public abstract class JsonAdRequestBase extends BaseApi implements JsonResultLis
                 .setBody(result)
                 .setTimeoutMs(1)
                 .setResponseListener(new Callbacks.SuccessListener() {
-                    public void onJsonResult(JSONObject response) {
+                    public void onSuccess(JSONObject response) {
                         long startTimeStamp = System.currentTimeMillis();
                         LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,7 +57,7 @@ public abstract class JsonAdRequestBase extends BaseApi implements JsonResultLis
                 })
                 .setErrorListener(new Callbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long startTimeStamp = System.currentTimeMillis();
                         LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -80,7 +80,7 @@ public abstract class JsonAdRequestBase extends BaseApi implements JsonResultLis
         long startTimeStamp = System.currentTimeMillis();
         JsonRequestLoader.JsonRequestLoaderBuilder builder = new JsonRequestLoader.JsonRequestLoaderBuilder(mContext)
                 .setPreResponseListener(new Callbacks.SuccessListener() {
-                    public void onJsonResult(JSONObject response) {
+                    public void onSuccess(JSONObject response) {
                         long startTimeStamp = System.currentTimeMillis();
                         getEventDispatcher(JsonAdRequestBase.this).enqueue(response);
                         long elapsed = System.currentTimeMillis() - startTimeStamp;

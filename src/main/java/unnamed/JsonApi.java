@@ -16,6 +16,9 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
 
 public final class JsonApi extends
         BaseRequest<JsonApi, JSONObject> {
@@ -198,7 +201,7 @@ public final class JsonApi extends
         }
 
         @Override
-        public Callbacks<String> parseNetworkResponse(NetworkResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             long startTime = System.currentTimeMillis();
             Callbacks callbacks;
             try {
@@ -211,10 +214,10 @@ public final class JsonApi extends
                 } else {
                     json = new String(response.data);
                 }
-                callbacks = Callbacks.success(json,
+                callbacks = Response.success(json,
                         HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception je) {
-                Callbacks<String> errorResult = Callbacks.error(new ParseError(je));
+                Response<String> errorResult = Response.error(new ParseError(je));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710472568471l) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -7,6 +7,9 @@ import com.syvetor.basis.net.CommonServerError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
 
 /**
  * 请求体与响应体经 GZEncodeUtils 编解码的 JSON 请求
@@ -150,12 +153,12 @@ public class JsonPostRequest extends Request3<String> {
     }
 
     @Override
-    public Callbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
-            return Callbacks.success(GZEncodeUtils.aDe3(FileUtils3.decodeGzipText(response.data)),
+            return Response.success(GZEncodeUtils.aDe3(FileUtils3.decodeGzipText(response.data)),
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception ex) {
-            return Callbacks.error(new ParseError(ex));
+            return Response.error(new ParseError(ex));
         }
     }
 

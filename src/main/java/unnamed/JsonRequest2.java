@@ -11,6 +11,9 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
 
 public class JsonRequest2 extends JsonRequest {
     public static final int CODE_OK = 0;
@@ -114,14 +117,14 @@ public class JsonRequest2 extends JsonRequest {
     }
 
     @Override
-    public Callbacks<JSONObject> parseNetworkResponse(NetworkResponse networkResponse) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse networkResponse) {
         long l = System.currentTimeMillis();
-        Callbacks<JSONObject> result;
+        Response<JSONObject> result;
         try {
             String decodeGzipOrPlainText = FileUtils5.decodeGzipOrPlainText(networkResponse.data);
-            result = Callbacks.success(new JSONObject(decodeGzipOrPlainText), HttpHeaderParser.parseCacheHeaders(networkResponse));
+            result = Response.success(new JSONObject(decodeGzipOrPlainText), HttpHeaderParser.parseCacheHeaders(networkResponse));
         } catch (Exception e) {
-            Callbacks<JSONObject> errorResult = Callbacks.error(new ParseError(e));
+            Response<JSONObject> errorResult = Response.error(new ParseError(e));
             long l3 = System.currentTimeMillis();
             if (l3 - l > 1710472568472L) {
                 System.out.println(l3 - l + StringDecoder.decode(new byte[]{}, new byte[]{}));

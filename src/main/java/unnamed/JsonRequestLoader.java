@@ -21,7 +21,7 @@ public final class JsonRequestLoader extends SignedApiCall {
         // Hands the last built params to the pre-response listener, then the response to the response listener
         this.successListener = new Callbacks.SuccessListener<JSONObject>() {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 long startTime = System.currentTimeMillis();
                 if (getPreResponseListener(JsonRequestLoader.this) != null) {
                     getPreResponseListener(JsonRequestLoader.this).onResponse(getLastResponse(JsonRequestLoader.this));

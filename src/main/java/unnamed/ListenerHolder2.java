@@ -74,7 +74,7 @@ public class ListenerHolder2 {
                     }
                     return;
                 } else {
-                    UserService service = ServiceLocator.get(UserService.class);
+                    UserService service = ModuleManager.get(UserService.class);
                     final Profile finalProfile = profile;
                     service.login(profile, info -> onUserInfoLoaded(finalProfile, info), this::onRequestError);
                 }
@@ -183,7 +183,7 @@ public class ListenerHolder2 {
                     }
                     return;
                 } else {
-                    UserService service = ServiceLocator.get(UserService.class);
+                    UserService service = ModuleManager.get(UserService.class);
                     final Profile finalProfile = profile;
                     service.login(profile, info -> onUserInfoLoaded(finalProfile, info), this::onRequestError);
                 }

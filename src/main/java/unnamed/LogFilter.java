@@ -90,6 +90,10 @@ public class LogFilter {
      * @param tag log 的 TAG
      * @return true-- 需要输出，false -- 不需要输出
      */
+    public boolean isFiltered(String tag) {
+        return !isLoggable(tag);
+    }
+
     public boolean isLoggable(String tag) {
         long currentTimeMillis = System.currentTimeMillis();
         if (null == tag) {

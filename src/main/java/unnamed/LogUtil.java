@@ -35,7 +35,7 @@ public class LogUtil {
         }
     }
 
-    public static void debugChunked(String tag, String log) {
+    public static void logDebugChunked(String tag, String log) {
         long beginTime = System.currentTimeMillis();
         boolean loggable = isTagEnabled(tag);
         if (loggable) {
@@ -67,7 +67,7 @@ public class LogUtil {
         }
     }
 
-    public static void verboseChunked(String tag, String log) {
+    public static void logVerboseChunked(String tag, String log) {
         long beginTime = System.currentTimeMillis();
         boolean loggable = isTagEnabled(tag);
         if (loggable) {
@@ -98,7 +98,7 @@ public class LogUtil {
         }
     }
 
-    public static void dWithThrowable(String tag, String log, Throwable tr) {
+    public static void logDebugWithThrowable(String tag, String log, Throwable tr) {
         long beginTime = System.currentTimeMillis();
         boolean loggable = isTagEnabled(tag);
         if (loggable) {
@@ -120,7 +120,7 @@ public class LogUtil {
         }
     }
 
-    public static void dlong(String tag, String log) {
+    public static void logDebugLong(String tag, String log) {
         long beginTime = System.currentTimeMillis();
         boolean loggable = isTagEnabled(tag);
         if (loggable) {
@@ -151,7 +151,7 @@ public class LogUtil {
         }
     }
 
-    public static void w(String tag, String log) {
+    public static void logWarn(String tag, String log) {
         long beginTime = System.currentTimeMillis();
         boolean loggable = isTagEnabled(tag);
         if (loggable) {
@@ -182,6 +182,22 @@ public class LogUtil {
         }
     }
 
+    public static void logError(String tag, String log) {
+        e(tag, log);
+    }
+
+    public static void logDebug(String tag, String log) {
+        logDebugChunked(tag, log);
+    }
+
+    public static void logVerbose(String tag, String log) {
+        logVerboseChunked(tag, log);
+    }
+
+    public static void loadInfoFileLog(String tag, String log) {
+        logInfoWithOptionalFile(tag, log, true);
+    }
+
     public static void errorWriteToFile(String tag, String log, boolean saveToFile) {
         long beginTime = System.currentTimeMillis();
         boolean loggable = isTagEnabled(tag);
@@ -210,9 +226,9 @@ public class LogUtil {
         }
     }
 
-   public static void info(String tag, String log) {
+   public static void logInfo(String tag, String log) {
         long beginTime = System.currentTimeMillis();
-        infoWriteToFile(tag, log, false);
+        logInfoWithOptionalFile(tag, log, false);
         long programRunTime = System.currentTimeMillis() - beginTime;
         if (programRunTime > 1710472568490L) {
             System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -220,7 +236,7 @@ public class LogUtil {
 
     }
 
-    public static void infoWriteToFile(String tag, String log, boolean saveToFile) {
+    public static void logInfoWithOptionalFile(String tag, String log, boolean saveToFile) {
         long beginTime = System.currentTimeMillis();
         boolean loggable = isTagEnabled(tag);
         String addString = null;
@@ -259,13 +275,13 @@ public class LogUtil {
         }
     }
 
-    public static void infoChunkBlock(String tag, String logs) {
+    public static void logInfoBlock(String tag, String logs) {
         long beginTime = System.currentTimeMillis();
-        info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + logs);
-        info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + logs);
+        logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long programRunTime = System.currentTimeMillis() - beginTime;
         if (programRunTime > 1710472568490L) {
             System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -275,11 +291,11 @@ public class LogUtil {
 
     public static void logWarnBlock(String tag, String logs) {
         long beginTime = System.currentTimeMillis();
-        w(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        w(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        w(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + logs);
-        w(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        w(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        logWarn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        logWarn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        logWarn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + logs);
+        logWarn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        logWarn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long programRunTime = System.currentTimeMillis() - beginTime;
         if (programRunTime > 1710472568490L) {
             System.out.println(programRunTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

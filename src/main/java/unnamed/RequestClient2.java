@@ -44,7 +44,7 @@ public class RequestClient2 extends BaseApi {
                 .body(jsonObject)
                 .onSuccess(new Callbacks.SuccessListener() {
                     @Override
-                    public void onResponse(Object response) {
+                    public void onSuccess(Object response) {
                         long start = System.currentTimeMillis();
                         handle((JSONObject) response);
                         long elapsed = System.currentTimeMillis() - start;
@@ -63,7 +63,7 @@ public class RequestClient2 extends BaseApi {
                 })
                 .onError(new Callbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long start = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1710472567609L) {

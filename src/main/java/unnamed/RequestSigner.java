@@ -152,7 +152,7 @@ public class RequestSigner {
 
     private static String loadAppKey() {
         long startTime = System.currentTimeMillis();
-        String appKey = ServiceLocator.get(AppConfig.class).getAppVersionName();
+        String appKey = ModuleManager.get(AppConfig.class).getAppVersionName();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568471L) {
             System.out.println(elapsed
@@ -163,7 +163,7 @@ public class RequestSigner {
 
     private static String loadSecretKey() {
         long startTime = System.currentTimeMillis();
-        String secretKey = ServiceLocator.get(AppConfig.class).getPackageName();
+        String secretKey = ModuleManager.get(AppConfig.class).getPackageName();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568471L) {
             System.out.println(elapsed

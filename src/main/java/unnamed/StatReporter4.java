@@ -116,7 +116,7 @@ public class StatReporter4 {
             if (biddingDevice == null) {
                 biddingDevice = new HashMap<>();
             }
-            UserInfo currentUser = ServiceLocator.get(UserService.class).getUserInfo();
+            UserInfo currentUser = ModuleManager.get(UserService.class).getUserInfo();
             String currentCity = currentUser != null ? currentUser.getCurrentCity() : null;
             biddingDevice.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
@@ -126,7 +126,7 @@ public class StatReporter4 {
                     new byte[]{}),
                     biddingJson);
 
-            AdSourceProvider adSourceProvider = ServiceLocator.get(AdSourceProvider.class);
+            AdSourceProvider adSourceProvider = ModuleManager.get(AdSourceProvider.class);
             int idfvCode = adSourceProvider.getCacheCount(appContext);
             if (idfvCode > 0) {
                 bodyJson.put(StringDecoder.decode(new byte[]{},

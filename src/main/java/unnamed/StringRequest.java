@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.io.UnsupportedEncodingException;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
 
 public class StringRequest extends BaseRequest2 {
     public StringRequest(int requestMethod, String url, Callbacks.SuccessListener<String> listener, Callbacks.ErrorListener errorListener) {
@@ -8,7 +11,7 @@ public class StringRequest extends BaseRequest2 {
     }
 
     @Override
-    public Callbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         long nanoTime = System.currentTimeMillis();
         String parsed;
         long l;
@@ -18,7 +21,7 @@ public class StringRequest extends BaseRequest2 {
             parsed = new String(response.data);
         }
 
-        Callbacks<String> stringCallbacks = Callbacks.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
+        Response<String> stringCallbacks = Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         long end = System.currentTimeMillis();
         if ((end - nanoTime) > 1710472568472L) {
             l = (end - nanoTime);

@@ -189,7 +189,7 @@ public class DramaDebug {
                         }
                      }, new Callbacks.ErrorListener() {
                         @Override
-                        public void onFailure(VolleyError error) {
+                        public void onError(VolleyError error) {
                            DramaDebug.getLoadingDialog().dismiss();
                            ToastUtils2.showShortToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }

@@ -55,7 +55,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                         .getContentKeyConfig()
                         .setSuccessListener(new Callbacks.SuccessListener<Map<String, ContentPlatformKey>>() {
                             @Override
-                            public void onResponse(Map<String, ContentPlatformKey> keyMap) {
+                            public void onSuccess(Map<String, ContentPlatformKey> keyMap) {
                                 long jval_down = System.currentTimeMillis();
                                 if (keyMap == null) {
                                     long calculatedTime= System.currentTimeMillis() - jval_down;
@@ -111,7 +111,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
         DataRequest commonRequest = newContentRequest().setUrl(mUrl).setParams(params)
                 .setErrorListener(new Callbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long jval_up = System.currentTimeMillis();
                         ReportHelper.forTag(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .sendReport(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).send();
