@@ -1,0 +1,9 @@
+package com.talratra.guang.adcore.ad.data.pb;
+
+public class AdPresetStrategyProto {
+    public static class PresetStrategyData {
+    }
+
+    public static class PersetStrategy {
+    }
+}

@@ -1,0 +1,4 @@
+package com.talratra.guang.adcore.ad.loader.manager;
+
+public class ProxyAdFrameLayout {
+}

@@ -1,0 +1,4 @@
+package com.talratra.guang.adcore.core.managers;
+
+public class ProcessLifecycleObserver {
+}

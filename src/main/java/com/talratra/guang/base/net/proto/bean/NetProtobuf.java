@@ -1,0 +1,6 @@
+package com.talratra.guang.base.net.proto.bean;
+
+public class NetProtobuf {
+    public static class Response {
+    }
+}

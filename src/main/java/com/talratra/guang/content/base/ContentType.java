@@ -1,0 +1,5 @@
+package com.talratra.guang.content.base;
+
+public enum ContentType {
+    INFO_BAIDU, UNKNOWN;
+}

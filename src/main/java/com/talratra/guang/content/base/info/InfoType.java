@@ -1,0 +1,5 @@
+package com.talratra.guang.content.base.info;
+
+public enum InfoType {
+    VIDEO, INFO, IMAGE, UNKNOWN;
+}

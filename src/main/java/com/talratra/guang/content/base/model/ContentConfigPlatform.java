@@ -1,0 +1,5 @@
+package com.talratra.guang.content.base.model;
+
+public enum ContentConfigPlatform {
+    BAIDU, XIAOMAN, CSJ_NOVEL, CSJ_VIDEO, KS_VIDEO, KS_SHOP, CSJ_INFO;
+}

@@ -1,0 +1,4 @@
+package com.talratra.guang.convert;
+
+public class Convert {
+}

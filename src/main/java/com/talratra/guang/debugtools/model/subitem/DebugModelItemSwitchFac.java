@@ -1,0 +1,9 @@
+package com.talratra.guang.debugtools.model.subitem;
+
+public class DebugModelItemSwitchFac {
+    public static class DebugModelItemSwitch {
+        public static class ISettingSwitch {
+        }
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.talratra.guang.pack.activity;
+
+public class WXEntryActivity {
+}

@@ -1,0 +1,4 @@
+package com.talratra.guang.pack.bean;
+
+public class AppWXPayBean {
+}

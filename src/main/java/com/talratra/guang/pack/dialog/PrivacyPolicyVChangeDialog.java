@@ -1,0 +1,4 @@
+package com.talratra.guang.pack.dialog;
+
+public class PrivacyPolicyVChangeDialog {
+}

@@ -1,0 +1,4 @@
+package com.talratra.guang.standard;
+
+public class PermissionTipDialog {
+}
