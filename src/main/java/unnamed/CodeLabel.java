@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CodeLabel {
+public class CodeLabel extends AdEvent {
     private String label;
     private int code;
 

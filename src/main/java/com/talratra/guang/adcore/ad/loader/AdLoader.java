@@ -9,13 +9,14 @@ import android.os.SystemClock;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
-import java.util.HashMap;
-
 import unnamed.AbstractAdSlot;
 import unnamed.AdBase;
 import unnamed.AdChainLoader;
+import unnamed.AdConfig5;
+import unnamed.AdEventListener3;
 import unnamed.AdEventListener4;
 import unnamed.AdLoadController;
+import unnamed.AdLoaderController;
 import unnamed.AdResult;
 import unnamed.AdSlotController;
 import unnamed.AdWrapper;
@@ -167,14 +168,28 @@ public abstract class AdLoader {
 
     // ---- what each source implements ----
 
-    public abstract AdSourceType getAdSourceType();
+    public AdSourceType getAdSourceType() {
+        return iIliIl();
+    }
+
+    public AdSourceType iIliIl() {
+        return AdSourceType.OTHER;
+    }
 
     /** Asks the SDK for the ad; the source calls onLoadSuccess / onLoadFail back. */
     protected void loadAd() {
+        illl11I11I();
+    }
+
+    public void illl11I11I() {
     }
 
     /** Shows the loaded ad. */
     protected void showAd(Activity activity) {
+        l11l1Iil(activity);
+    }
+
+    public void l11l1Iil(Activity activity) {
     }
 
     protected void showAd() {
@@ -193,11 +208,11 @@ public abstract class AdLoader {
         return null;
     }
 
-    public Object fetchAdObject() {
+    public Object fetchAdObject() throws Throwable {
         return null;
     }
 
-    public Object getAdInfo() {
+    public Object getAdInfo() throws Throwable {
         return null;
     }
 
@@ -289,10 +304,6 @@ public abstract class AdLoader {
         begin();
     }
 
-    public void illl11I11I() {
-        begin();
-    }
-
     public void resumeLoad() {
         begin();
     }
@@ -312,6 +323,8 @@ public abstract class AdLoader {
         loadFinished = true;
         loadSucceeded = true;
         alreadyLoaded = true;
+        loadDone = true;
+        loadSuccess = true;
         priceReady = true;
         if (adListener != null) {
             adListener.onAdLoaded();
@@ -328,6 +341,8 @@ public abstract class AdLoader {
         loadFinished = true;
         loadSucceeded = false;
         failed = true;
+        loadDone = true;
+        loadFailed = true;
         if (adListener != null) {
             adListener.onAdFailed(message);
             adListener.onLoadFinish();
@@ -538,10 +553,6 @@ public abstract class AdLoader {
     }
 
     public void iliiII(Activity activity, int code) {
-        showNow(activity);
-    }
-
-    public void l11l1Iil(Activity activity) {
         showNow(activity);
     }
 
@@ -963,10 +974,6 @@ public abstract class AdLoader {
         return isInterstitial();
     }
 
-    public AdSourceType iIliIl() {
-        return getAdSourceType();
-    }
-
     // ---- identity ----
 
     public AdBase getAdBase() {
@@ -1233,10 +1240,8 @@ public abstract class AdLoader {
         return posId;
     }
 
-    public HashMap<String, Object> getReportData() {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("ecpm", ecpm);
-        return map;
+    public Object getReportData() throws Throwable {
+        return null;
     }
 
     // ---- records ----
@@ -1367,5 +1372,150 @@ public abstract class AdLoader {
 
     public AdLoader getCachedLoader() {
         return this;
+    }
+
+    // ---- more names the chain uses ----
+
+    public Double illil11iI;
+    public boolean loadDone;
+    public boolean loadFailed;
+    public boolean loadSuccess;
+    public boolean statReported;
+    public boolean concurrent;
+    public int loadMode;
+    public double shownEcpm;
+    public RecordHolder stats = adReporter;
+    public RecordHolder timing = adReporter;
+    public AdLoader fallback;
+
+    public AdBase getAdSource() {
+        return adBase;
+    }
+
+    public AdSourceType getSourceType() {
+        return getAdSourceType();
+    }
+
+    public PositionConfigBean.PositionConfigItem getSourceConfig() {
+        return positionConfigItem;
+    }
+
+    public RecordHolder getStatBean() {
+        return adReporter;
+    }
+
+    public AdSlotController getAdManager() {
+        return slotController;
+    }
+
+    public void bindSlotController(AdSlotController controller, String requestId) {
+        this.slotController = controller;
+        this.requestId = requestId;
+    }
+
+    public void attachObserver(AdLoaderController controller) {
+        this.owner = controller;
+    }
+
+    /** The same loader put to work for another controller and listener. */
+    public AdLoader copy(Context context, AdSlotController controller, AdConfig5 config, String requestId, AdEventListener3 listener) {
+        if (context != null) {
+            this.context = context;
+        }
+        this.slotController = controller;
+        this.requestId = requestId;
+        if (listener != null) {
+            this.adListener = listener;
+            this.listener = listener;
+        }
+        return this;
+    }
+
+    public void setFallback(AdLoader fallback) {
+        this.fallback = fallback;
+    }
+
+    public void liiliiI(AdLoader fallback) {
+        setFallback(fallback);
+    }
+
+    public void notifyResult(AdLoader winner) {
+        if (winner == this) {
+            onBidWon(null);
+        } else {
+            onBidLost(winner);
+        }
+    }
+
+    public void onSelected() {
+        markUsed();
+    }
+
+    public void startBidding() {
+        begin();
+    }
+
+    public void IIii1ii(double value) {
+        setEcpm(value);
+    }
+
+    public void i1llI1l(boolean enabled) {
+        setBiddingEnabled(enabled);
+    }
+
+    public void lli11l(int flag) {
+        addStatus(flag);
+    }
+
+    public void IllI() {
+        release();
+    }
+
+    public AdLoader getLoadedLoader() {
+        return getReadyLoader();
+    }
+
+    public boolean hasResult() {
+        return finished;
+    }
+
+    public boolean isLoadFinished() {
+        return loadFinished;
+    }
+
+    public boolean isConcurrent() {
+        return concurrent;
+    }
+
+    public boolean isHighPriority() {
+        return isPriorityLoader();
+    }
+
+    public boolean ilili() {
+        return isLoadFinished();
+    }
+
+    public boolean lIIii1llII() {
+        return isExpired();
+    }
+
+    public String illiii1IIl() {
+        return describe();
+    }
+
+    public int getLoadMode() {
+        return loadMode;
+    }
+
+    public int getPriorityLevel() {
+        return getPriority();
+    }
+
+    public double getShownEcpm() {
+        return shown ? ecpm : 0;
+    }
+
+    public double getBidEcpm() {
+        return ecpm;
     }
 }
