@@ -1,4 +1,0 @@
-package com.talratra.guang.statistics.cache.repository;
-
-public class Stat {
-}
