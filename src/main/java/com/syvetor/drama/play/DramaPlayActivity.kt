@@ -2,27 +2,993 @@ package com.syvetor.drama.play
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import android.animation.AnimatorSet
+import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewPropertyAnimator
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.syvetor.basis.base.dialog.LoadingV2Dialog
 import com.syvetor.drama.R
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.base.BasePresenterActivity2
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.play.csj.CSJDramaPlayFragment
+import com.syvetor.drama.play.ks.KSDramaPlayFragment
 import com.syvetor.drama.util.OperateModeUtil
+import com.syvetor.drama.util.UserGroupTestManager
 import com.syvetor.drama.util.UserUtil
 import com.syvetor.drama.web.DramaCommonWebView
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.ActivityRewardInfo
+import unnamed.ActivityWindowHelper
 import unnamed.AnalyticsTracker2
+import unnamed.BalanceCallback
+import unnamed.DramaItem
 import unnamed.DramaTrackReporter
+import unnamed.MovieTicketCallback
+import unnamed.NavBarDialog
+import unnamed.PermissionDialog
+import unnamed.Placeholder2
+import unnamed.RadarRedpackBean
+import unnamed.RuntimeChecks
 import unnamed.StatusHolder
 import unnamed.StringDecoder
+import unnamed.TaskInfo
+import unnamed.ThreadHelper
+import unnamed.TubeInfo
+import unnamed.UniqueIdGenerator2
+import unnamed.UnusedPlaceholder
+import unnamed.UserInfo3
+import unnamed.UserProfile
 
-class DramaPlayActivity {
+@SuppressLint("ResourceAsColor")
+@Route(path = "/Drama/DramaPlayActivity")
+class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTicketCallback {
+    companion object {
+
+        @JvmField
+        val DRAMA_ID = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val MODULE_NAME = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val FROM = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val MODULE_ORDER = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val SEARCH_KEYWORDS = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val CONTINUE_ENTRANCE = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val DRAMA_SOURCE_TYPE = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        @JvmField
+        val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        fun launchDramaPlay(
+            dramaId: String,
+            dramaName: String,
+            dramaIndex: Int,
+            continueEntrance: String,
+            context: Context
+        ) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val logText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaId +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaName +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaIndex +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + continueEntrance
+            ARouter.getInstance()
+                .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaName)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaIndex)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), continueEntrance)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
+                .navigation(context)
+        }
+
+        fun launchWithConfig(
+            context: Context,
+            tubeInfo: TubeInfo
+        ) {
+            DataCenter.getInstance().setTubeInfo(tubeInfo)
+            ARouter.getInstance()
+                .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
+                .navigation(context)
+        }
+
+        fun launchDramaPlayWithOrder(
+            dramaId: String,
+            dramaName: String,
+            moduleOrder: Int,
+            continueEntrance: String,
+            dramaIndex: Int,
+            context: Context
+        ) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val logText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaId +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaName +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleOrder +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + continueEntrance
+            ARouter.getInstance()
+                .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaName)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleOrder)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaIndex)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), continueEntrance)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
+                .navigation(context)
+        }
+    }
+
+    interface DramaPlayCallback {
+        fun onFinish()
+        fun onProgressUpdate(progress: Int)
+        fun onConfirm()
+        fun closeOnClick()
+        fun onRetry()
+        /**
+         * 当前短剧数据更新回调
+         */
+        fun onDramaItemUpdated(dramaItem: DramaItem)
+        fun onDramaSelected(dramaItem: DramaItem)
+        /**
+         * 切换了新的一集
+         */
+        fun onEpisodeChanged(dramaIndex: Int)
+        fun onUnlockRequested(episodeItem: DramaItem.EpisodeItem)
+        fun onMovieTicketRequired(episodeItem: DramaItem.EpisodeItem)
+        fun onCountChanged(total: Int)
+        fun onDismiss()
+        fun onStateChanged(state: Int)
+    }
+
+
+    private var dramaItem: DramaItem? = null
+
+    @Autowired(name = "FROM")
+    @JvmField
+    var from: Int = 0
+
+    @Autowired(name = "MODULE_ORDER")
+    @JvmField
+    var moduleOrder = 0
+
+    var onVideoStatus = -1
+
+    private var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: UserProfile? = null
+    private var isWithdrawGuideTest3CurrentEpisode: DramaItem.EpisodeItem? = null
+
+    var whenCanUserMovieTicketGotoWithdrawPage = false
+
+    private var needDealWithdrawGuideEvent = false
+
+    /**
+     * 解锁弹窗弹出上报数据
+     */
+    private var lastUnlockDramaDialog2ShowTrack50Data: DramaTrackReporter.Track50Data? = null
+
+    /**
+     * 解锁弹窗弹出上报数据
+     */
+    private var lastUnlockDramaDialogShowTrack50Data: DramaTrackReporter.Track50Data? = null
+
+    private var lastLockMovieTicketBalanceBean: UserProfile? = null
+
+    private var flUseMovieTicketHideRunnable: Runnable? = null
+
+    private val flUseMovieTicket: ViewGroup by lazy {
+        findViewById(R.id.flUseMovieTicket)
+    }
+
+    private val flUseMovieTicketCommonUser: ViewGroup by lazy {
+        findViewById(R.id.flUseMovieTicketCommonUser)
+    }
+
+    private val flUseMovieTicketLotteryAndLevelWithdrawUser: ViewGroup by lazy {
+        findViewById(R.id.flUseMovieTicketLotteryAndLevelWithdrawUser)
+    }
+
+    private val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy {
+        findViewById(R.id.tvFlUseMovieTicketLotteryAndLevelWithdrawUser)
+    }
+
+    private val flUseMovieTicketCommonUser1: TextView by lazy {
+        findViewById(R.id.flUseMovieTicketCommonUser1)
+    }
+
+    private val flUseMovieTicketCommonUser2: TextView by lazy {
+        findViewById(R.id.flUseMovieTicketCommonUser2)
+    }
+
+    private val flAni by lazy { findViewById<FrameLayout>(R.id.flAni) }
+
+    private val dramaBalanceView: BalanceCallback by lazy { findViewById(R.id.dramaBalanceView) }
+
+    private val ivDramaPlayLockEpisode: View by lazy { findViewById(R.id.ivDramaPlayLockEpisode) }
+
+    override fun newBasePresenter(): DramaPlayPresenter {
+        return DramaPlayPresenter(this)
+    }
+
+    override fun getActivity(): Activity {
+        return this
+    }
+
+    override fun isNeedTranslateBar(): Boolean {
+        return false
+    }
+
+    @Autowired(name = "DRAMA_ID")
+    @JvmField
+    var dramaId = ""
+
+    private var currentDramaId = ""
+
+    @Autowired(name = "MODULE_NAME")
+    @JvmField
+    var moduleName = ""
+
+    @Autowired(name = "SEARCH_KEYWORDS")
+    @JvmField
+    var searchKeywords = ""
+
+    @Autowired(name = "CONTINUE_ENTRANCE")
+    @JvmField
+    var continueEntrance = ""
+
+    @Autowired(name = "DRAMA_SOURCE_TYPE")
+    @JvmField
+    var dramaSourceType = 1
+
+    private var sessionId: String = ""
+
+    override fun initBeforeContentView() {
+        super.initBeforeContentView()
+        ActivityWindowHelper.setup(this)
+        BarUtils.setStatusBarVisibility(this, false)
+        BarUtils.setNavBarColor(this, ContextCompat.getColor(this, R.color.color_000000))
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun titleBarOptions(): NavBarDialog? {
+        return null
+    }
+
+    override fun layoutResID(): Int {
+        return R.layout.gz_drama_play_activity
+    }
+
+    @SuppressLint("")
+    override fun initView() {
+        EventBus.getDefault().register(this)
+        AppUtils.registerAppStatusChangedListener(onAppStatusChangedListener)
+        initDrama()
+    }
+
+    private var csjDramaPlayFragment: CSJDramaPlayFragment? = null
+
+    private var ksDramaPlayFragment: KSDramaPlayFragment? = null
+
+    /**
+     * 初始化短剧Fragment
+     */
+    private fun initDrama() {
+        currentDramaId = dramaId
+        sessionId = UniqueIdGenerator2.generateId()
+        if (dramaSourceType == 1) {
+            csjDramaPlayFragment = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withString(DRAMA_ID, dramaId)
+                .withString(MODULE_NAME, moduleName)
+                .withInt(MODULE_ORDER, moduleOrder)
+                .withString(SEARCH_KEYWORDS, searchKeywords)
+                .withString(CONTINUE_ENTRANCE, continueEntrance)
+                .navigation() as CSJDramaPlayFragment
+            initDramaPlayFragment()
+
+            supportFragmentManager.beginTransaction()
+                .replace(
+                    R.id.fl_play_container,
+                    csjDramaPlayFragment!!
+                )
+                .setMaxLifecycle(
+                    csjDramaPlayFragment!!,
+                    Lifecycle.State.RESUMED
+                )
+                .commitAllowingStateLoss()
+        } else {
+            if (DataCenter.getInstance().getAppConfig() == null) {
+                if (RuntimeChecks.isDebug()) {
+                    ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                }
+                ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                onBackPressed()
+                return
+            }
+
+            ksDramaPlayFragment = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withString(CONTINUE_ENTRANCE, continueEntrance)
+                .navigation() as KSDramaPlayFragment
+            initDramaPlayFragment()
+
+            supportFragmentManager.beginTransaction()
+                .replace(
+                    R.id.fl_play_container,
+                    ksDramaPlayFragment!!
+                )
+                .setMaxLifecycle(
+                    ksDramaPlayFragment!!,
+                    Lifecycle.State.RESUMED
+                )
+                .commitAllowingStateLoss()
+        }
+
+        presenter.preloadUnlockAdByKey()
+
+        presenter.preloadUnlockAdByCurrentKey()
+
+        presenter.queryEarnProgressRedEnvelope()
+
+        if (from == 1) {
+            dramaBalanceView.onWithdrawGuide()
+        }
+
+        presenter.preloadAOnPause(this)
+
+        presenter.preloadUnlockShowKPA(this)
+
+        flUseMovieTicketCommonUser1.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        flUseMovieTicketCommonUser2.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        whenCanUserMovieTicketGotoWithdrawPage = false
+        needDealWithdrawGuideEvent = false
+        onVideoStatus = -1
+    }
+
+    private fun initDramaPlayFragment() {
+        csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
+        csjDramaPlayFragment?.setSessionId(sessionId)
+        ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
+        ksDramaPlayFragment?.setSessionId(sessionId)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        //针对同个短剧Activity被重用的情况
+        if (currentDramaId != dramaId) {
+            initDrama()
+        } else {
+            initDramaPlayFragment()
+
+            if (from == 1) {
+                dramaBalanceView.onWithdrawGuide()
+
+                EventBus.getDefault().post(StatusHolder(1))
+                val currentEpisode = isWithdrawGuideTest3CurrentEpisode
+                val mb = isWithdrawGuideTest3CurrentMovieTicketBalanceBean
+                if (currentEpisode != null && mb != null) {
+                    presenter.requestUserMovieTicket(currentEpisode, mb)
+                }
+            }
+        }
+    }
+
+    private val doubleItRedEnvelopeViewLargePayoutsModel: DoubleItRedEnvelopeView
+        by lazy {
+            findViewById(
+                R.id.doubleItRedEnvelopeViewLargePayoutsModel
+            )
+        }
+
+    private val doubleItRedEnvelopeViewLargeRebateModel: RadarRedPacketsView
+        by lazy { findViewById(R.id.doubleItRedEnvelopeViewLargeRebateModel) }
+
+    override fun onPause() {
+        super.onPause()
+        doubleItRedEnvelopeViewLargePayoutsModel.showCirqueAnimation()
+        doubleItRedEnvelopeViewLargeRebateModel.pause2()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        dramaBalanceView.refresh()
+        doubleItRedEnvelopeViewLargePayoutsModel.startCirqueAnimation()
+        doubleItRedEnvelopeViewLargeRebateModel.resume2()
+
+        if (needDealWithdrawGuideEvent) {
+            needDealWithdrawGuideEvent = false
+            dramaBalanceView.onWithdrawGuide()
+
+            EventBus.getDefault().post(StatusHolder(1))
+            val currentEpisode = isWithdrawGuideTest3CurrentEpisode
+            val mb = isWithdrawGuideTest3CurrentMovieTicketBalanceBean
+            if (currentEpisode != null && mb != null) {
+                presenter.requestUserMovieTicket(currentEpisode, mb)
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        if (dramaBalanceView.onBackPressed()) {
+            return
+        }
+        super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
+        DramaTrackReporter.trackPageExit(
+            dramaItem, moduleName, moduleOrder, searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+        val iterator = animations.iterator()
+        while (iterator.hasNext()) {
+            val animator: ViewPropertyAnimator? = iterator.next().animate()
+            animator?.cancel()
+        }
+        flAni.removeAllViews()
+        animations.clear()
+        doubleItRedEnvelopeViewLargePayoutsModel.release()
+        doubleItRedEnvelopeViewLargeRebateModel.release()
+        EventBus.getDefault().unregister(this)
+        loadingV2DialogHandler.removeCallbacksAndMessages(null)
+        loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
+    private val dramaPlayCallBack = object : DramaPlayCallback {
+        override fun onFinish() {
+            onBackPressed()
+        }
+
+        override fun onProgressUpdate(progress: Int) {
+        }
+
+        override fun onConfirm() {
+        }
+
+        override fun closeOnClick() {
+        }
+
+        override fun onRetry() {
+        }
+
+        override fun onDramaItemUpdated(dramaItem: DramaItem) {
+            this@DramaPlayActivity.dramaItem = dramaItem
+        }
+
+        override fun onDramaSelected(dramaItem: DramaItem) {
+        }
+
+        override fun onEpisodeChanged(dramaIndex: Int) {
+        }
+
+        override fun onUnlockRequested(episodeItem: DramaItem.EpisodeItem) {
+        }
+
+        override fun onMovieTicketRequired(episodeItem: DramaItem.EpisodeItem) {
+        }
+
+        override fun onCountChanged(total: Int) {
+        }
+
+        override fun onDismiss() {
+        }
+
+        override fun onStateChanged(state: Int) {
+            onVideoStatus = state
+        }
+    }
+
+    private val animations: LinkedHashSet<View> = LinkedHashSet()
+
+    private val animationsHashMap: HashMap<View, AnimatorSet> = HashMap()
+
+    override fun receiveAward1Success(ticketCount: Int, balance: UserInfo3) {
+        val mb = UserProfile()
+        mb.userName = balance.nickname
+        mb.openId = balance.openId
+        mb.userExp = balance.userExp
+        mb.userLevel = balance.userLevel
+        mb.balance = balance.balance
+        mb.awardBalance = balance.adTimes
+        mb.addTimes = balance.addTimes
+        mb.totalBalance = balance.totalBalance
+        mb.totalMovieTicket = balance.awardExp
+        mb.extraInfo = balance.extraInfo
+        mb.isVipFlag = true
+
+        successMovieTicketDramaDialog { dialog ->
+            dialog.show()
+        }
+    }
+
+    private var successMovieTicketDramaDialog: PermissionDialog? = null
+
+    fun successMovieTicketDramaDialog(m: (PermissionDialog) -> Unit) {
+        OperateModeUtil.getInstance().dispatchRealOperateMode {
+            successMovieTicketDramaDialog?.let(m)
+        }
+    }
+
+    private val unlockDramaDialog: UnlockDramaDialog
+        by lazy { UnlockDramaDialog(this) }
+    private val unlockDramaDialog2: UnlockDramaDialog2
+        by lazy { UnlockDramaDialog2(this) }
+
+    private val unlockDramaDialog3: UnlockDramaDialog3
+        by lazy { UnlockDramaDialog3(this) }
+
+    private val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
+        SuccessMovieTicketDramaDialog1(
+            this
+        )
+    }
+
+    private val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy {
+        SuccessMovieTicketDramaDialog2(
+            this
+        )
+    }
+
+    private val successMovieTicketDramaDialog3: SuccessMovieTicketDramaDialog3 by lazy {
+        SuccessMovieTicketDramaDialog3(
+            this
+        )
+    }
+
+    private val successMovieTicketDramaDialog5: SuccessMovieTicketDramaDialog5 by lazy {
+        SuccessMovieTicketDramaDialog5(
+            this
+        )
+    }
+
+    private val upLevelDramaDialog: UpLevelDramaDialog by lazy { UpLevelDramaDialog(this) }
+    private val upLevelDramaDialogRunnable: Runnable by lazy {
+        Runnable {
+            upLevelDramaDialog.show()
+        }
+    }
+
+    /**
+     * 短剧结束弹窗
+     */
+    private val dramaOverDramaDialog: DramaOverDramaDialog by lazy {
+        DramaOverDramaDialog(this)
+    }
+
+    override fun statusBarColor(): Int {
+        return statusBarMColor()
+    }
+
+    override fun statusBarMColor(): Int {
+        return R.color.color_000000
+    }
+
+    private fun checkUseMovieTicket(episodeItem: DramaItem.EpisodeItem) {
+        //点击锁episodeItem直接尝试解锁
+        showLoading("")
+        presenter.requestUserMovieTicket(episodeItem, null)
+    }
+
+    private fun dramaRewardArrived(episodeItem: DramaItem.EpisodeItem, mb: UserProfile?) {
+        csjDramaPlayFragment?.dramaRewardArrived(episodeItem, mb)
+        ksDramaPlayFragment?.dramaRewardArrived(episodeItem, mb)
+    }
+
+    private fun dramaRewardArrivedFail(episodeItem: DramaItem.EpisodeItem) {
+        if (ksDramaPlayFragment != null) {
+            ksDramaPlayFragment?.dramaRewardArrivedFail(episodeItem)
+            return
+        }
+
+        if (
+            UserGroupTestManager.getInstance().isInChannelList()
+        ) {
+            ivDramaPlayLockEpisode.visibility = View.VISIBLE
+            ivDramaPlayLockEpisode.setOnClickListener {
+                checkUseMovieTicket(episodeItem)
+            }
+            ksDramaPlayFragment?.dramaRewardArrivedFail(episodeItem)
+        } else {
+            csjDramaPlayFragment?.setLastLockDramaIndex()
+        }
+    }
+
+    private val onAppStatusChangedListener = object : Utils.OnAppStatusChangedListener {
+        override fun onForeground(activity: Activity?) {
+            resumeScanRedPacked()
+        }
+
+        override fun onBackground(activity: Activity?) {
+            pauseScanRedPacked()
+        }
+    }
+
+    fun pauseScanRedPacked() {
+        DataCenter.getInstance().getLotteryAndLevelWithdrawStatus { }
+    }
+
+    fun resumeScanRedPacked() {
+        DataCenter.getInstance().getLotteryAndLevelWithdrawStatus { }
+    }
+
+    private val loadingV2DialogHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+
+    private val loadingV2Dialog: LoadingV2Dialog by lazy { LoadingV2Dialog(this) }
+
+    private var loadingV2DialogTitleNew = ""
+
+    fun showLoading(hint: String) {
+        try {
+            loadingV2Dialog.setHint(hint)
+            loadingV2DialogHandler.removeCallbacksAndMessages(null)
+            loadingV2DialogHandler.postDelayed({
+                loadingV2Dialog.setHint(hint)
+                loadingV2Dialog.show()
+            }, 300L)
+        } catch (e: Exception) {
+        }
+    }
+
+    fun hideLoading() {
+        try {
+            loadingV2DialogHandler.removeCallbacksAndMessages(null)
+            loadingV2Dialog.setHint("")
+            loadingV2Dialog.dismiss()
+        } catch (e: Exception) {
+        }
+    }
+
+    private val loadingV2DialogNoADHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+
+    fun showLoadingAutoHide(hint: String) {
+        showLoading(hint)
+        loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
+        loadingV2DialogNoADHandler.postDelayed({
+            hideLoading()
+        }, 1_000L)
+    }
+
+    fun showLoadingWithAni() {
+        try {
+            loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            loadingV2Dialog.setHint(loadingV2DialogTitleNew)
+            loadingV2DialogTitle()
+        } catch (e: Exception) {
+        }
+    }
+
+    private fun loadingV2DialogTitle() {
+        loadingV2DialogHandler.postDelayed({
+            if (loadingV2DialogTitleNew.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+                loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            } else {
+                loadingV2DialogTitleNew += "."
+            }
+            loadingV2Dialog.setHint(loadingV2DialogTitleNew)
+            loadingV2Dialog.show()
+
+            loadingV2DialogTitle()
+        }, 300L)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun requestUserMovieTicket(event: Placeholder2) {
+        EventBus.getDefault().post(StatusHolder(1))
+
+        lastLockMovieTicketBalanceBean?.let {
+            val lastEpisodeItem = it.episode
+            presenter.requestUserMovieTicket(lastEpisodeItem, it)
+        }
+    }
+
+    override fun showAOnPause(adPositionDramaPauseVideoSplashScreen: String) {
+        CPOnSPage.show(this, adPositionDramaPauseVideoSplashScreen) { }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun withdrawGuideEvent(event: UnusedPlaceholder) {
+        needDealWithdrawGuideEvent = true
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun showLoadingEvent(event: TaskInfo) {
+        if (event.code == -1) {
+            showLoadingAutoHide(event.message)
+        }
+    }
+
+    override fun applyProgressRedpackBean(activityRewardInfo: ActivityRewardInfo) {
+        ThreadHelper.runOnMainThreadImmediately {
+            doubleItRedEnvelopeViewLargePayoutsModel.let {
+                it.setSuccessCallback(object : DoubleItRedEnvelopeViewCallback {
+                    override fun receiveAward2Success(
+                        times: Int,
+                        userInfo2: UserProfile?,
+                        activityRewardInfo: ActivityRewardInfo?
+                    ) {
+                        dramaBalanceView.refresh()
+                    }
+                })
+                it.setWatchVideoStart(object : DoubleItRedEnvelopeView.WatchVideoCallback {
+                    override fun call() {
+                        presenter.showAOnPause(activityRewardInfo)
+                    }
+                })
+                it.setOnDoubleClick(object : DoubleItRedEnvelopeView.DoubleClickCallback {
+                    override fun call() {
+                        showLoading("")
+                        presenter.queryEarnProgressRedEnvelope()
+                    }
+                })
+                it.setOnRedpackShow(object : DoubleItRedEnvelopeView.ShowRedpackCallback {
+                    override fun call() {
+                        ThreadHelper.runOnMainThreadImmediately {
+                            doubleItRedEnvelopeViewLargeRebateModel.stopDoubleRateAnim()
+                        }
+                    }
+                })
+                it.setOnFullTipClick(object : DoubleItRedEnvelopeView.FullTipClickCallback {
+                    override fun call(clickViewShow: Boolean) {
+                    }
+                })
+                it.setOnGoClick(object : DoubleItRedEnvelopeView.GoClickCallback {
+                    override fun call() {
+                        DramaRouterPath.jumpToWithdrawPage(this@DramaPlayActivity)
+                    }
+                })
+                it.setBalanceCallback(object : DoubleItRedEnvelopeView.BalanceCallback {
+                    override fun call(int: Int, success: Int) {
+                    }
+                })
+                it.setDoneCallback(object : DoubleItRedEnvelopeView.DoneCallback {
+                    override fun call(show: Boolean) {
+                    }
+                })
+                it.setDismissCallback(object : DoubleItRedEnvelopeView.DismissCallback {
+                    override fun call() {
+                    }
+                })
+                it.setResultCallback(object : DoubleItRedEnvelopeView.ResultCallback {
+                    override fun call(
+                        isFromClick: Boolean, success: Boolean, canGetRedPacked: Boolean, userInfo2: UserProfile?
+                    ) {
+                    }
+                })
+                it.bindRedpack(activityRewardInfo)
+            }
+        }
+
+    }
+
+    override fun applyRadarRedpackBean(radarRedpackBean: RadarRedpackBean) {
+        ThreadHelper.runOnMainThreadImmediately {
+            doubleItRedEnvelopeViewLargeRebateModel.let {
+                it.setOnBalanceAddCallback(object : RadarRedPacketsViewCallback.BalanceAddCallback {
+                    override fun call(successValue: Int) {
+                    }
+                })
+                it.setOnFinishCallback(object : RadarRedPacketsViewCallback.FinishCallback {
+                    override fun call(
+                        panel: Int,
+                        canGetRedPacked: Boolean,
+                        success: Boolean,
+                        recovery: Boolean,
+                        userInfo2: UserProfile?
+                    ) {
+                    }
+                })
+                it.setOnFanliCallback(object : RadarRedPacketsViewCallback.FanliCallback {
+                    override fun call(videoType: Int, coins: Int) {
+                    }
+                })
+                it.setOnStartWatchCallback(object : RadarRedPacketsViewCallback.StartWatchCallback {
+                    override fun call(videoType: Int, coins: Int) {
+                        presenter.showAOnPause(null, true, radarRedpackBean)
+                    }
+                })
+                it.setOnCountCallback(object : RadarRedPacketsViewCallback.CountCallback {
+                    override fun call(successValue: Int) {
+                    }
+                })
+                it.setOnTextCallback(object : RadarRedPacketsViewCallback.TextCallback {
+                    override fun call(text: String) {
+                    }
+                })
+                it.setOnAddBalanceCallback(
+                    object : RadarRedPacketsViewCallback.AddBalanceCallback {
+                            override fun call(
+                                videoType: Int,
+                                successValue: Int,
+                                canGetRedPacked: Boolean,
+                                userInfo2: UserProfile?
+                            ) {
+                        }
+                    })
+                it.setOnBalanceCallback(object : RadarRedPacketsViewCallback.BalanceCallback {
+                    override fun call(value: Int) {
+                    }
+                })
+                it.setOnCloseCallback(object : RadarRedPacketsViewCallback.CloseCallback {
+                    override fun call() {
+                        presenter.queryEarnProgressRedEnvelope()
+                    }
+                })
+                it.setOnGoCallback(object : RadarRedPacketsViewCallback.GoCallback {
+                    override fun call() {
+                        showLoading("")
+                        presenter.requestLotteryAndLevelWithdrawQuery {
+                            hideLoading()
+                        }
+                    }
+                })
+                it.setOnStartCallback(object : RadarRedPacketsViewCallback.StartCallback {
+                    override fun call(startAni: Boolean) {
+                        ThreadHelper.runOnMainThreadImmediately {
+                            doubleItRedEnvelopeViewLargePayoutsModel.stopAnimation()
+                        }
+                    }
+                })
+                it.setOnResultCallbackValue(object : RadarRedPacketsViewCallback.ResultCallbackValue {
+                    override fun call(value: Int) {
+                    }
+                })
+                it.setOnResultCallback(object : RadarRedPacketsViewCallback.ResultCallback {
+                    override fun call(a: Int, success: Boolean) {
+                    }
+                })
+                it.setOnTwoStringCallback(object : RadarRedPacketsViewCallback.TwoStringCallback {
+                    override fun call(first: String, second: String) {
+                    }
+                })
+                it.setOnVideoResult2Callback(object : RadarRedPacketsViewCallback.VideoResult2Callback {
+                    override fun call(type: Int) {
+                    }
+                })
+                it.setOnFullVideoCallback(object : RadarRedPacketsViewCallback.FullVideoCallback {
+                    override fun call(type: Int) {
+                    }
+                })
+                it.setOnVideoResultCallback(object : RadarRedPacketsViewCallback.VideoResultCallback {
+                    override fun call(videoType: Int) {
+                    }
+                })
+                it.setOnValidCacheCallback(object : RadarRedPacketsViewCallback.ValidCacheCallback {
+                    override fun call(validCache: Boolean) {
+                    }
+                })
+                it.setRadarData(radarRedpackBean)
+            }
+        }
+    }
+
+    override fun addMovieTicketByOverSuccess(balanceBean: UserProfile, episodeIndex: Int) {
+        dramaItem?.unlockState = 1
+        EventBus.getDefault().post(StatusHolder(0))
+
+        DataCenter.getInstance().checkMemberStatusNow {
+            dramaRewardArrived(balanceBean.episode, balanceBean)
+        }
+    }
+
+    override fun canNotUserMovieTicket(episodeItem: DramaItem.EpisodeItem) {
+        EventBus.getDefault().post(StatusHolder(0))
+
+        hideLoading()
+        unlockDramaDialog.setOpenRunnable {
+            DataCenter.getInstance().requestUserStatisticalData {
+                checkUseMovieTicket(episodeItem)
+            }
+        }
+        unlockDramaDialog.setGotoMemberRunnable {
+            dramaRewardArrivedFail(episodeItem)
+        }
+        unlockDramaDialog.setCloseRunnable {
+            DataCenter.getInstance().requestUserStatisticalData {
+                resumeScanRedPacked()
+                dramaRewardArrivedFail(episodeItem)
+            }
+        }
+        pauseScanRedPacked()
+        DataCenter.getInstance().setListener {
+            unlockDramaDialogShow(episodeItem)
+        }
+    }
+
+    @SuppressLint("")
+    override fun canUserMovieTicket(episodeItem: DramaItem.EpisodeItem, balanceBean: UserProfile?) {
+        hideLoading()
+
+        dramaRewardArrived(episodeItem, balanceBean)
+
+        if (whenCanUserMovieTicketGotoWithdrawPage) {
+            DramaRouterPath.jumpToWithdrawPage(this)
+        }
+        whenCanUserMovieTicketGotoWithdrawPage = false
+
+        DataCenter.getInstance().getLotteryAndLevelWithdrawStatus {
+            isWithdrawGuideTest3CurrentEpisode = episodeItem
+            isWithdrawGuideTest3CurrentMovieTicketBalanceBean = balanceBean
+        }
+
+        animations.add(flUseMovieTicket)
+        flUseMovieTicket.animate()
+            .cancel()
+        flUseMovieTicket.animate()
+            .translationY(0f)
+            .setDuration(300)
+            .setListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    animations.remove(flUseMovieTicket)
+                }
+            })
+            .start()
+    }
+
+    override fun addMovieTicketSuccess(balanceBean: UserProfile, episodeIndex: Int, episodeItem: DramaItem.EpisodeItem) {
+        hideLoading()
+        DataCenter.getInstance().getLotteryAndLevelWithdrawStatus {
+            dramaRewardArrived(episodeItem, balanceBean)
+        }
+    }
+
+    override fun addMovieTicketError(error: String, episodeIndex: Int, episodeItem: DramaItem.EpisodeItem) {
+        dramaRewardArrivedFail(episodeItem)
+    }
+
+    fun unlockDramaDialogShow(episodeItem: DramaItem.EpisodeItem) {
+        val trackData = DramaTrackReporter.Track50Data()
+        val freeCount: Int? = DataCenter.getInstance().getDramaIndexByCache()?.lockInfo?.freeCount
+        trackData.dramaItem = dramaItem
+        trackData.moduleName = moduleName
+        trackData.moduleOrder = moduleOrder
+        trackData.searchKeywords = searchKeywords
+        trackData.source = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        trackData.lockIndex = (freeCount ?: 1) + 1
+        lastUnlockDramaDialogShowTrack50Data = trackData
+        DramaTrackReporter.trackUnlockDialogShow(trackData)
+        if (ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().isInChannelList()) {
+            unlockDramaDialog.show(dramaItem, episodeItem, 1)
+        } else {
+            unlockDramaDialog.show(dramaItem, episodeItem, 2)
+        }
+    }
+
+    /**
+     * 提现测试8，是否进行提现码引导
+     */
+    fun withdrawGuideTest8ShowGuide(): Boolean {
+        var freeCount = 1
+        DataCenter.getInstance().getDramaIndexByCache()?.lockInfo?.freeCount.let {
+            freeCount = it ?: 1
+        }
+        val i = DataCenter.getInstance().getWithdrawGuideVersion()
+        return UserUtil.isCode8(i) && freeCount == 1
+    }
+
     private class TicketHideAnimatorListener(private val dramaActivity: DramaPlayActivity) : AnimatorListenerAdapter() {
         private fun hideTicketView(activity: DramaPlayActivity) {
             activity.flUseMovieTicket.animate()
