@@ -77,7 +77,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
             IDramaNotificationRemoteViews views = DramaNotificationManagement.getInstance().getRemoteViews();
             if (views != null) {
-                PushTracker.trackPushClicked(views.title, views.content, StringDecoder.decode(new byte[]{}, new byte[]{}), views.extra);
+                PushTracker.trackPushClicked(views.currentTitle, views.currentSubTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), views.currentCover);
             }
 
             if (!ComponentManager.Companion.getInstance().getStateProvider().isActive()) {

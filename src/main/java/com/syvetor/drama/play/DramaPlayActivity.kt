@@ -167,7 +167,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     }
 
 
-    private var dramaItem: DramaItem? = null
+    internal var dramaItem: DramaItem? = null
 
     @Autowired(name = "FROM")
     @JvmField
@@ -179,8 +179,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
     var onVideoStatus = -1
 
-    private var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: UserProfile? = null
-    private var isWithdrawGuideTest3CurrentEpisode: DramaItem.EpisodeItem? = null
+    internal var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: UserProfile? = null
+    internal var isWithdrawGuideTest3CurrentEpisode: DramaItem.EpisodeItem? = null
 
     var whenCanUserMovieTicketGotoWithdrawPage = false
 
@@ -189,14 +189,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     /**
      * 解锁弹窗弹出上报数据
      */
-    private var lastUnlockDramaDialog2ShowTrack50Data: DramaTrackReporter.Track50Data? = null
+    internal var lastUnlockDramaDialog2ShowTrack50Data: DramaTrackReporter.Track50Data? = null
 
     /**
      * 解锁弹窗弹出上报数据
      */
-    private var lastUnlockDramaDialogShowTrack50Data: DramaTrackReporter.Track50Data? = null
+    internal var lastUnlockDramaDialogShowTrack50Data: DramaTrackReporter.Track50Data? = null
 
-    private var lastLockMovieTicketBalanceBean: UserProfile? = null
+    internal var lastLockMovieTicketBalanceBean: UserProfile? = null
 
     private var flUseMovieTicketHideRunnable: Runnable? = null
 
@@ -204,15 +204,15 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         findViewById(R.id.flUseMovieTicket)
     }
 
-    private val flUseMovieTicketCommonUser: ViewGroup by lazy {
+    internal val flUseMovieTicketCommonUser: ViewGroup by lazy {
         findViewById(R.id.flUseMovieTicketCommonUser)
     }
 
-    private val flUseMovieTicketLotteryAndLevelWithdrawUser: ViewGroup by lazy {
+    internal val flUseMovieTicketLotteryAndLevelWithdrawUser: ViewGroup by lazy {
         findViewById(R.id.flUseMovieTicketLotteryAndLevelWithdrawUser)
     }
 
-    private val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy {
+    internal val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy {
         findViewById(R.id.tvFlUseMovieTicketLotteryAndLevelWithdrawUser)
     }
 
@@ -224,11 +224,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         findViewById(R.id.flUseMovieTicketCommonUser2)
     }
 
-    private val flAni by lazy { findViewById<FrameLayout>(R.id.flAni) }
+    internal val flAni by lazy { findViewById<FrameLayout>(R.id.flAni) }
 
-    private val dramaBalanceView: BalanceCallback by lazy { findViewById(R.id.dramaBalanceView) }
+    internal val dramaBalanceView: BalanceCallback by lazy { findViewById(R.id.dramaBalanceView) }
 
-    private val ivDramaPlayLockEpisode: View by lazy { findViewById(R.id.ivDramaPlayLockEpisode) }
+    internal val ivDramaPlayLockEpisode: View by lazy { findViewById(R.id.ivDramaPlayLockEpisode) }
 
     override fun newBasePresenter(): DramaPlayPresenter {
         return DramaPlayPresenter(this)
@@ -291,7 +291,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
     private var csjDramaPlayFragment: CSJDramaPlayFragment? = null
 
-    private var ksDramaPlayFragment: KSDramaPlayFragment? = null
+    internal var ksDramaPlayFragment: KSDramaPlayFragment? = null
 
     /**
      * 初始化短剧Fragment
@@ -458,47 +458,61 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         super.onDestroy()
     }
 
+    private val dramaPlayCallBackImpl by lazy { DramaPlayCallBackImpl(this) }
+
     private val dramaPlayCallBack = object : DramaPlayCallback {
         override fun onFinish() {
             onBackPressed()
         }
 
         override fun onProgressUpdate(progress: Int) {
+            dramaPlayCallBackImpl.onProgressUpdate(progress)
         }
 
         override fun onConfirm() {
+            dramaPlayCallBackImpl.onConfirm()
         }
 
         override fun closeOnClick() {
+            dramaPlayCallBackImpl.closeOnClick()
         }
 
         override fun onRetry() {
+            dramaPlayCallBackImpl.onRetry()
         }
 
         override fun onDramaItemUpdated(dramaItem: DramaItem) {
             this@DramaPlayActivity.dramaItem = dramaItem
+            dramaPlayCallBackImpl.onDramaItemUpdated(dramaItem)
         }
 
         override fun onDramaSelected(dramaItem: DramaItem) {
+            dramaPlayCallBackImpl.onDramaSelected(dramaItem)
         }
 
         override fun onEpisodeChanged(dramaIndex: Int) {
+            dramaPlayCallBackImpl.onEpisodeChanged(dramaIndex)
         }
 
         override fun onUnlockRequested(episodeItem: DramaItem.EpisodeItem) {
+            dramaPlayCallBackImpl.onUnlockRequested(episodeItem)
         }
 
         override fun onMovieTicketRequired(episodeItem: DramaItem.EpisodeItem) {
+            dramaPlayCallBackImpl.onMovieTicketRequired(episodeItem)
         }
 
         override fun onCountChanged(total: Int) {
+            dramaPlayCallBackImpl.onCountChanged(total)
         }
 
         override fun onDismiss() {
+            dramaPlayCallBackImpl.onDismiss()
         }
 
         override fun onStateChanged(state: Int) {
             onVideoStatus = state
+            dramaPlayCallBackImpl.onStateChanged(state)
         }
     }
 
@@ -525,7 +539,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         }
     }
 
-    private var successMovieTicketDramaDialog: PermissionDialog? = null
+    internal var successMovieTicketDramaDialog: PermissionDialog? = null
 
     fun successMovieTicketDramaDialog(m: (PermissionDialog) -> Unit) {
         OperateModeUtil.getInstance().dispatchRealOperateMode {
@@ -533,40 +547,40 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         }
     }
 
-    private val unlockDramaDialog: UnlockDramaDialog
+    internal val unlockDramaDialog: UnlockDramaDialog
         by lazy { UnlockDramaDialog(this) }
-    private val unlockDramaDialog2: UnlockDramaDialog2
+    internal val unlockDramaDialog2: UnlockDramaDialog2
         by lazy { UnlockDramaDialog2(this) }
 
-    private val unlockDramaDialog3: UnlockDramaDialog3
+    internal val unlockDramaDialog3: UnlockDramaDialog3
         by lazy { UnlockDramaDialog3(this) }
 
-    private val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
+    internal val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
         SuccessMovieTicketDramaDialog1(
             this
         )
     }
 
-    private val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy {
+    internal val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy {
         SuccessMovieTicketDramaDialog2(
             this
         )
     }
 
-    private val successMovieTicketDramaDialog3: SuccessMovieTicketDramaDialog3 by lazy {
+    internal val successMovieTicketDramaDialog3: SuccessMovieTicketDramaDialog3 by lazy {
         SuccessMovieTicketDramaDialog3(
             this
         )
     }
 
-    private val successMovieTicketDramaDialog5: SuccessMovieTicketDramaDialog5 by lazy {
+    internal val successMovieTicketDramaDialog5: SuccessMovieTicketDramaDialog5 by lazy {
         SuccessMovieTicketDramaDialog5(
             this
         )
     }
 
-    private val upLevelDramaDialog: UpLevelDramaDialog by lazy { UpLevelDramaDialog(this) }
-    private val upLevelDramaDialogRunnable: Runnable by lazy {
+    internal val upLevelDramaDialog: UpLevelDramaDialog by lazy { UpLevelDramaDialog(this) }
+    internal val upLevelDramaDialogRunnable: Runnable by lazy {
         Runnable {
             upLevelDramaDialog.show()
         }
@@ -575,7 +589,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     /**
      * 短剧结束弹窗
      */
-    private val dramaOverDramaDialog: DramaOverDramaDialog by lazy {
+    internal val dramaOverDramaDialog: DramaOverDramaDialog by lazy {
         DramaOverDramaDialog(this)
     }
 
@@ -587,18 +601,18 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         return R.color.color_000000
     }
 
-    private fun checkUseMovieTicket(episodeItem: DramaItem.EpisodeItem) {
+    internal fun checkUseMovieTicket(episodeItem: DramaItem.EpisodeItem) {
         //点击锁episodeItem直接尝试解锁
         showLoading("")
         presenter.requestUserMovieTicket(episodeItem, null)
     }
 
-    private fun dramaRewardArrived(episodeItem: DramaItem.EpisodeItem, mb: UserProfile?) {
+    internal fun dramaRewardArrived(episodeItem: DramaItem.EpisodeItem, mb: UserProfile?) {
         csjDramaPlayFragment?.dramaRewardArrived(episodeItem, mb)
         ksDramaPlayFragment?.dramaRewardArrived(episodeItem, mb)
     }
 
-    private fun dramaRewardArrivedFail(episodeItem: DramaItem.EpisodeItem) {
+    internal fun dramaRewardArrivedFail(episodeItem: DramaItem.EpisodeItem) {
         if (ksDramaPlayFragment != null) {
             ksDramaPlayFragment?.dramaRewardArrivedFail(episodeItem)
             return
@@ -662,7 +676,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         }
     }
 
-    private val loadingV2DialogNoADHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+    internal val loadingV2DialogNoADHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
     fun showLoadingAutoHide(hint: String) {
         showLoading(hint)

@@ -28,7 +28,7 @@ class DramaPlayCallBackImpl(private val activity: DramaPlayActivity) : DramaPlay
         }
     }
 
-    override fun onDramaOver(dramaItem: DramaItem) {
+    override fun onDramaItemUpdated(dramaItem: DramaItem) {
         DataCenter.getInstance()
             .getLotteryAndLevelWithdrawStatus(OnDramaOverCallback(dramaItem, activity))
     }
@@ -63,7 +63,7 @@ class DramaPlayCallBackImpl(private val activity: DramaPlayActivity) : DramaPlay
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
-    override fun viewDrama1CallFinish(episodeIndex: Int) {
+    override fun onStateChanged(episodeIndex: Int) {
         DataCenter.getInstance().isLotteryAndLevelWithdrawVersion(
             ViewDrama1CallFinishCallback(activity, episodeIndex)
         )
@@ -84,11 +84,11 @@ class DramaPlayCallBackImpl(private val activity: DramaPlayActivity) : DramaPlay
         activity.dramaItem = dramaItem
     }
 
-    override fun showAdIfNeeded(dramaItem: DramaItem.EpisodeItem) {
+    override fun onUnlockRequested(dramaItem: DramaItem.EpisodeItem) {
         DataCenter.getInstance().refreshUserState(ShowAdIfNeededCallback(activity, dramaItem))
     }
 
-    override fun checkUseMovieTicket(dramaItem: DramaItem.EpisodeItem) {
+    override fun onMovieTicketRequired(dramaItem: DramaItem.EpisodeItem) {
         DataCenter.getInstance().refreshUserState(CheckUseMovieTicketCallback(activity, dramaItem))
     }
 

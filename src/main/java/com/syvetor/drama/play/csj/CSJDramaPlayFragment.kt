@@ -381,7 +381,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         val episodeItem = it.getEpisodeItem(params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int)
                         if (episodeItem != null) {
                             showAdIfNeededCallback = callback
-                            dramaPlayCallBack?.onEpisodeNeedUnlock(episodeItem)
+                            dramaPlayCallBack?.onUnlockRequested(episodeItem)
                         }
                     } catch (e: Exception) {
                     }

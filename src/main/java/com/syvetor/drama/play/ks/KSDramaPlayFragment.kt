@@ -149,7 +149,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), Cont
                     override  fun onVideoPlayCompleted(gzKsDrama: ContentItemData?) {
                         dramaItem?.let { drama ->
                             if (drama.localIndex == gzKsDrama?.detail?.totalEpisodeCount) {
-                                dramaPlayCallBack?.onDramaFinished(drama)
+                                dramaPlayCallBack?.onDramaItemUpdated(drama)
                             }
                         }
                     }
