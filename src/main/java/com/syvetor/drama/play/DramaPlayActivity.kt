@@ -200,35 +200,23 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
     private var flUseMovieTicketHideRunnable: Runnable? = null
 
-    private val flUseMovieTicket: ViewGroup by lazy {
-        findViewById(R.id.flUseMovieTicket)
-    }
+    private val flUseMovieTicket: ViewGroup by lazy(FlUseMovieTicketProvider(this))
 
-    internal val flUseMovieTicketCommonUser: ViewGroup by lazy {
-        findViewById(R.id.flUseMovieTicketCommonUser)
-    }
+    internal val flUseMovieTicketCommonUser: ViewGroup by lazy(FlUseMovieTicketCommonUserProvider(this))
 
-    internal val flUseMovieTicketLotteryAndLevelWithdrawUser: ViewGroup by lazy {
-        findViewById(R.id.flUseMovieTicketLotteryAndLevelWithdrawUser)
-    }
+    internal val flUseMovieTicketLotteryAndLevelWithdrawUser: ViewGroup by lazy(FlUseMovieTicketLotteryAndLevelWithdrawUserProvider(this))
 
-    internal val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy {
-        findViewById(R.id.tvFlUseMovieTicketLotteryAndLevelWithdrawUser)
-    }
+    internal val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy(TvFlUseMovieTicketLotteryAndLevelWithdrawUserLookup(this))
 
-    private val flUseMovieTicketCommonUser1: TextView by lazy {
-        findViewById(R.id.flUseMovieTicketCommonUser1)
-    }
+    private val flUseMovieTicketCommonUser1: TextView by lazy(FlUseMovieTicketCommonUser1Provider(this))
 
-    private val flUseMovieTicketCommonUser2: TextView by lazy {
-        findViewById(R.id.flUseMovieTicketCommonUser2)
-    }
+    private val flUseMovieTicketCommonUser2: TextView by lazy(FlUseMovieTicketCommonUser2Provider(this))
 
-    internal val flAni by lazy { findViewById<FrameLayout>(R.id.flAni) }
+    internal val flAni by lazy(FlAniProvider(this))
 
-    internal val dramaBalanceView: BalanceCallback by lazy { findViewById(R.id.dramaBalanceView) }
+    internal val dramaBalanceView: BalanceCallback by lazy(DramaBalanceViewProvider(this))
 
-    internal val ivDramaPlayLockEpisode: View by lazy { findViewById(R.id.ivDramaPlayLockEpisode) }
+    internal val ivDramaPlayLockEpisode: View by lazy(IvDramaPlayLockEpisodeProvider(this))
 
     override fun newBasePresenter(): DramaPlayPresenter {
         return DramaPlayPresenter(this)
@@ -403,19 +391,19 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         }
 
     private val doubleItRedEnvelopeViewLargeRebateModel: RadarRedPacketsView
-        by lazy { findViewById(R.id.doubleItRedEnvelopeViewLargeRebateModel) }
+        by lazy(DoubleItRedEnvelopeViewLargeRebateModelProvider(this))
 
     override fun onPause() {
         super.onPause()
         doubleItRedEnvelopeViewLargePayoutsModel.showCirqueAnimation()
-        doubleItRedEnvelopeViewLargeRebateModel.pause2()
+        doubleItRedEnvelopeViewLargeRebateModel.pause()
     }
 
     override fun onResume() {
         super.onResume()
         dramaBalanceView.refresh()
         doubleItRedEnvelopeViewLargePayoutsModel.startCirqueAnimation()
-        doubleItRedEnvelopeViewLargeRebateModel.resume2()
+        doubleItRedEnvelopeViewLargeRebateModel.resume()
 
         if (needDealWithdrawGuideEvent) {
             needDealWithdrawGuideEvent = false
@@ -450,8 +438,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         }
         flAni.removeAllViews()
         animations.clear()
-        doubleItRedEnvelopeViewLargePayoutsModel.release()
-        doubleItRedEnvelopeViewLargeRebateModel.release()
+        doubleItRedEnvelopeViewLargePayoutsModel.clearAll()
+        doubleItRedEnvelopeViewLargeRebateModel.destroy()
         EventBus.getDefault().unregister(this)
         loadingV2DialogHandler.removeCallbacksAndMessages(null)
         loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
@@ -534,64 +522,38 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         mb.extraInfo = balance.extraInfo
         mb.isVipFlag = true
 
-        successMovieTicketDramaDialog { dialog ->
-            dialog.show()
-        }
+        successMovieTicketDramaDialog(ReceiveAward1Success1(mb, this))
     }
 
     internal var successMovieTicketDramaDialog: PermissionDialog? = null
 
     fun successMovieTicketDramaDialog(m: (PermissionDialog) -> Unit) {
-        OperateModeUtil.getInstance().dispatchRealOperateMode {
-            successMovieTicketDramaDialog?.let(m)
-        }
+        OperateModeUtil.getInstance().getRealOperateMode(SuccessMovieTicketDialogCallback1(this, m))
     }
 
     internal val unlockDramaDialog: UnlockDramaDialog
-        by lazy { UnlockDramaDialog(this) }
+        by lazy(UnlockDramaDialogFactory(this))
     internal val unlockDramaDialog2: UnlockDramaDialog2
-        by lazy { UnlockDramaDialog2(this) }
+        by lazy(UnlockDramaDialog2Factory(this))
 
     internal val unlockDramaDialog3: UnlockDramaDialog3
-        by lazy { UnlockDramaDialog3(this) }
+        by lazy(UnlockDramaDialog3Factory(this))
 
-    internal val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
-        SuccessMovieTicketDramaDialog1(
-            this
-        )
-    }
+    internal val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy(SuccessMovieTicketDialog1Factory(this))
 
-    internal val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy {
-        SuccessMovieTicketDramaDialog2(
-            this
-        )
-    }
+    internal val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy(SuccessMovieTicketDialog2Factory(this))
 
-    internal val successMovieTicketDramaDialog3: SuccessMovieTicketDramaDialog3 by lazy {
-        SuccessMovieTicketDramaDialog3(
-            this
-        )
-    }
+    internal val successMovieTicketDramaDialog3: SuccessMovieTicketDramaDialog3 by lazy(SuccessMovieTicketDialog3Factory(this))
 
-    internal val successMovieTicketDramaDialog5: SuccessMovieTicketDramaDialog5 by lazy {
-        SuccessMovieTicketDramaDialog5(
-            this
-        )
-    }
+    internal val successMovieTicketDramaDialog5: SuccessMovieTicketDramaDialog5 by lazy(SuccessMovieTicketDialog5Factory(this))
 
-    internal val upLevelDramaDialog: UpLevelDramaDialog by lazy { UpLevelDramaDialog(this) }
-    internal val upLevelDramaDialogRunnable: Runnable by lazy {
-        Runnable {
-            upLevelDramaDialog.show()
-        }
-    }
+    internal val upLevelDramaDialog: UpLevelDramaDialog by lazy(UpLevelDramaDialogFactory(this))
+    internal val upLevelDramaDialogRunnable: Runnable by lazy(UpLevelDramaDialogRunnableFactory(this))
 
     /**
      * 短剧结束弹窗
      */
-    internal val dramaOverDramaDialog: DramaOverDramaDialog by lazy {
-        DramaOverDramaDialog(this)
-    }
+    internal val dramaOverDramaDialog: DramaOverDramaDialog by lazy(DramaOverDramaDialogProvider(this))
 
     override fun statusBarColor(): Int {
         return statusBarMColor()
@@ -642,16 +604,16 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     }
 
     fun pauseScanRedPacked() {
-        DataCenter.getInstance().getLotteryAndLevelWithdrawStatus { }
+        DataCenter.getInstance().getLotteryAndLevelWithdrawStatus(PauseScanRedPacketCallback)
     }
 
     fun resumeScanRedPacked() {
-        DataCenter.getInstance().getLotteryAndLevelWithdrawStatus { }
+        DataCenter.getInstance().getLotteryAndLevelWithdrawStatus(ResumeScanRedPacked)
     }
 
-    private val loadingV2DialogHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+    private val loadingV2DialogHandler: Handler by lazy(MainHandlerCreator)
 
-    private val loadingV2Dialog: LoadingV2Dialog by lazy { LoadingV2Dialog(this) }
+    private val loadingV2Dialog: LoadingV2Dialog by lazy(LoadingDialogCreator(this))
 
     private var loadingV2DialogTitleNew = ""
 
@@ -676,7 +638,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         }
     }
 
-    internal val loadingV2DialogNoADHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+    internal val loadingV2DialogNoADHandler: Handler by lazy(NoAdMainHandlerCreator)
 
     fun showLoadingAutoHide(hint: String) {
         showLoading(hint)
@@ -738,60 +700,16 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     override fun applyProgressRedpackBean(activityRewardInfo: ActivityRewardInfo) {
         ThreadHelper.runOnMainThreadImmediately {
             doubleItRedEnvelopeViewLargePayoutsModel.let {
-                it.setSuccessCallback(object : DoubleItRedEnvelopeViewCallback {
-                    override fun receiveAward2Success(
-                        times: Int,
-                        userInfo2: UserProfile?,
-                        activityRewardInfo: ActivityRewardInfo?
-                    ) {
-                        dramaBalanceView.refresh()
-                    }
-                })
-                it.setWatchVideoStart(object : DoubleItRedEnvelopeView.WatchVideoCallback {
-                    override fun call() {
-                        presenter.showAOnPause(activityRewardInfo)
-                    }
-                })
-                it.setOnDoubleClick(object : DoubleItRedEnvelopeView.DoubleClickCallback {
-                    override fun call() {
-                        showLoading("")
-                        presenter.queryEarnProgressRedEnvelope()
-                    }
-                })
-                it.setOnRedpackShow(object : DoubleItRedEnvelopeView.ShowRedpackCallback {
-                    override fun call() {
-                        ThreadHelper.runOnMainThreadImmediately {
-                            doubleItRedEnvelopeViewLargeRebateModel.stopDoubleRateAnim()
-                        }
-                    }
-                })
-                it.setOnFullTipClick(object : DoubleItRedEnvelopeView.FullTipClickCallback {
-                    override fun call(clickViewShow: Boolean) {
-                    }
-                })
-                it.setOnGoClick(object : DoubleItRedEnvelopeView.GoClickCallback {
-                    override fun call() {
-                        DramaRouterPath.jumpToWithdrawPage(this@DramaPlayActivity)
-                    }
-                })
-                it.setBalanceCallback(object : DoubleItRedEnvelopeView.BalanceCallback {
-                    override fun call(int: Int, success: Int) {
-                    }
-                })
-                it.setDoneCallback(object : DoubleItRedEnvelopeView.DoneCallback {
-                    override fun call(show: Boolean) {
-                    }
-                })
-                it.setDismissCallback(object : DoubleItRedEnvelopeView.DismissCallback {
-                    override fun call() {
-                    }
-                })
-                it.setResultCallback(object : DoubleItRedEnvelopeView.ResultCallback {
-                    override fun call(
-                        isFromClick: Boolean, success: Boolean, canGetRedPacked: Boolean, userInfo2: UserProfile?
-                    ) {
-                    }
-                })
+                it.successCallback = { dramaBalanceView.refresh() }
+                it.watchVideoStart = ProgressRedpackLoadAction(this, activityRewardInfo)
+                it.onDoubleClick = ApplyProgressRedpackBean3(this)
+                it.onRedpackShow = ApplyProgressRedpackBean4(this)
+                it.onFullTipClick = ApplyProgressRedpackBean5(this)
+                it.onGoClick = ApplyProgressRedpackBean6(this)
+                it.balanceCallback = ApplyProgressRedpackBean7(this)
+                it.doneCallback = ApplyProgressRedpackBean8(this)
+                it.dismissCallback = ApplyProgressRedpackBean9(this)
+                it.resultCallback = ProgressRedpackTrackAction(this)
                 it.bindRedpack(activityRewardInfo)
             }
         }
@@ -801,100 +719,25 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     override fun applyRadarRedpackBean(radarRedpackBean: RadarRedpackBean) {
         ThreadHelper.runOnMainThreadImmediately {
             doubleItRedEnvelopeViewLargeRebateModel.let {
-                it.setOnBalanceAddCallback(object : RadarRedPacketsViewCallback.BalanceAddCallback {
-                    override fun call(successValue: Int) {
-                    }
-                })
-                it.setOnFinishCallback(object : RadarRedPacketsViewCallback.FinishCallback {
-                    override fun call(
-                        panel: Int,
-                        canGetRedPacked: Boolean,
-                        success: Boolean,
-                        recovery: Boolean,
-                        userInfo2: UserProfile?
-                    ) {
-                    }
-                })
-                it.setOnFanliCallback(object : RadarRedPacketsViewCallback.FanliCallback {
-                    override fun call(videoType: Int, coins: Int) {
-                    }
-                })
-                it.setOnStartWatchCallback(object : RadarRedPacketsViewCallback.StartWatchCallback {
-                    override fun call(videoType: Int, coins: Int) {
-                        presenter.showAOnPause(null, true, radarRedpackBean)
-                    }
-                })
-                it.setOnCountCallback(object : RadarRedPacketsViewCallback.CountCallback {
-                    override fun call(successValue: Int) {
-                    }
-                })
-                it.setOnTextCallback(object : RadarRedPacketsViewCallback.TextCallback {
-                    override fun call(text: String) {
-                    }
-                })
-                it.setOnAddBalanceCallback(
-                    object : RadarRedPacketsViewCallback.AddBalanceCallback {
-                            override fun call(
-                                videoType: Int,
-                                successValue: Int,
-                                canGetRedPacked: Boolean,
-                                userInfo2: UserProfile?
-                            ) {
-                        }
-                    })
-                it.setOnBalanceCallback(object : RadarRedPacketsViewCallback.BalanceCallback {
-                    override fun call(value: Int) {
-                    }
-                })
-                it.setOnCloseCallback(object : RadarRedPacketsViewCallback.CloseCallback {
-                    override fun call() {
-                        presenter.queryEarnProgressRedEnvelope()
-                    }
-                })
-                it.setOnGoCallback(object : RadarRedPacketsViewCallback.GoCallback {
-                    override fun call() {
-                        showLoading("")
-                        presenter.requestLotteryAndLevelWithdrawQuery {
-                            hideLoading()
-                        }
-                    }
-                })
-                it.setOnStartCallback(object : RadarRedPacketsViewCallback.StartCallback {
-                    override fun call(startAni: Boolean) {
-                        ThreadHelper.runOnMainThreadImmediately {
-                            doubleItRedEnvelopeViewLargePayoutsModel.stopAnimation()
-                        }
-                    }
-                })
-                it.setOnResultCallbackValue(object : RadarRedPacketsViewCallback.ResultCallbackValue {
-                    override fun call(value: Int) {
-                    }
-                })
-                it.setOnResultCallback(object : RadarRedPacketsViewCallback.ResultCallback {
-                    override fun call(a: Int, success: Boolean) {
-                    }
-                })
-                it.setOnTwoStringCallback(object : RadarRedPacketsViewCallback.TwoStringCallback {
-                    override fun call(first: String, second: String) {
-                    }
-                })
-                it.setOnVideoResult2Callback(object : RadarRedPacketsViewCallback.VideoResult2Callback {
-                    override fun call(type: Int) {
-                    }
-                })
-                it.setOnFullVideoCallback(object : RadarRedPacketsViewCallback.FullVideoCallback {
-                    override fun call(type: Int) {
-                    }
-                })
-                it.setOnVideoResultCallback(object : RadarRedPacketsViewCallback.VideoResultCallback {
-                    override fun call(videoType: Int) {
-                    }
-                })
-                it.setOnValidCacheCallback(object : RadarRedPacketsViewCallback.ValidCacheCallback {
-                    override fun call(validCache: Boolean) {
-                    }
-                })
-                it.setRadarData(radarRedpackBean)
+                it.onFinishCallbackValue = ApplyRadarRedpackBean1(this)
+                it.onCloseCallback = RadarRedpackLambda2(this)
+                it.clickFanliCallback = RadarRedpackLambda3(this)
+                it.onCountCallback = RadarRedpackLambda4(this, radarRedpackBean)
+                it.onBalanceAddCallback = RadarRedpackLambda5(this)
+                it.onBalanceCallback = RadarRedpackLambda6(this)
+                it.onTextCallback = RadarRedpackLambda7(this)
+                it.onResultCallback = RadarRedpackLambda8(this)
+                it.onStartCallback = ApplyRadarRedpackBeanTrackAction(this)
+                it.onGoCallback = ApplyRadarRedpackBean10(this)
+                it.onFinishCallback = ApplyRadarRedpackBean11(this)
+                it.onTwoStringCallback = ApplyRadarRedpackBean12(this)
+                it.onThreeStringCallback = ApplyRadarRedpackBean13(this)
+                it.onVideoRewardCallback = ApplyRadarRedpackBean14(this)
+                it.onVideoResult2Callback = RadarRedpackLambda15(this)
+                it.onFullVideoCallback = RadarRedpackLambda16(this)
+                it.onVideoResultCallback = RadarRedpackLambda17(this)
+                it.onValidCacheCallback = RadarRedpackLambda18(this)
+                it.start(radarRedpackBean)
             }
         }
     }
@@ -912,24 +755,15 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         EventBus.getDefault().post(StatusHolder(0))
 
         hideLoading()
-        unlockDramaDialog.setOpenRunnable {
-            DataCenter.getInstance().requestUserStatisticalData {
-                checkUseMovieTicket(episodeItem)
-            }
+        unlockDramaDialog.openRunnable = Runnable {
+            DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicketUserInfoCallback(this, episodeItem))
         }
-        unlockDramaDialog.setGotoMemberRunnable {
-            dramaRewardArrivedFail(episodeItem)
-        }
-        unlockDramaDialog.setCloseRunnable {
-            DataCenter.getInstance().requestUserStatisticalData {
-                resumeScanRedPacked()
-                dramaRewardArrivedFail(episodeItem)
-            }
+        unlockDramaDialog.gotoMemberRunnable = CanNotUserMovieTicketRunnable(this, episodeItem)
+        unlockDramaDialog.closeRunnable = Runnable {
+            DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicketPurchaseCallback(this, episodeItem))
         }
         pauseScanRedPacked()
-        DataCenter.getInstance().setListener {
-            unlockDramaDialogShow(episodeItem)
-        }
+        DataCenter.getInstance().isMemberUser(CanNotUserMovieTicketLambda(this, episodeItem))
     }
 
     @SuppressLint("")
@@ -954,11 +788,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         flUseMovieTicket.animate()
             .translationY(0f)
             .setDuration(300)
-            .setListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator) {
-                    animations.remove(flUseMovieTicket)
-                }
-            })
+            .setListener(TicketHideAnimatorListener(this))
             .start()
     }
 
@@ -1109,7 +939,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         }
     }
 
-    private class AwardLocationAction(
+    class AwardLocationAction(
         private val dramaActivity: DramaPlayActivity,
         private val isWithdrawGuideTest2: Ref.BooleanRef,
         private val isWithdrawGuideTest4: Ref.BooleanRef,

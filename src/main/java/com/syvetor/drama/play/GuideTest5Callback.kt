@@ -3,6 +3,7 @@ package com.syvetor.drama.play
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import kotlin.jvm.internal.Ref
+import com.syvetor.drama.play.UnlockDialogFlow.checkWatchVideo
 import unnamed.DataModels
 import unnamed.DramaItem
 import unnamed.StringDecoder

@@ -22,7 +22,7 @@ class KpUnlockTokenCallback(
             unLockEpisode.episodeIndex!!,
             adId,
             AInfoAdSourceType.SPLASH.type,
-            KpUnlockSuccessCallback(activity)
+            WatchKpUnlockAltCallback(activity)
         )
     }
 }

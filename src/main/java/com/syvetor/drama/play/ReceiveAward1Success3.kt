@@ -1,5 +1,6 @@
 package com.syvetor.drama.play
 
+import com.syvetor.drama.play.DramaPlayActivity.AwardLocationAction
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
 import kotlin.jvm.internal.Ref
@@ -55,7 +56,7 @@ class ReceiveAward1Success3(
             )
         )
         successMovieTicketDramaDialog.setOnClose(
-            AwardLocationAction2(
+            MovieTicketLocationCallback(
                 activity, lotteryAndLevelCouponGuide,
                 isCouponGuide, isWithdrawGuide, successMovieTicketDramaDialogRunnable
             )
@@ -68,7 +69,7 @@ class ReceiveAward1Success3(
         )
         successMovieTicketDramaDialog.show()
         OperateModeUtil.getInstance()
-            .getOperateMode(AwardLocationAction3(activity,movieTicketBalanceBean,lotteryAndLevelCouponGuide,isCouponGuide,isWithdrawGuide))
+            .getOperateMode(MovieTicketBalanceCallback(activity,movieTicketBalanceBean,lotteryAndLevelCouponGuide,isCouponGuide,isWithdrawGuide))
 
     }
 }

@@ -101,7 +101,7 @@ class UnlockDramaGuide(
         activity.unlockDramaDialog3.closeRunnable = closeAndWatchVideo
 
         DataCenter.instance.getFastAdConfig(
-            UnlockDramaGuideResult(
+            GuideTest5Callback(
                 checkWatchVideo,
                 activity,
                 unLockEpisode
@@ -140,7 +140,7 @@ class UnlockDramaGuide(
                         unLockEpisode.episodeIndex!!,
                         kpEcpm.toString(),
                         AInfoAdSourceType.SPLASH.type,
-                        KpUnlockResultCallback(activity)
+                        WatchKpUnlockCallback(activity)
                     )
                 } else {
                     DataCenter.instance.getMinEcpm(

@@ -2,6 +2,9 @@ package com.syvetor.drama.play
 
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
 import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.play.UnlockDialogFlow.checkWatchVideo
+import com.syvetor.drama.play.UnlockDialogFlow.unLockDramaGuideTest5
+import com.syvetor.drama.play.UnlockDialogFlow.watchVideoUnlock
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import unnamed.DramaItem
@@ -17,7 +20,7 @@ class UnlockTypeHandler(private val activity: DramaPlayActivity, private val unL
                 return
             } else {
                 this.activity.showLoadingWithAni()
-                (this.activity.presenter as DramaPlayPresenter).queryRedEnvelopeAward(redEnvelopeAwardCallback(this.activity, this.unLockEpisode))
+                (this.activity.presenter as DramaPlayPresenter).queryRedEnvelopeAward(CanNotUserMovieTicketAdLoadCallback(this.activity, this.unLockEpisode))
                 return
             }
         }
