@@ -57,7 +57,7 @@ class BalanceCheckedCallback(
         val inChannelList: Boolean = userGroupTestManager.isInChannelList
         val channelWithdraw = inChannelList
         successMovieTicketDramaDialog.setOnConfirm(
-            SuccessDialogConfirmCallback(
+            MovieTicketSuccessRoutingAction(
                 dramaActivity,
                 channelWithdraw,
                 show4MovieTicketBalance,
@@ -67,7 +67,7 @@ class BalanceCheckedCallback(
             )
         )
         successMovieTicketDramaDialog.setOnCancel(
-            SuccessDialogCancelCallback(
+            MovieTicketSuccessRedirectAction(
                 show4MovieTicketBalance,
                 dramaActivity,
                 channelWithdraw,

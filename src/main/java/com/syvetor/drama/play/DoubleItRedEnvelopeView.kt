@@ -187,7 +187,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         }
     }
 
-    private fun doubleItSuccessRedEnvelopeViewDone(viewArray: IntArray?, it: String) {
+    internal fun doubleItSuccessRedEnvelopeViewDone(viewArray: IntArray?, it: String) {
         EventBus.getDefault().post(StatusHolder(1))
         DataCenter.getDataCenterHolder().loadBalanceInfo { bean ->
             DataCenter.getDataCenterHolder().dealShowBalance(it) { showBalanceNum, showBalanceAdd ->

@@ -225,7 +225,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             interpolator = LinearInterpolator()
             duration = 200
             addListener(
-                DramaBalanceView2TextSetOnEndListener(
+                TextSetOnEndListener(
                     num, add, anim2View, add2
                 )
             )

@@ -746,9 +746,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         dramaItem?.unlockState = 1
         EventBus.getDefault().post(StatusHolder(0))
 
-        DataCenter.getInstance().checkMemberStatusNow {
-            dramaRewardArrived(balanceBean.episode, balanceBean)
-        }
+        DataCenter.getInstance().checkMemberStatusNow(MovieTicketByOverSuccessHandler(this, balanceBean))
     }
 
     override fun canNotUserMovieTicket(episodeItem: DramaItem.EpisodeItem) {

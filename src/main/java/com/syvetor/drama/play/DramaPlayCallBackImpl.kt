@@ -41,8 +41,8 @@ class DramaPlayCallBackImpl(private val activity: DramaPlayActivity) : DramaPlay
         @JvmStatic
         fun showDramaOverDialog(activity: DramaPlayActivity) {
             EventBus.getDefault().post(StatusHolder(0))
-            activity.dramaOverDramaDialog.setCloseRunnable { postAdClosedEvent() }
-            activity.dramaOverDramaDialog.setOpenRunnable {
+            activity.dramaOverDramaDialog.closeRunnable = Runnable { postAdClosedEvent() }
+            activity.dramaOverDramaDialog.openRunnable = Runnable {
                 ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(

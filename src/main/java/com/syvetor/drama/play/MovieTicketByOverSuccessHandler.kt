@@ -12,8 +12,8 @@ class MovieTicketByOverSuccessHandler(
 ) : Function1<Boolean, Unit> {
     override fun invoke(isShowOverDialog: Boolean) {
         if (isShowOverDialog) {
-            activity.dramaOverDramaDialog.setCloseRunnable { postStatus() }
-            activity.dramaOverDramaDialog.setOpenRunnable { navigateAndFinish(activity)  }
+            activity.dramaOverDramaDialog.closeRunnable = Runnable { postStatus() }
+            activity.dramaOverDramaDialog.openRunnable = Runnable { navigateAndFinish(activity)  }
             activity.dramaOverDramaDialog.show()
         } else {
             if (movieTicketBalanceBean.currMovieTicket == 0) return

@@ -11,8 +11,8 @@ internal class MovieTicketDialogCallback(private val activity: DramaPlayActivity
             EventBus.getDefault().post(StatusHolder(1))
             return
         }
-        activity.upLevelDramaDialog.setCloseRunnable(MovieTicketCloseCallback(activity))
-        activity.upLevelDramaDialog.setISeeRunnable(MovieTicketISeeCallback(activity))
+        activity.upLevelDramaDialog.closeRunnable = MovieTicketCloseCallback(activity)
+        activity.upLevelDramaDialog.iSeeRunnable = MovieTicketISeeCallback(activity)
         activity.upLevelDramaDialog.refreshWithdrawInfo(it)
         ThreadHelper.removeCallbacks(activity.upLevelDramaDialogRunnable)
         ThreadHelper.postDelayed(activity.upLevelDramaDialogRunnable, 800)

@@ -52,7 +52,7 @@ class RadarAnimStartListener(
                             radarView.ivRedPocket?.translationY = it.animatedValue as Float
                         }
                     })
-                addListener(RadarAnimatorEndListener(radarView, showRadarRedPacket))
+                addListener(RedPocketHideAnimListener(radarView, showRadarRedPacket))
                 start()
             }
         }, {

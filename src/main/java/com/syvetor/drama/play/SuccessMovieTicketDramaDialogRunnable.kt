@@ -9,6 +9,6 @@ class SuccessMovieTicketDramaDialogRunnable(
 ) : (IntArray?, IntArray?) -> Unit {
     override fun invoke(position: IntArray?, size: IntArray?) {
         activity.dramaBalanceView.playBalanceAnimation(activity.flAni, position, size, movieTicketBalanceBean)
-        OperateModeUtil.getInstance().getOperateMode(SuccessMovieTicketDramaDialogRunnableAction(movieTicketBalanceBean,activity))
+        OperateModeUtil.getInstance().getOperateMode(MovieTicketWithdrawCallback(movieTicketBalanceBean,activity))
     }
 }

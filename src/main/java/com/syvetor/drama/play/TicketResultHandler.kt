@@ -33,8 +33,8 @@ class TicketResultHandler(
                 activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
             }
         } else {
-            activity.upLevelDramaDialog.setCloseRunnable(UpLevelCloseAction(activity, movieTicketBalanceBean, episode))
-            activity.upLevelDramaDialog.setISeeRunnable(UpLevelISeeAction(activity, episode, movieTicketBalanceBean))
+            activity.upLevelDramaDialog.closeRunnable = ProceedCallback(activity, movieTicketBalanceBean, episode)
+            activity.upLevelDramaDialog.iSeeRunnable = DialogResultCallback(activity, episode, movieTicketBalanceBean)
             activity.upLevelDramaDialog.refreshWithdrawInfo(levelInfo)
             ThreadHelper.removeCallbacks(activity.upLevelDramaDialogRunnable)
             if (movieTicketBalanceBean.token != StringDecoder.decode(byteArrayOf(), byteArrayOf())) {

@@ -22,7 +22,7 @@ internal class WatchUnlockMovieSkitAdCallback(
     override fun onAdLoaded() {
         super.onAdLoaded()
         onResult(true)
-        OperateModeUtil.getInstance().getOperateMode(OnAdLoadedAction(adManager, presenter))
+        OperateModeUtil.getInstance().getOperateMode(WatchUnlockMovieSkitAdLoadedCallback(adManager, presenter))
     }
 
     override fun onAdRewarded() {
