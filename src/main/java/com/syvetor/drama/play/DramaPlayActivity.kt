@@ -346,7 +346,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
         presenter.preloadAOnPause(this)
 
-        presenter.preloadUnlockShowKPA(this)
+        presenter.preloadUnLockShowKPA(this)
 
         flUseMovieTicketCommonUser1.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         flUseMovieTicketCommonUser2.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -356,10 +356,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     }
 
     private fun initDramaPlayFragment() {
-        csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        csjDramaPlayFragment?.setSessionId(sessionId)
-        ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        ksDramaPlayFragment?.setSessionId(sessionId)
+        csjDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        csjDramaPlayFragment?.sessionId = sessionId
+        ksDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        ksDramaPlayFragment?.sessionId = sessionId
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -446,63 +446,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         super.onDestroy()
     }
 
-    private val dramaPlayCallBackImpl by lazy { DramaPlayCallBackImpl(this) }
-
-    private val dramaPlayCallBack = object : DramaPlayCallback {
-        override fun onFinish() {
-            onBackPressed()
-        }
-
-        override fun onProgressUpdate(progress: Int) {
-            dramaPlayCallBackImpl.onProgressUpdate(progress)
-        }
-
-        override fun onConfirm() {
-            dramaPlayCallBackImpl.onConfirm()
-        }
-
-        override fun closeOnClick() {
-            dramaPlayCallBackImpl.closeOnClick()
-        }
-
-        override fun onRetry() {
-            dramaPlayCallBackImpl.onRetry()
-        }
-
-        override fun onDramaItemUpdated(dramaItem: DramaItem) {
-            this@DramaPlayActivity.dramaItem = dramaItem
-            dramaPlayCallBackImpl.onDramaItemUpdated(dramaItem)
-        }
-
-        override fun onDramaSelected(dramaItem: DramaItem) {
-            dramaPlayCallBackImpl.onDramaSelected(dramaItem)
-        }
-
-        override fun onEpisodeChanged(dramaIndex: Int) {
-            dramaPlayCallBackImpl.onEpisodeChanged(dramaIndex)
-        }
-
-        override fun onUnlockRequested(episodeItem: DramaItem.EpisodeItem) {
-            dramaPlayCallBackImpl.onUnlockRequested(episodeItem)
-        }
-
-        override fun onMovieTicketRequired(episodeItem: DramaItem.EpisodeItem) {
-            dramaPlayCallBackImpl.onMovieTicketRequired(episodeItem)
-        }
-
-        override fun onCountChanged(total: Int) {
-            dramaPlayCallBackImpl.onCountChanged(total)
-        }
-
-        override fun onDismiss() {
-            dramaPlayCallBackImpl.onDismiss()
-        }
-
-        override fun onStateChanged(state: Int) {
-            onVideoStatus = state
-            dramaPlayCallBackImpl.onStateChanged(state)
-        }
-    }
+    private val dramaPlayCallBack: DramaPlayCallback by lazy { DramaPlayCallBackImpl(this) }
 
     private val animations: LinkedHashSet<View> = LinkedHashSet()
 
@@ -682,7 +626,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     }
 
     override fun showAOnPause(adPositionDramaPauseVideoSplashScreen: String) {
-        CPOnSPage.show(this, adPositionDramaPauseVideoSplashScreen) { }
+        CPOnSPage.show(this, adPositionDramaPauseVideoSplashScreen, DramaPlayAdListener(this))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -229,7 +229,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
     fun queryEarnProgressRedEnvelope() {
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
             if (operateMode != 4 && operateMode != 5) {
-                DataCenter.getInstance().queryEarnProgress { }
+                DataCenter.getInstance().queryEarnProgress(QueryEarnProgressRedEnvelopeCallback(this))
             }
         }
     }
@@ -288,37 +288,19 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
         onSuccess: (Boolean) -> Unit,
     ) {
         val loader: AdManager2? = selectTier3AdLoader()
-        loader?.setListener(object : AdListenerAdapter() {
-            override fun onAdComplete() {
-                super.onAdComplete()
-                loader.showWithTipText(
-                    host?.activity,
-                    StringDecoder.decode(ByteArray(0), ByteArray(0))
-                )
-            }
-
-            override fun onAdError(stat: String?) {
-                super.onAdError(stat)
-                onSuccess(false)
-            }
-
-            override fun onAdClosed() {
-                super.onAdClosed()
-                onSuccess(true)
-            }
-        })
+        loader?.setListener(WatchUnlockMovieSkitAdCallback(onSuccess, this, userItemIndex, episodeItem, loader, episode))
         loader?.loadDefault()
     }
 
-    private fun checkReachWithdrawThreshold(total: Double) {
-        WithdrawUtil.checkWithdrawThreshold(total) { }
+    internal fun checkReachWithdrawThreshold(total: Double) {
+        WithdrawUtil.checkWithdrawThreshold(total, WithdrawReachCallback)
     }
 
-    private fun checkReachAllWithdrawThreshold(total: Double) {
-        WithdrawUtil.checkAllMoneyWithdrawThreshold(total) { }
+    internal fun checkReachAllWithdrawThreshold(total: Double) {
+        WithdrawUtil.checkAllMoneyWithdrawThreshold(total, CheckWithdrawThresholdAction)
     }
 
-    private val cancelToastAction: () -> Unit = { ToastUtils.cancel() }
+    internal val cancelToastAction: () -> Unit = CancelToastAction
 
     //查询两个广告位已缓存的值，无缓存时触发预加载
     fun queryWithdrawThresholds(
@@ -363,28 +345,8 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
     fun preloadUnLockShowKPA(activity: Activity) {
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
             when (operateMode) {
-                4 -> {
-                    DataCenter.getInstance().getWithdrawGuide { t ->
-                        if (isSupportedUserCode(t)) {
-                            val config = DialogConfig()
-                            config.context = activity
-                            config.title = AppConfig2.getKey()
-                            AdManager2(config).showIfReady()
-                        }
-                    }
-                }
-
-                5 -> {
-                    DataCenter.getInstance().getWithdrawGuide { t ->
-                        if (t != 0) {
-                            val config = DialogConfig()
-                            config.context = activity
-                            config.title = AppConfig2.getKey()
-                            AdManager2(config).showIfReady()
-                        }
-                    }
-                }
-
+                4 -> DataCenter.getInstance().getWithdrawGuide(RestrictedGroupShowHandler(this, activity))
+                5 -> DataCenter.getInstance().getWithdrawGuide(Code2001ShowHandler(activity))
                 else -> {}
             }
         }
@@ -439,16 +401,11 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
      * 预加载暂停广告
      */
     fun preloadAOnPause(activity: Activity) {
-        OperateModeUtil.getInstance().getOperateMode { _ ->
-            val config = DialogConfig()
-            config.context = activity
-            config.title = AppConfig2.getDefaultKey()
-            AdManager2(config).showIfReady()
-        }
+        OperateModeUtil.getInstance().getOperateMode(PauseStatusHandler(activity, this))
     }
 
     //有缓存时直接展示暂停广告，否则先预加载
-    private fun showCachedAOnPause(activity: Activity) {
+    internal fun showCachedAOnPause(activity: Activity) {
         if (DramaDebug.isDebug()) {
             return
         }
@@ -545,41 +502,24 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
     fun showAOnPause(activity: Activity) {
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
             when (operateMode) {
-                1 -> {
-                    DataCenter.getInstance().getWithdrawGuide { code ->
-                        if (isSupportedUserCode(code)) {
-                            showCachedAOnPause(activity)
-                        }
-                    }
-                }
-
-                4 -> {
-                    DataCenter.getInstance().getWithdrawGuide { code ->
-                        if (isSupportedUserCode(code)) {
-                            showCachedAOnPause(activity)
-                        }
-                    }
-                }
-
-                5 -> {
-                    DataCenter.getInstance().getWithdrawGuide { code ->
-                        if (isSupportedUserCode(code)) {
-                            showCachedAOnPause(activity)
-                        }
-                    }
-                }
-
+                1 -> DataCenter.getInstance().getWithdrawGuide(PauseAdCode1005Callback(this, activity))
+                4 -> DataCenter.getInstance().getWithdrawGuide(PauseAdRestrictedCallback(this, activity))
+                5 -> DataCenter.getInstance().getWithdrawGuide(PauseAdCode2001Callback(this, activity))
                 else -> {}
             }
         }
     }
 
     //是否属于这些用户分组之一
-    private fun isSupportedUserCode(code: Int): Boolean {
+    internal fun isSupportedUserCode(code: Int): Boolean {
         return UserUtil.isCode5(code) || UserUtil.isCode6(code) || UserUtil.isCode7(code)
                 || UserUtil.isCode8(code) || UserUtil.isCode9(code) || UserUtil.isCode11(code)
                 || UserUtil.isCode12(code) || UserUtil.isCode10(code)
     }
+
+    fun getView(): MovieTicketCallback? = host
+
+    fun getUnlockAdKey(): String = selectTier3AdLoader()?.adRequest?.title ?: ""
 
     fun getLoadedAdValue(): String? {
         val loader = selectTier1AdLoader()
@@ -654,14 +594,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
     }
 
     private fun preLoadUnlockSuccessAd(activity: Activity) {
-        checkNeedShowUnlockSuccessAd { needShow ->
-            if (needShow) {
-                val config = DialogConfig()
-                config.context = activity
-                config.title = AppConfig2.getKey()
-                AdManager2(config).showIfReady()
-            }
-        }
+        checkNeedShowUnlockSuccessAd(UnlockSuccessCallback(activity))
     }
 
     //结果只查询一次，之后使用缓存值

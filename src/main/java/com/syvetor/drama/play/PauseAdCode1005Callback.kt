@@ -13,7 +13,7 @@ internal class PauseAdCode1005Callback(
 
     override fun invoke(code: Int) {
         if (UserUtil.isCode1005(code)) {
-            presenter.showAdOnPauseOrPreloadFor(activity)
+            presenter.showCachedAOnPause(activity)
         }
     }
 }

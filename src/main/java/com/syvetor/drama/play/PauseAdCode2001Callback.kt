@@ -10,7 +10,7 @@ internal class PauseAdCode2001Callback(
 
     override fun invoke(code: Int) {
         if (UserUtil.isCode2001(code)) {
-            presenter.showAdOnPauseOrPreloadFor(activity)
+            presenter.showCachedAOnPause(activity)
         }
     }
 }

@@ -8,8 +8,8 @@ internal class PauseAdRestrictedCallback(
 ) : (Int) -> Unit {
 
     override fun invoke(guideVersion: Int) {
-        if (presenter.isRestrictedUserGroupFor(guideVersion)) {
-            presenter.showAdOnPauseOrPreloadFor(activity)
+        if (presenter.isSupportedUserCode(guideVersion)) {
+            presenter.showCachedAOnPause(activity)
         }
     }
 }

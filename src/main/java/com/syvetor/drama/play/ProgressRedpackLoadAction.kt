@@ -5,6 +5,6 @@ import unnamed.ProgressRedpackBean
 class ProgressRedpackLoadAction(private val activity: DramaPlayActivity, private val progressRedpackBean: ProgressRedpackBean) : ((m: (String) -> Unit) -> Unit) {
     override fun invoke(m: (String) -> Unit) {
         activity.showLoadingWithAni()
-        activity.presenter.requestProgressRedpackVideo(progressRedpackBean.redpackId, -2, HideLoadingAction(activity), WatchVideoCallback(activity, m))
+        activity.presenter.watchRedEnvelopeAd(progressRedpackBean.redpackId, -2, HideLoadingAction(activity), WatchVideoCallback(activity, m))
     }
 }

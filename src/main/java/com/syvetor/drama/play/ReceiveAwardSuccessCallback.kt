@@ -15,11 +15,11 @@ internal class ReceiveAwardSuccessCallback(
     override fun invoke(userInfo: UserInfo) {
         AnalyticsTracker.trackRedpacketGot(userInfo.awardBalance)
         if (OperateModeUtil.instance.isRealOperateMode6() || OperateModeUtil.instance.isRealOperateMode7()) {
-            presenter.checkReachWithdrawThresholdFor(beforeAwardBalance)
-            presenter.checkReachAllWithdrawThresholdFor(beforeAwardBalance)
+            presenter.checkReachWithdrawThreshold(beforeAwardBalance)
+            presenter.checkReachAllWithdrawThreshold(beforeAwardBalance)
         } else if (OperateModeUtil.instance.isOperateModeBigCashbackTryOut()) {
             //大额返现试投
-            presenter.checkReachWithdrawThresholdFor(beforeAwardBalance)
+            presenter.checkReachWithdrawThreshold(beforeAwardBalance)
         }
         userInfo.levelInfo = dramaItem
         presenter.host?.receiveAward1Success(episodeIndex, userInfo)

@@ -14,7 +14,7 @@ class RestrictedGroupShowHandler(
 ) : (Int) -> Unit {
 
     override fun invoke(code: Int) {
-        if (presenter.isRestrictedUserGroup(code)) {
+        if (presenter.isSupportedUserCode(code)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AdPlacementConfig.unlockPlacement()
             CPOnSPage.preload(activity, AdPlacementConfig.unlockPlacement())

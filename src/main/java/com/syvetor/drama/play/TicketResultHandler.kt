@@ -19,7 +19,7 @@ class TicketResultHandler(
         if (levelInfo == null) {
             if (movieTicketBalanceBean.token == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                activity.presenter.showTicketAd(activity, TicketAdCallback(activity, episode, movieTicketBalanceBean))
+                activity.presenter.showUnLockShowKPA(activity, TicketAdCallback(activity, episode, movieTicketBalanceBean))
                 return
             }
             if (activity.withdrawGuideTest8ShowGuide()) {

@@ -49,7 +49,7 @@ class UnlockTypeHandler(private val activity: DramaPlayActivity, private val unL
                                 val advertisingExposurePopMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + store.count
                                 val dramaItem = this@UnlockTypeHandler.activity.dramaItem
                                 if (dramaItem != null) {
-                                    (this@UnlockTypeHandler.activity.presenter as DramaPlayPresenter).addMovieTicketWithCallback(
+                                    (this@UnlockTypeHandler.activity.presenter as DramaPlayPresenter).addMovieTicket5(
                                         dramaItem,
                                         dramaItem.dramaNo,
                                         this@UnlockTypeHandler.unLockEpisode.episodeIndex.toInt(),
@@ -84,7 +84,7 @@ class UnlockTypeHandler(private val activity: DramaPlayActivity, private val unL
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                         val unlockEpisodeValue = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + store.count
                                         this@UnlockTypeHandler.activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                        (this@UnlockTypeHandler.activity.presenter as DramaPlayPresenter).addMovieTicketWithCallback(
+                                        (this@UnlockTypeHandler.activity.presenter as DramaPlayPresenter).addMovieTicket5(
                                             dramaItem,
                                             dramaItem.dramaNo,
                                             this@UnlockTypeHandler.unLockEpisode.episodeIndex.toInt(),

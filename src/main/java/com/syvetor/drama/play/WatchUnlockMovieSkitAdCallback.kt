@@ -54,7 +54,7 @@ internal class WatchUnlockMovieSkitAdCallback(
                 }
                 4 -> {
                     val withdrawGuide2 = DataCenter.getInstance().withdrawGuideVersion
-                    if (presenter.isRestrictedUserGroup(withdrawGuide2) && presenter.host != null) {
+                    if (presenter.isSupportedUserCode(withdrawGuide2) && presenter.host != null) {
                         ThreadHelper.removeCallbacks(presenter.cancelToastAction)
                         ToastUtils2.showBigTextToast(presenter.host?.activity,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -21,7 +21,7 @@ internal class WatchUnlockMovieSkitAdLoadedCallback(
                     presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             }
-        } else if (code == 4 && presenter.isRestrictedUserGroupFor(DataCenter.instance.withdrawGuideVersion)) {
+        } else if (code == 4 && presenter.isSupportedUserCode(DataCenter.instance.withdrawGuideVersion)) {
             adManager.showWithTipText(presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         } else {
             adManager.showWithTipText(presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -30,7 +30,7 @@ class CPOnSPage : BaseTransparentActivity() {
         private val POSITION_ID = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
         private val CANNOT_CANCEL = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
         private var aListenerAdapter: AdListenerAdapter? = null
-        fun start(context: Context, positionId: String, listener: AdListenerAdapter?) {
+        fun start(context: Context, positionId: String, listener: AdListenerAdapter? = null) {
             aListenerAdapter = listener
             val intent = Intent(context, CPOnSPage::class.java)
             intent.putExtra(POSITION_ID, positionId)
@@ -47,6 +47,13 @@ class CPOnSPage : BaseTransparentActivity() {
             context.startActivity(intent)
             ActivityUtils.getActivityByContext(context)?.overridePendingTransition(0, 0)
         }
+
+        fun show(context: Context, positionId: String, listener: AdListenerAdapter?) = start(context, positionId, listener)
+
+        fun showAd(context: Context, positionId: String, listener: AdListenerAdapter?) = start(context, positionId, listener)
+
+        fun openPage(context: Context, positionId: String, listener: AdListenerAdapter? = null) =
+            startCannotCancel(context, positionId, listener)
 
         fun preload(context: Context, positionId: String) {
             val config = DialogConfig()

@@ -184,19 +184,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     topDramaEpisode?.requestLayout()
                 }
             } else {
-                DataCenter.getInstance().isLotteryAndLevelWithdrawVersion { isLotteryVersion: Boolean ->
-                    val topMargin = if (isLotteryVersion) dp62 else dp16
-                    ivArrow?.post {
-                        val oldLayoutParams = ivArrow?.layoutParams as FrameLayout.LayoutParams
-                        oldLayoutParams.topMargin = topMargin
-                        ivArrow?.requestLayout()
-                    }
-                    topDramaEpisode?.post {
-                        val oldLayoutParams = topDramaEpisode?.layoutParams as FrameLayout.LayoutParams
-                        oldLayoutParams.topMargin = topMargin
-                        topDramaEpisode?.requestLayout()
-                    }
-                }
+                DataCenter.getInstance().isLotteryAndLevelWithdrawVersion(CSJDramaPlayFragmentOnViewCreatedLambda(this@CSJDramaPlayFragment))
             }
         }
 
@@ -228,7 +216,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         }
     }
 
-    private val videoStatusChangeHandler: Handler by lazy { Handler() }
+    private val videoStatusChangeHandler: Handler by lazy(VideoStatusHandlerProvider)
 
     internal val hasUnLockList: MutableList<DramaItem.EpisodeItem> = mutableListOf()
 
@@ -309,27 +297,14 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 val dramaInfo = it.gzdpDrama
                 if (dramaInfo != null) {
                     DataCenter.getInstance().loadAd(it, dramaInfo.id, current, 1, dramaInfo.title, dramaInfo.type, 1,
-                        { episodeItem: DramaItem.EpisodeItem? ->
-                            if (episodeItem != null && it.isEpisodeLocked(current)) {
-                                hasUnLockList.add(episodeItem)
-                            }
-                        },
-                        { gzDPWidget?.setCurrentDramaIndex(current) })
+                        CSJDramaPlayFragmentUnlockSuccessLambda(this@CSJDramaPlayFragment, it, current),
+                        CSJDramaPlayFragmentUnlockFailLambda(this@CSJDramaPlayFragment, current))
                 }
                 if (params != null) {
                     try {
                         val duration = params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
                         // 当前剧集播放的进度
-                        DataCenter.getInstance().getViewFinishEpisodeRatio { ratio: Double ->
-                            val delay = (duration * ratio).toLong()
-                            currentViewFinishEpisode = delay
-                            viewDramaFinishRunnable = Runnable {
-                                if (it.localIndex == current) {
-                                    LocalPrefsStore.saveCacheTime(it, cumulativeViewsMiss)
-                                }
-                            }
-                            ThreadHelper.postDelayed(viewDramaFinishRunnable, delay)
-                        }
+                        DataCenter.getInstance().getViewFinishEpisodeRatio(CSJDramaPlayFragmentVideoProgressLambda(this@CSJDramaPlayFragment, duration, it, current))
                     } catch (e: Exception) {
                     }
                 }
@@ -474,10 +449,10 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 DramaTrackReporter.trackSelectEpisodeClick(it, moduleName, moduleOrder, searchKeywords)
                 EventBus.getDefault().post(StatusHolder(0))
                 activity?.let { hostActivity ->
-                    SelectEpisodeDialog.show(hostActivity, it,
-                        { index: Int -> gzDPWidget?.setCurrentDramaIndex(index) },
-                        { resumeVideo() },
-                        { index: Int -> it.isEpisodeLocked(index) })
+                    SelectEpisodeDialog.showDialog(hostActivity, it,
+                        CSJDramaPlayFragmentDetailResultLambda(this, it),
+                        CSJDramaPlayFragmentDetailFailLambda(this, it),
+                        DramaDetailTrackAction(it, this))
                 }
             }
         }
