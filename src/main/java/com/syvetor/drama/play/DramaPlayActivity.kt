@@ -200,23 +200,35 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
     private var flUseMovieTicketHideRunnable: Runnable? = null
 
-    private val flUseMovieTicket: ViewGroup by lazy(FlUseMovieTicketProvider(this))
+    private val flUseMovieTicket: ViewGroup by lazy {
+        findViewById(R.id.flUseMovieTicket)
+    }
 
-    internal val flUseMovieTicketCommonUser: ViewGroup by lazy(FlUseMovieTicketCommonUserProvider(this))
+    internal val flUseMovieTicketCommonUser: ViewGroup by lazy {
+        findViewById(R.id.flUseMovieTicketCommonUser)
+    }
 
-    internal val flUseMovieTicketLotteryAndLevelWithdrawUser: ViewGroup by lazy(FlUseMovieTicketLotteryAndLevelWithdrawUserProvider(this))
+    internal val flUseMovieTicketLotteryAndLevelWithdrawUser: ViewGroup by lazy {
+        findViewById(R.id.flUseMovieTicketLotteryAndLevelWithdrawUser)
+    }
 
-    internal val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy(TvFlUseMovieTicketLotteryAndLevelWithdrawUserLookup(this))
+    internal val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy {
+        findViewById(R.id.tvFlUseMovieTicketLotteryAndLevelWithdrawUser)
+    }
 
-    private val flUseMovieTicketCommonUser1: TextView by lazy(FlUseMovieTicketCommonUser1Provider(this))
+    private val flUseMovieTicketCommonUser1: TextView by lazy {
+        findViewById(R.id.flUseMovieTicketCommonUser1)
+    }
 
-    private val flUseMovieTicketCommonUser2: TextView by lazy(FlUseMovieTicketCommonUser2Provider(this))
+    private val flUseMovieTicketCommonUser2: TextView by lazy {
+        findViewById(R.id.flUseMovieTicketCommonUser2)
+    }
 
-    internal val flAni by lazy(FlAniProvider(this))
+    internal val flAni by lazy { findViewById<FrameLayout>(R.id.flAni) }
 
-    internal val dramaBalanceView: BalanceCallback by lazy(DramaBalanceViewProvider(this))
+    internal val dramaBalanceView: BalanceCallback by lazy { findViewById(R.id.dramaBalanceView) }
 
-    internal val ivDramaPlayLockEpisode: View by lazy(IvDramaPlayLockEpisodeProvider(this))
+    internal val ivDramaPlayLockEpisode: View by lazy { findViewById(R.id.ivDramaPlayLockEpisode) }
 
     override fun newBasePresenter(): DramaPlayPresenter {
         return DramaPlayPresenter(this)
@@ -391,7 +403,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         }
 
     private val doubleItRedEnvelopeViewLargeRebateModel: RadarRedPacketsView
-        by lazy(DoubleItRedEnvelopeViewLargeRebateModelProvider(this))
+        by lazy { findViewById(R.id.doubleItRedEnvelopeViewLargeRebateModel) }
 
     override fun onPause() {
         super.onPause()
