@@ -39,7 +39,7 @@ internal class MovieTicketSuccessRedirectAction(
             activity.isWithdrawGuideTest3CurrentEpisode = episode
             activity.isWithdrawGuideTest3CurrentMovieTicketBalanceBean = movieTicketBalanceBean
             DramaCommonWebView.getFloatWindow()
-                .openLink(3, 0, activity.dramaId)
+                .onResult(3, 0, activity.dramaId)
         } else {
             DramaTrackReporter.trackUnlockClick(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 if (unLockDramaDialogOptimizeGroup) StringDecoder.decode(

@@ -41,7 +41,7 @@ internal class OperateModeResultCallback(private val activity: DramaPlayActivity
 
             AnalyticsTracker2.trackPopupClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
 
-            DramaCommonWebView.getFloatWindow().openFloatWindow(2, 1, activity.dramaId)
+            DramaCommonWebView.getFloatWindow().onResult(2, 1, activity.dramaId)
         } else if (isWithdrawGuideTest4.element) {
             DramaTrackReporter.reportDramaEvent(
                 activity.dramaItem,
@@ -54,7 +54,7 @@ internal class OperateModeResultCallback(private val activity: DramaPlayActivity
 
             AnalyticsTracker2.trackPopupClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
 
-            DramaCommonWebView.getFloatWindow().attachToActivity(activity)
+            DramaCommonWebView.getFloatWindow().bindActivity(activity)
         } else {
             DramaTrackReporter.reportDramaEvent(
                 activity.dramaItem,

@@ -8,7 +8,7 @@ class DramaCommonWebView {
     companion object {
         private val floatWindowLazy = lazy { FloatWindow2() }
 
-        val floatWindow: AdController
-            get() = floatWindowLazy.value
+        @JvmStatic
+        fun getFloatWindow(): AdController = floatWindowLazy.value
     }
 }

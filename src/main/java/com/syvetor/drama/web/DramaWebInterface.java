@@ -217,7 +217,7 @@ public class DramaWebInterface implements WebInjectable {
         final String openType = jsonObject.optString(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         if (!TextUtils.isEmpty(openType)) {
-            DramaCommonWebView.Companion.getFloatWindow().setFloatWindowState(openType);
+            DramaCommonWebView.Companion.getFloatWindow().setTag(openType);
             if (StringDecoder.decode(new byte[]{},
                     new byte[]{}).equals(openType) ||
                     StringDecoder.decode(new byte[]{},
@@ -231,7 +231,7 @@ public class DramaWebInterface implements WebInjectable {
             if (StringDecoder.decode(new byte[]{},
                     new byte[]{}).equals(openType)) {
                 EventBus.getDefault().post(new FloatWindowPlayPageEvent());
-                DramaCommonWebView.Companion.getFloatWindow().setPageName(DramaPlayActivity.class.getSimpleName());
+                DramaCommonWebView.Companion.getFloatWindow().setPlacement(DramaPlayActivity.class.getSimpleName());
             }
         }
     }
