@@ -26,6 +26,9 @@ class ACompareLoadCenter private constructor() {
 
         val instance: ACompareLoadCenter
             get() = lazyInstance
+
+        @JvmStatic
+        fun getInstanceLazy(): ACompareLoadCenter = instanceLazy.value
     }
 
     private val slotsByRequest = ConcurrentHashMap<LoadRequest, CopyOnWriteArrayList<LoadSlot>>()

@@ -43,6 +43,10 @@ public class DramaDebug {
       MediaStoreSettingsStore.getInstance().put(StringDecoder.decode(new byte[]{}, new byte[]{}), showFloatWindow);
    }
 
+   public static boolean isDebug() {
+      return com.blankj.utilcode.util.AppUtils.isAppDebug();
+   }
+
    public static boolean getBooleanSwitch() {
       return Boolean.parseBoolean(MediaStoreSettingsStore.getInstance().get(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
    }

@@ -193,7 +193,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
                         .translationY(viewTwo.height.toFloat())
                         .setDuration(300)
                         .setListener(object : AnimatorListenerAdapter() {
-                            override fun onAnimationEnd(animation: Animator?) {
+                            override fun onAnimationEnd(animation: Animator) {
                                 super.onAnimationEnd(animation)
                                 visibility = INVISIBLE
 
@@ -213,7 +213,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
                         .translationY(DimenUtil.getDimension(R.dimen.gz_dp_400).toFloat())
                         .setDuration(300)
                         .setListener(object : AnimatorListenerAdapter() {
-                            override fun onAnimationEnd(animation: Animator?) {
+                            override fun onAnimationEnd(animation: Animator) {
                                 super.onAnimationEnd(animation)
                                 visibility = INVISIBLE
 

@@ -208,7 +208,7 @@ public class DramaNotificationManagement {
         return remoteViews;
     }
 
-    private void showSoundNotification() {
+    public void showSoundNotification() {
         if (!AppSettings.getInstance().isReadyToShow()) return;
         initNotification();
         // 刷新次数过多时重建 RemoteViews

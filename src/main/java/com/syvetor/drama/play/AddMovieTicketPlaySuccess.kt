@@ -15,7 +15,7 @@ class AddMovieTicketPlaySuccess(
     private val current: Int
 ) : Function1<UserProfile, Unit> {
     override fun invoke(userProfile: UserProfile) {
-        val userLiveData = OperateModeUtil.instance
+        val userLiveData = OperateModeUtil.getInstance()
         if (userLiveData.isRealOperateMode6() || userLiveData.isRealOperateMode7()) {
             presenter.checkReachWithdrawThreshold(curBalance)
             presenter.checkReachAllWithdrawThreshold(curBalance)

@@ -13,7 +13,7 @@ class AmountTextAnimListener(
     private val addBalance:String,//添加的余额
     private val view: RadarRedPacketsView
 ): AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
 
         // 计算相加后的余额

@@ -1,5 +1,6 @@
 package com.syvetor.drama.play
 
+import kotlin.jvm.internal.Ref
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserGroupTestManager
 import com.syvetor.drama.util.UserUtil
@@ -53,14 +54,14 @@ class BalanceCheckedCallback(
         } else false
 
         successMovieTicketDramaDialog.setListener(movieTicketBalanceBean)
-        val userGroupTestManager = UserGroupTestManager.getIns()
+        val userGroupTestManager = UserGroupTestManager.getInstance()
         val inChannelList: Boolean = userGroupTestManager.isInChannelList
         val channelWithdraw = inChannelList
         successMovieTicketDramaDialog.setOnConfirm(
             MovieTicketSuccessRoutingAction(
                 dramaActivity,
                 channelWithdraw,
-                show4MovieTicketBalance,
+                Ref.BooleanRef().apply { element = show4MovieTicketBalance },
                 episode,
                 movieTicketBalanceBean,
                 successMovieTicketDramaDialogRunnable
@@ -68,7 +69,7 @@ class BalanceCheckedCallback(
         )
         successMovieTicketDramaDialog.setOnCancel(
             MovieTicketSuccessRedirectAction(
-                show4MovieTicketBalance,
+                Ref.BooleanRef().apply { element = show4MovieTicketBalance },
                 dramaActivity,
                 channelWithdraw,
                 episode,
@@ -99,7 +100,7 @@ class BalanceCheckedCallback(
         successMovieTicketDramaDialog.show()
 
         if (show4MovieTicketBalance) {
-            dramaActivity.dramaBalanceView.showBalance(
+            dramaActivity.dramaBalanceView.playBalanceAnimation(
                 dramaActivity.flAni,
                 null,
                 null,
@@ -112,7 +113,7 @@ class BalanceCheckedCallback(
             val token = movieTicketBalanceBean.token
             if (token == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 dramaActivity.dramaBalanceView
-                    .showBalance(dramaActivity.flAni, null, null, movieTicketBalanceBean)
+                    .playBalanceAnimation(dramaActivity.flAni, null, null, movieTicketBalanceBean)
             }
             AnalyticsTracker2.trackPopupShow(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaActivity.dramaItem

@@ -10,7 +10,7 @@ class BalanceTextAnimationListener(
     private val view: DoubleItRedEnvelopeView
 ) :
     AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         // 在动画结束后，直接更新余额文本
         val newBalance = BigDecimalUtils.addFormatted(balance, addBalance)

@@ -13,7 +13,7 @@ object CheckWithdrawThresholdAction : Function3<Boolean, Double, UserInfo4.Balan
         amount: Double,
         userWithdrawInfo: UserInfo4.BalanceInfo.UserWithdrawInfo?
     ) {
-        WithdrawUtil.instance
+        WithdrawUtil
         val message = StringDecoder.decodeObfuscatedString(byteArrayOf(), byteArrayOf()) + isReach
         if (isReach) {
             val reachConfigAllWithdrawTimes = (userWithdrawInfo?.reachConfigAllWithdrawTimes ?: 0) + 1

@@ -37,7 +37,7 @@ class DialogResultCallback(
                 balanceBean.rewardConfig = episode
                 dramaActivity.lastLockMovieTicketBalanceBean = balanceBean
                 dramaActivity.dramaBalanceView
-                    .showBalance(null, null, null, movieTicketBalanceBean)
+                    .playBalanceAnimation(null, null, null, movieTicketBalanceBean)
             } else {
                 val dramaItem = dramaActivity.dramaItem
                 val dramaListName = dramaActivity.moduleName

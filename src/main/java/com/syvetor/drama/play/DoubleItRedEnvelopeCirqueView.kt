@@ -75,7 +75,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
             interpolator = LinearInterpolator()
 
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     if (cancelled) {
                         return
@@ -83,7 +83,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
                     onEnd.invoke()
                 }
 
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                     super.onAnimationRepeat(animation)
                     if (cancelled) {
                         return
@@ -138,7 +138,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
     }
 
     // 绘制圆环
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas ?: return
 

@@ -127,10 +127,10 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 EventBus.getDefault().post(StatusHolder(1))
                 onDoubleClick?.invoke(redpackBean)
                 redpackBean?.also {
-                    DataCenter.getDataCenterHolder().requestData(it.activityId, -1, 0) { code ->
+                    DataCenter.getInstance().requestData(it.activityId, -1, 0) { code ->
                         code?.also { result ->
-                            DataCenter.getDataCenterHolder().loadBalanceInfo { bean ->
-                                DataCenter.getDataCenterHolder().dealShowBalance(result) { showBalanceNum, showBalanceAdd ->
+                            DataCenter.getInstance().loadBalanceInfo { bean ->
+                                DataCenter.getInstance().dealShowBalance(result) { showBalanceNum, showBalanceAdd ->
                                     showRewardAnimation(showBalanceNum, showBalanceAdd, positions, BigDecimalUtils.multiplyToDecimal(showBalanceNum, bean.cashProportion.toString()).toFloat())
                                 }
                             }
@@ -189,8 +189,8 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
 
     internal fun doubleItSuccessRedEnvelopeViewDone(viewArray: IntArray?, it: String) {
         EventBus.getDefault().post(StatusHolder(1))
-        DataCenter.getDataCenterHolder().loadBalanceInfo { bean ->
-            DataCenter.getDataCenterHolder().dealShowBalance(it) { showBalanceNum, showBalanceAdd ->
+        DataCenter.getInstance().loadBalanceInfo { bean ->
+            DataCenter.getInstance().dealShowBalance(it) { showBalanceNum, showBalanceAdd ->
                 showRewardAnimation(showBalanceNum, showBalanceAdd, viewArray, BigDecimalUtils.multiplyToDecimal(showBalanceNum, bean.cashProportion.toString()).toFloat())
             }
         }
@@ -272,15 +272,15 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun showRedpackBalance(bean: ActivityRewardInfo.AchieveCondition?) {
         bean?.also {
             if (currentCount < totalCount) {
-                DataCenter.getDataCenterHolder().loadBalanceInfo { info ->
+                DataCenter.getInstance().loadBalanceInfo { info ->
                     alpha = 0.6f //设置透明度为60%
-                    DataCenter.getDataCenterHolder().dealShowBalance(it.circleAward[currentCount - 1].toString()) { showBalanceNum, showBalanceAdd ->
+                    DataCenter.getInstance().dealShowBalance(it.circleAward[currentCount - 1].toString()) { showBalanceNum, showBalanceAdd ->
                         showRewardAnimation(showBalanceNum, showBalanceAdd, null, BigDecimalUtils.multiplyToDecimal(showBalanceNum, info.cashProportion.toString()).toFloat())
                     }
                 }
             }
             redpackBean?.also {
-                DataCenter.getDataCenterHolder().requestData(it.activityId, currentCount, 0) {
+                DataCenter.getInstance().requestData(it.activityId, currentCount, 0) {
                     resultCallback?.invoke(it)
                 }
             }
@@ -384,7 +384,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                         interpolator = LinearInterpolator()
                         duration = 200
                         addListener(object : AnimatorListenerAdapter() {
-                            override fun onAnimationEnd(animation: Animator?) {
+                            override fun onAnimationEnd(animation: Animator) {
                                 // 动画结束，展示最终金额
                                 tvBalanceNum.text = BigDecimalUtils.addFormatted(showBalanceNum, showBalanceAdd)
                             }
@@ -450,7 +450,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 },
             )
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                 }
             })

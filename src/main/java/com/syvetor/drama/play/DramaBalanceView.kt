@@ -42,22 +42,22 @@ class DramaBalanceView  @JvmOverloads constructor(
         }
     }
 
-    override fun showBalance() {
-        mListener?.showBalance()
+    override fun onWithdrawGuide() {
+        mListener?.onWithdrawGuide()
     }
 
     override fun setHidden(hidden: Boolean) {
         mListener?.setHidden(hidden)
     }
 
-    override fun attach(
+    override fun playBalanceAnimation(
         container: ViewGroup?,
         margins: IntArray?,
         padding: IntArray?,
         dramaInfoBean: UserProfile
     ) {
         setVisibility(View.VISIBLE)
-        mListener?.attach(container, margins, padding, dramaInfoBean)
+        mListener?.playBalanceAnimation(container, margins, padding, dramaInfoBean)
     }
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -56,13 +56,13 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
         tvBalanceAddUnit.text = StringDecoder.decode("J1L7", "ZoEdbi4wMt38Mzvq")
     }
 
-    override fun onVisibilityChanged(isVisible: Boolean) {}
+    override fun setHidden(isVisible: Boolean) {}
 
     override fun onBackPressed(): Boolean {
         return false
     }
 
-    override fun onHide() {
+    override fun onWithdrawGuide() {
 
     }
 
@@ -210,7 +210,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
         animatorSets.forEach { (_, u) -> u.cancel() }
     }
 
-    override fun showSuccessMovieTicketAni(
+    override fun playBalanceAnimation(
         viewGroup: ViewGroup?, bounds1: IntArray?,
         bounds2: IntArray?, userInfo: UserProfile
     ) {

@@ -55,32 +55,32 @@ class DramaBalanceView2 @JvmOverloads constructor(
 
     private val translationDistance: Float by lazy { SizeUtils.dp2px(64f).toFloat() }
     private val animatorSets = HashMap<View, AnimatorSet>()
-    private val ticketNumLayout: ViewGroup by lazy { findViewById(R.id.ll_ticket_num) }
-    private val ticketNumIcon: ImageView by lazy { findViewById(R.id.iv_ticket_num) }
-    private val ticketNumText: TextView by lazy { findViewById(R.id.tv_ticket_num) }
-    private val balanceNumLayout: ViewGroup by lazy { findViewById(R.id.ll_balance_num) }
-    private val balanceAddTip: View by lazy { findViewById(R.id.ll_balance_add_tip) }
-    private val expAddTip: View by lazy { findViewById(R.id.ll_exp_add_tip) }
-    private val expAddIcon: ImageView by lazy { findViewById(R.id.iv_exp_add) }
-    private val expAddText: TextView by lazy { findViewById(R.id.tv_exp_add) }
-    private val balanceAddUnit: TextView by lazy { findViewById(R.id.tv_balance_add_unit) }
-    private val balanceAddIcon: ImageView by lazy { findViewById(R.id.iv_balance_add) }
-    private val balanceNumIcon: ImageView by lazy { findViewById(R.id.iv_balance_num) }
-    private val balanceNumText: TextView by lazy { findViewById(R.id.tv_balance_num) }
-    private val balanceNumUnitText: TextView by lazy { findViewById(R.id.tv_balance_num_unit) }
-    private val balanceAddText: TextView by lazy { findViewById(R.id.tv_balance_add) }
-    private val userHeadIv: ImageView by lazy { findViewById(R.id.user_head_iv) }
-    private val withdrawText: TextView by lazy { findViewById(R.id.withdrawals) }
-    private val ticketTitle: TextView by lazy { findViewById(R.id.tv_ticket_title) }
-    private val nextWithdrawHintLeft: TextView by lazy { findViewById(R.id.tv_next_withdraw_hint_left) }
-    private val nextWithdrawHintRight: TextView by lazy { findViewById(R.id.tv_next_withdraw_hint_right) }
-    private val nextWithdrawHintLayout: ViewGroup by lazy { findViewById(R.id.rl_next_withdraw_hint) }
-    private val nextWithdrawHintMiddle: LinearLayout by lazy { findViewById(R.id.ll_next_withdraw_hint_middle) }
-    private val guideView: GuideView2 by lazy { findViewById(R.id.guide_view2) }
-    private val balanceNumView: View by lazy { findViewById(R.id.v_balance_num) }
-    private val fingerGuideView: LottieAnimationView by lazy { findViewById(R.id.finger_guide_view) }
-    private val aniLeftView: View by lazy { findViewById(R.id.iv_ani_left) }
-    private val aniRightView: View by lazy { findViewById(R.id.iv_ani_right) }
+    private val ticketNumLayout: ViewGroup by lazy { findViewById<ViewGroup>(R.id.ll_ticket_num) }
+    private val ticketNumIcon: ImageView by lazy { findViewById<ImageView>(R.id.iv_ticket_num) }
+    private val ticketNumText: TextView by lazy { findViewById<TextView>(R.id.tv_ticket_num) }
+    private val balanceNumLayout: ViewGroup by lazy { findViewById<ViewGroup>(R.id.ll_balance_num) }
+    private val balanceAddTip: View by lazy { findViewById<View>(R.id.ll_balance_add_tip) }
+    private val expAddTip: View by lazy { findViewById<View>(R.id.ll_exp_add_tip) }
+    private val expAddIcon: ImageView by lazy { findViewById<ImageView>(R.id.iv_exp_add) }
+    private val expAddText: TextView by lazy { findViewById<TextView>(R.id.tv_exp_add) }
+    private val balanceAddUnit: TextView by lazy { findViewById<TextView>(R.id.tv_balance_add_unit) }
+    private val balanceAddIcon: ImageView by lazy { findViewById<ImageView>(R.id.iv_balance_add) }
+    private val balanceNumIcon: ImageView by lazy { findViewById<ImageView>(R.id.iv_balance_num) }
+    private val balanceNumText: TextView by lazy { findViewById<TextView>(R.id.tv_balance_num) }
+    private val balanceNumUnitText: TextView by lazy { findViewById<TextView>(R.id.tv_balance_num_unit) }
+    private val balanceAddText: TextView by lazy { findViewById<TextView>(R.id.tv_balance_add) }
+    private val userHeadIv: ImageView by lazy { findViewById<ImageView>(R.id.user_head_iv) }
+    private val withdrawText: TextView by lazy { findViewById<TextView>(R.id.withdrawals) }
+    private val ticketTitle: TextView by lazy { findViewById<TextView>(R.id.tv_ticket_title) }
+    private val nextWithdrawHintLeft: TextView by lazy { findViewById<TextView>(R.id.tv_next_withdraw_hint_left) }
+    private val nextWithdrawHintRight: TextView by lazy { findViewById<TextView>(R.id.tv_next_withdraw_hint_right) }
+    private val nextWithdrawHintLayout: ViewGroup by lazy { findViewById<ViewGroup>(R.id.rl_next_withdraw_hint) }
+    private val nextWithdrawHintMiddle: LinearLayout by lazy { findViewById<LinearLayout>(R.id.ll_next_withdraw_hint_middle) }
+    private val guideView: GuideView2 by lazy { findViewById<GuideView2>(R.id.guide_view2) }
+    private val balanceNumView: View by lazy { findViewById<View>(R.id.v_balance_num) }
+    private val fingerGuideView: LottieAnimationView by lazy { findViewById<LottieAnimationView>(R.id.finger_guide_view) }
+    private val aniLeftView: View by lazy { findViewById<View>(R.id.iv_ani_left) }
+    private val aniRightView: View by lazy { findViewById<View>(R.id.iv_ani_right) }
     private var hasUserHead = false
     private val dotWidth = DimenUtil.getDimen(R.dimen.gz_dp_7)
     private val digitWidth = DimenUtil.getDimen(R.dimen.gz_dp_14)
@@ -91,7 +91,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
     init {
         inflate(context, R.layout.gz_drama_balance_2, this)
 
-        OperateModeUtil.getCurrentRealOperateMode().getOperateMode {
+        OperateModeUtil.getInstance().getRealOperateMode {
             if (it == 5) {
                 ticketNumLayout.visibility = View.INVISIBLE
             } else {
@@ -331,7 +331,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         delayTime: Long
     ) {
         if (mIvMoveTickectLocation != null && mIvAniLeftPositon != null) {
-            OperateModeUtil.getCurrentRealOperateMode().getOperateMode { mode ->
+            OperateModeUtil.getInstance().getRealOperateMode { mode ->
                 val mIvMoveTicket = ImageView(bottomLayer.context)
                 val ivMoveTicketLayoutParams =
                     LayoutParams(mIvMoveTickectLocation[2], mIvMoveTickectLocation[3])
@@ -428,7 +428,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         fingerGuideView.playAnimation()
     }
 
-    override fun showWithdrawHint() {
+    override fun onWithdrawGuide() {
         DataCenter.getInstance().getNextBalanceCouldWithDrawInfo {
             it?.let {
                 val chars = it.amount.toCharArray()
@@ -460,11 +460,11 @@ class DramaBalanceView2 @JvmOverloads constructor(
         }
     }
 
-    override fun setWithdrawEnabled(enabled: Boolean) {
+    override fun setHidden(enabled: Boolean) {
         withdrawEnabled = enabled
     }
 
-    override fun showBalanceChange(
+    override fun playBalanceAnimation(
         bottomLayer: ViewGroup?,
         ivAniLeftPositon: IntArray?,
         ivAniRightPositon: IntArray?,
@@ -474,7 +474,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             balanceNumLayout.isClickable = true
             guideView.visibility = View.VISIBLE
             fingerGuideView.visibility = View.VISIBLE
-            DramaCommonWebView.getInstance().preload("")
+            DramaCommonWebView.getFloatWindow().setPlacement("")
             guideView.postDelayed({
                 showGuideAnimation()
             }, 300)

@@ -52,7 +52,7 @@ import unnamed.NavBarDialog
 import unnamed.PermissionDialog
 import unnamed.Placeholder2
 import unnamed.RadarRedpackBean
-import unnamed.RuntimeChecks
+import com.syvetor.drama.debug.DramaDebug
 import unnamed.StatusHolder
 import unnamed.StringDecoder
 import unnamed.TaskInfo
@@ -201,34 +201,34 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     private var flUseMovieTicketHideRunnable: Runnable? = null
 
     private val flUseMovieTicket: ViewGroup by lazy {
-        findViewById(R.id.flUseMovieTicket)
+        findViewById<ViewGroup>(R.id.flUseMovieTicket)
     }
 
     internal val flUseMovieTicketCommonUser: ViewGroup by lazy {
-        findViewById(R.id.flUseMovieTicketCommonUser)
+        findViewById<ViewGroup>(R.id.flUseMovieTicketCommonUser)
     }
 
     internal val flUseMovieTicketLotteryAndLevelWithdrawUser: ViewGroup by lazy {
-        findViewById(R.id.flUseMovieTicketLotteryAndLevelWithdrawUser)
+        findViewById<ViewGroup>(R.id.flUseMovieTicketLotteryAndLevelWithdrawUser)
     }
 
     internal val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy {
-        findViewById(R.id.tvFlUseMovieTicketLotteryAndLevelWithdrawUser)
+        findViewById<TextView>(R.id.tvFlUseMovieTicketLotteryAndLevelWithdrawUser)
     }
 
     private val flUseMovieTicketCommonUser1: TextView by lazy {
-        findViewById(R.id.flUseMovieTicketCommonUser1)
+        findViewById<TextView>(R.id.flUseMovieTicketCommonUser1)
     }
 
     private val flUseMovieTicketCommonUser2: TextView by lazy {
-        findViewById(R.id.flUseMovieTicketCommonUser2)
+        findViewById<TextView>(R.id.flUseMovieTicketCommonUser2)
     }
 
     internal val flAni by lazy { findViewById<FrameLayout>(R.id.flAni) }
 
     internal val dramaBalanceView: BalanceCallback by lazy { findViewById(R.id.dramaBalanceView) }
 
-    internal val ivDramaPlayLockEpisode: View by lazy { findViewById(R.id.ivDramaPlayLockEpisode) }
+    internal val ivDramaPlayLockEpisode: View by lazy { findViewById<View>(R.id.ivDramaPlayLockEpisode) }
 
     override fun newBasePresenter(): DramaPlayPresenter {
         return DramaPlayPresenter(this)
@@ -321,7 +321,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
                 .commitAllowingStateLoss()
         } else {
             if (DataCenter.getInstance().getAppConfig() == null) {
-                if (RuntimeChecks.isDebug()) {
+                if (DramaDebug.isDebug()) {
                     ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
                 ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -397,13 +397,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
     private val doubleItRedEnvelopeViewLargePayoutsModel: DoubleItRedEnvelopeView
         by lazy {
-            findViewById(
+            findViewById<DoubleItRedEnvelopeView>(
                 R.id.doubleItRedEnvelopeViewLargePayoutsModel
             )
         }
 
     private val doubleItRedEnvelopeViewLargeRebateModel: RadarRedPacketsView
-        by lazy { findViewById(R.id.doubleItRedEnvelopeViewLargeRebateModel) }
+        by lazy { findViewById<RadarRedPacketsView>(R.id.doubleItRedEnvelopeViewLargeRebateModel) }
 
     override fun onPause() {
         super.onPause()
@@ -727,14 +727,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         dramaRewardArrived(episodeItem, balanceBean)
 
         if (whenCanUserMovieTicketGotoWithdrawPage) {
-            DramaRouterPath.jumpToWithdrawPage(this)
+            DramaRouterPath.jumpToWithdrawPage(this, false)
         }
         whenCanUserMovieTicketGotoWithdrawPage = false
 
-        DataCenter.getInstance().getLotteryAndLevelWithdrawStatus {
-            isWithdrawGuideTest3CurrentEpisode = episodeItem
-            isWithdrawGuideTest3CurrentMovieTicketBalanceBean = balanceBean
-        }
+        isWithdrawGuideTest3CurrentEpisode = episodeItem
+        isWithdrawGuideTest3CurrentMovieTicketBalanceBean = balanceBean
+        DataCenter.getInstance().getLotteryAndLevelWithdrawStatus(CanUserMovieTicketLambda(this, episodeItem, balanceBean))
 
         animations.add(flUseMovieTicket)
         flUseMovieTicket.animate()
@@ -795,7 +794,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
                 .start()
         }
 
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             // 1.重置所有动画状态
             dramaActivity.flUseMovieTicket.animate()?.setListener(null)
@@ -837,7 +836,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     private object PauseScanRedPacketCallback : (String?) -> Unit {
         override fun invoke(videoId: String?) {
             if (videoId != null && DataCenter.getInstance().containsGuideTag(videoId)) {
-                RadarRedPacketsCenter.getInstance().suspendScanning()
+                RadarRedPacketsCenter.instance.suspendScanning()
             }
         }
     }

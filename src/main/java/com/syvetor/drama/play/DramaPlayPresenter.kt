@@ -39,22 +39,22 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
 
     init {
         val config1 = DialogConfig()
-        config1.context = host?.activity
+        config1.context = host?.getActivity()
         config1.title = StringDecoder.decode(ByteArray(0), ByteArray(0))
         defaultAdLoader = AdManager2(config1)
 
         val config = DialogConfig()
-        config.context = host?.activity
+        config.context = host?.getActivity()
         config.title = StringDecoder.decode(ByteArray(0), ByteArray(0))
         tier3AdLoader = AdManager2(config)
 
         val config8 = DialogConfig()
-        config8.context = host?.activity
+        config8.context = host?.getActivity()
         config8.title = StringDecoder.decode(ByteArray(0), ByteArray(0))
         tier2AdLoader = AdManager2(config8)
 
         val config9 = DialogConfig()
-        config9.context = host?.activity
+        config9.context = host?.getActivity()
         config9.title = StringDecoder.decode(ByteArray(0), ByteArray(0))
         tier1AdLoader = AdManager2(config9)
     }
@@ -246,7 +246,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
                 super.onAdComplete()
                 onSuccess()
                 loader.showWithTipText(
-                    host?.activity,
+                    host?.getActivity(),
                     StringDecoder.decode(ByteArray(0), ByteArray(0))
                 )
             }
@@ -363,7 +363,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
                 return
             }
             val config = DialogConfig()
-            config.context = host?.activity
+            config.context = host?.getActivity()
             config.title = requestKey1
             AdManager2(config).showIfReady()
             lastPreloadedKey = requestKey1
@@ -384,12 +384,12 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
                 return
             }
             val config = DialogConfig()
-            config.context = host?.activity
+            config.context = host?.getActivity()
             config.title = requestKey
             AdManager2(config).showIfReady()
             lastUnlockAdKey = requestKey
         }
-        host?.activity?.let {
+        host?.getActivity()?.let {
             preLoadUnlockSuccessAd(it)
         }
         return
@@ -494,7 +494,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
     ) {
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
             DataCenter.getInstance().loadUnlockA(episode, userProfile, operateMode) {
-                host?.activity?.let { activity -> showAOnPause(activity) }
+                host?.getActivity()?.let { activity -> showAOnPause(activity) }
             }
         }
     }
@@ -543,7 +543,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
 
     init {
         compareLoadCenter = ACompareLoadCenter.LoadRequest()
-        compareLoadCenter.activity = host?.activity
+        compareLoadCenter.activity = host?.getActivity()
         val rateHashMap: MutableMap<String, ACompareLoadCenter.LoadRequest.Rate> = LinkedHashMap()
         val compareRate1 = ACompareLoadCenter.LoadRequest.Rate()
         val k1 = AppConfig2.getKey()
@@ -569,7 +569,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
                 StringDecoder.decode(ByteArray(0), ByteArray(0))
                 val pricesText =
                     StringDecoder.decode(ByteArray(0), ByteArray(0)) + compareLoadCenter.prices?.toString()
-                host?.activity?.let { preLoadUnlockSuccessAd(it) }
+                host?.getActivity()?.let { preLoadUnlockSuccessAd(it) }
             }
 
             override fun onAdComplete() {

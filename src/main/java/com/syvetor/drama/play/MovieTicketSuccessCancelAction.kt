@@ -10,7 +10,7 @@ internal class MovieTicketSuccessCancelAction(
     private val movieTicketBalanceBean: UserProfile,
 ) : Function2<IntArray?, IntArray?, Unit> {
     override fun invoke(startPosition: IntArray?, endPosition: IntArray?) {
-        activity.dramaBalanceView.showBalanceAnim(
+        activity.dramaBalanceView.playBalanceAnimation(
             activity.flAni, startPosition, endPosition, movieTicketBalanceBean
         )
         ThreadHelper.postDelayed({

@@ -10,7 +10,7 @@ internal class MovieTicketSuccessConfirmAction(
 ) : Function2<IntArray?, IntArray?, Unit> {
     override fun invoke(startPosition: IntArray?, endPosition: IntArray?) {
         EventBus.getDefault().post(StatusHolder(1))
-        activity.dramaBalanceView.showBalanceAnim(
+        activity.dramaBalanceView.playBalanceAnimation(
             activity.flAni, startPosition, endPosition, movieTicketBalanceBean
         )
     }

@@ -17,13 +17,13 @@ class MovieTicketSuccessHandler(private val movieTicketBalanceBean: UserProfile,
                 if (UserUtil.isCode6(version) || UserUtil.isCode8(version) || UserUtil.isCode10(version)) {
                     if (activity.withdrawGuideTest8ShowGuide()) {
                         movieTicketBalanceBean.dailyFlagA = true
-                        activity.dramaBalanceView.playBalanceAnimation(activity.getFlAni(), null, null, movieTicketBalanceBean)
+                        activity.dramaBalanceView.playBalanceAnimation(activity.flAni, null, null, movieTicketBalanceBean)
                         operateModeHandler(null, null)
                     } else {
                         EventBus.getDefault().post(StatusHolder(1))
                         activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
                         movieTicketBalanceBean.dailyFlagA = true
-                        activity.dramaBalanceView.playBalanceAnimation(activity.getFlAni(), null, null, movieTicketBalanceBean)
+                        activity.dramaBalanceView.playBalanceAnimation(activity.flAni, null, null, movieTicketBalanceBean)
                         operateModeHandler(null, null)
                     }
                     return

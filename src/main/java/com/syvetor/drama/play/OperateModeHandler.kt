@@ -6,6 +6,6 @@ import unnamed.UserProfile
 
 class OperateModeHandler(private val movieTicketBalanceBean: UserProfile, private val activity: DramaPlayActivity, private val episode: DramaItem.EpisodeItem) : ((IntArray?, IntArray?) -> Unit) {
     override fun invoke(ivMoveTickectLocation: IntArray?, ivRedPocketLocation: IntArray?) {
-        OperateModeUtil.getCurrentRealOperateMode().getOperateMode(ShowRewardAction(movieTicketBalanceBean, activity, episode, ivMoveTickectLocation, ivRedPocketLocation))
+        OperateModeUtil.getInstance().getRealOperateMode(ShowRewardAction(movieTicketBalanceBean, activity, episode, ivMoveTickectLocation, ivRedPocketLocation))
     }
 }

@@ -29,7 +29,7 @@ class ProceedCallback(
             balanceBean.rewardConfig = episode
             dramaActivity.lastLockMovieTicketBalanceBean = balanceBean
             dramaActivity.dramaBalanceView
-                .showBalance(null, null, null, movieTicketBalanceBean)
+                .playBalanceAnimation(null, null, null, movieTicketBalanceBean)
         } else {
             val permissionEvent = StatusHolder(1)
             val eventBus = EventBus.getDefault()

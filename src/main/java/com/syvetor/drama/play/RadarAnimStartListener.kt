@@ -24,7 +24,7 @@ class RadarAnimStartListener(
     private val showRadarRedPacket: () -> Unit,
 ) : AnimatorListenerAdapter() {
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
         radarAction.invoke(startBounds, {
             radarView.backgroundAnimator?.run {

@@ -79,14 +79,14 @@ class RadarRedPacketsCirqueView @JvmOverloads constructor(
         animator = ValueAnimator.ofFloat(0.0f, 360f).apply {
             interpolator = LinearInterpolator()
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     if (isDestory) {
                         return
                     }
                 }
 
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                     super.onAnimationRepeat(animation)
                     if (isDestory) {
                         return

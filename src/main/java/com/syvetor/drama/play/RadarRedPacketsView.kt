@@ -117,7 +117,7 @@ class RadarRedPacketsView : FrameLayout {
         findViewById<View>(R.id.ll_balance_add_tip)
     }
 
-    private val aniContainer by lazy {
+    internal val aniContainer by lazy {
         findViewById<ViewGroup>(R.id.fl_ani)
     }
 
@@ -158,7 +158,7 @@ class RadarRedPacketsView : FrameLayout {
 
     private val shownViews = LinkedHashSet<View>()
 
-    private var radarAnimator: AnimatorSet? = null
+    internal var radarAnimator: AnimatorSet? = null
 
     private var linkAnimator: AnimatorSet? = null
 
@@ -168,7 +168,7 @@ class RadarRedPacketsView : FrameLayout {
 
     private var totalCount = 0
 
-    private var currentCount = 0
+    internal var currentCount = 0
 
     private var closed = false
 
@@ -197,9 +197,9 @@ class RadarRedPacketsView : FrameLayout {
     }
 
     private fun clickFanliView() {
-        if (RadarRedPacketsCenter.getInstance().hasScanResult()) {
+        if (RadarRedPacketsCenter.instance.hasScanResult()) {
             alpha = 1.0F
-            RadarRedPacketsCenter.getInstance().showScanResult(true)
+            RadarRedPacketsCenter.instance.showScanResult(true)
             return
         }
         if (currentCount > 0) {
@@ -241,7 +241,7 @@ class RadarRedPacketsView : FrameLayout {
         onBack: () -> Unit
     ) {
         val data = radarData ?: return
-        RadarRedPacketsCenter.getInstance()
+        RadarRedPacketsCenter.instance
             .startWatchBigVideo(
                 ActivityUtils.getTopActivity(), cache,
                 data.scene, currentCount
@@ -283,7 +283,7 @@ class RadarRedPacketsView : FrameLayout {
         aniContainer.removeAllViews()
         aniContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         cirqueView.destory()
-        RadarRedPacketsCenter.getInstance().stopScanning()
+        RadarRedPacketsCenter.instance.stopScanning()
         noFullTipHandler.removeCallbacksAndMessages(null)
         llBalanceNumHandler.removeCallbacksAndMessages(null)
         onCountCallback = null
@@ -353,7 +353,7 @@ class RadarRedPacketsView : FrameLayout {
                 }
 
                 if (!started) {
-                    RadarRedPacketsCenter.getInstance()
+                    RadarRedPacketsCenter.instance
                         .setOnSetUpdated { set ->
                             if (set.isEmpty()) {
                                 // 没有就缩小为普通Icon
@@ -362,9 +362,9 @@ class RadarRedPacketsView : FrameLayout {
                                 centerRedPocketView.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
                             }
                         }
-                    RadarRedPacketsCenter.getInstance()
+                    RadarRedPacketsCenter.instance
                         .setOnCacheReady(onValidCacheCallback)
-                    RadarRedPacketsCenter.getInstance()
+                    RadarRedPacketsCenter.instance
                         .setOnScanCallback { isSmallVideo, cache, onBack ->
                             if (!closed) {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -386,7 +386,7 @@ class RadarRedPacketsView : FrameLayout {
                         }
                     // 1秒后开始扫描
                     ThreadHelper.postDelayed({
-                        RadarRedPacketsCenter.getInstance().startScan()
+                        RadarRedPacketsCenter.instance.startScan()
                     }, 1000L)
                     started = true
                 }
@@ -421,7 +421,7 @@ class RadarRedPacketsView : FrameLayout {
             showBalanceAddAni(balance, addBalance, ivRedPocketPosition, 1.0F)
         }
         showNextOrFinish()
-        RadarRedPacketsCenter.getInstance().restartScan()
+        RadarRedPacketsCenter.instance.restartScan()
     }
 
     private fun showBalanceAddAni(balance: String, addBalance: String, ivRedPocketPosition: IntArray?, tension: Float) {

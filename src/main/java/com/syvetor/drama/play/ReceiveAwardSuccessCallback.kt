@@ -14,10 +14,10 @@ internal class ReceiveAwardSuccessCallback(
 
     override fun invoke(userInfo: UserInfo) {
         AnalyticsTracker.trackRedpacketGot(userInfo.awardBalance)
-        if (OperateModeUtil.instance.isRealOperateMode6() || OperateModeUtil.instance.isRealOperateMode7()) {
+        if (OperateModeUtil.getInstance().isRealOperateMode6() || OperateModeUtil.getInstance().isRealOperateMode7()) {
             presenter.checkReachWithdrawThreshold(beforeAwardBalance)
             presenter.checkReachAllWithdrawThreshold(beforeAwardBalance)
-        } else if (OperateModeUtil.instance.isOperateModeBigCashbackTryOut()) {
+        } else if (OperateModeUtil.getInstance().isOperateModeBigCashbackTryOut()) {
             //大额返现试投
             presenter.checkReachWithdrawThreshold(beforeAwardBalance)
         }

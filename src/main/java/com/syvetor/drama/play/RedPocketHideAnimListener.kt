@@ -9,7 +9,7 @@ class RedPocketHideAnimListener(
     private val callback:()->Unit
 ):AnimatorListenerAdapter() {
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         view.getBigRedPocketImage()?.visibility = View.INVISIBLE
 

@@ -6,7 +6,7 @@ object ResumeScanRedPacked : (String?) -> Unit {
 
     override fun invoke(scene: String?) {
         if (scene != null && DataCenter.getInstance().containsGuideTag(scene)) {
-            RadarRedPacketsCenter.getInstance().resumeScanning()
+            RadarRedPacketsCenter.instance.resumeScanning()
         }
     }
 }

@@ -89,7 +89,7 @@ class SelectEpisodeDialog(
                     .navigation()
             }
         }
-        OperateModeUtil.instance.getOperateMode {
+        OperateModeUtil.getInstance().getOperateMode {
             if (it == 4 || it == 5) {
                 gTickect?.visibility = View.INVISIBLE
             } else {

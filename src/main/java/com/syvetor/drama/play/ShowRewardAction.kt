@@ -16,7 +16,7 @@ class ShowRewardAction(private val movieTicketBalanceBean: UserProfile, private 
                 DataCenter.getInstance().findCurrentMaxWithdrawInfo(movieTicketBalanceBean1, TicketResultHandler(movieTicketBalanceBean1, activity, episode, ivMoveTickectLocation, ivRedPocketLocation1))
             }
             else -> {
-                activity.dramaBalanceView.playBalanceAnimation(activity.getFlAni(), ivMoveTickectLocation, ivRedPocketLocation1, movieTicketBalanceBean)
+                activity.dramaBalanceView.playBalanceAnimation(activity.flAni, ivMoveTickectLocation, ivRedPocketLocation1, movieTicketBalanceBean)
                 EventBus.getDefault().post(StatusHolder(1))
                 activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
             }

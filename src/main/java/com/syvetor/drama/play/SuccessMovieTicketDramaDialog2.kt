@@ -46,9 +46,9 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionDialog(acti
     private var mAniContainer: ViewGroup? = null
     private var tickectRect: IntArray? = null
     private var redRect: IntArray? = null
-    private val gExpBalanceGroup: Group? by lazy { findViewById(R.id.g_exp_balance) }
+    private val gExpBalanceGroup: Group? by lazy { findViewById<Group>(R.id.g_exp_balance) }
     private var moveTicket2Image: ImageView? = null
-    private val gExpGroup: Group? by lazy { findViewById(R.id.g_exp) }
+    private val gExpGroup: Group? by lazy { findViewById<Group>(R.id.g_exp) }
     private var expUnit2Text: TextView? = null
     private var expNum2Text: TextView? = null
 
@@ -90,7 +90,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionDialog(acti
             it.couponFlag
         }?.let {
             mAniContainer?.let { container ->
-                balanceView?.attach(container, tickectRect, redRect, it)
+                balanceView?.playBalanceAnimation(container, tickectRect, redRect, it)
             }
         }
     }

@@ -109,13 +109,13 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionDialog(acti
             if (model.vipFlag) {
                 val ani = aniContainer
                 if (ani != null) {
-                    balanceView?.attach(ani, null, endLocation, model)
+                    balanceView?.playBalanceAnimation(ani, null, endLocation, model)
                 }
             }
             if (model.token == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 val ani = aniContainer
                 if (ani != null) {
-                    balanceView?.attach(ani, null, endLocation, model)
+                    balanceView?.playBalanceAnimation(ani, null, endLocation, model)
                 }
             }
         }

@@ -120,7 +120,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : PermissionDialog(acti
         listener?.let {
             if (it.token == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 aniContainer?.let { container ->
-                    balanceView?.attach(container, ticketRect, redPocketRect, it)
+                    balanceView?.playBalanceAnimation(container, ticketRect, redPocketRect, it)
                 }
             }
         }
@@ -151,7 +151,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : PermissionDialog(acti
                     iv.requestLayout()
                 }
                 val showAwardVersion = dataCenter.getWithdrawGuideVersion()
-                if (UserUtil.instance.isCode12(showAwardVersion)) {
+                if (UserUtil.isCode12(showAwardVersion)) {
                     goView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
                     goView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -14,7 +14,7 @@ class TextSetEndListener(
 ) : AnimatorListenerAdapter() {
 
     @SuppressLint("")
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         val finalValueStr = BigDecimalUtils.addFormatted(base, delta)
         target.text = finalValueStr + suffix

@@ -14,7 +14,7 @@ class TextSetOnEndListener(
     private val currencySymbol: String
 ) : AnimatorListenerAdapter() {
     @SuppressLint("")
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         if (TextUtils.isEmpty(currentBalance)) {
             return

@@ -26,9 +26,9 @@ class TicketResultHandler(
                 movieTicketBalanceBean.dailyFlagB = true
                 movieTicketBalanceBean.rewardConfig = episode
                 activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
-                activity.dramaBalanceView.playBalanceAnimation(activity.getFlAni(), ivMoveTickectLocation, ivRedPocketLocation1, movieTicketBalanceBean)
+                activity.dramaBalanceView.playBalanceAnimation(activity.flAni, ivMoveTickectLocation, ivRedPocketLocation1, movieTicketBalanceBean)
             } else {
-                activity.dramaBalanceView.playBalanceAnimation(activity.getFlAni(), ivMoveTickectLocation, ivRedPocketLocation1, movieTicketBalanceBean)
+                activity.dramaBalanceView.playBalanceAnimation(activity.flAni, ivMoveTickectLocation, ivRedPocketLocation1, movieTicketBalanceBean)
                 EventBus.getDefault().post(StatusHolder(1))
                 activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
             }
@@ -38,7 +38,7 @@ class TicketResultHandler(
             activity.upLevelDramaDialog.refreshWithdrawInfo(levelInfo)
             ThreadHelper.removeCallbacks(activity.upLevelDramaDialogRunnable)
             if (movieTicketBalanceBean.token != StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-                activity.dramaBalanceView.playBalanceAnimation(activity.getFlAni(), ivMoveTickectLocation, ivRedPocketLocation1, movieTicketBalanceBean)
+                activity.dramaBalanceView.playBalanceAnimation(activity.flAni, ivMoveTickectLocation, ivRedPocketLocation1, movieTicketBalanceBean)
                 ThreadHelper.removeCallbacks(activity.upLevelDramaDialogRunnable)
                 ThreadHelper.postDelayed(activity.upLevelDramaDialogRunnable, 800)
             } else {

@@ -37,13 +37,13 @@ class UnlockDramaDialog3 constructor(var activity: Activity) : NavBarColor000000
 
     private val tvDouble: TextView? by lazy { findViewById<TextView?>(R.id.tv_double) }
 
-    private val tvTitle: TextView? by lazy { findViewById(R.id.tv_title) }
-    private val tvTitleDesc: TextView? by lazy { findViewById(R.id.tv_title_desc) }
+    private val tvTitle: TextView? by lazy { findViewById<TextView>(R.id.tv_title) }
+    private val tvTitleDesc: TextView? by lazy { findViewById<TextView>(R.id.tv_title_desc) }
 
-    private val tvBalanceNumUnitRight: TextView? by lazy { findViewById(R.id.tv_balance_num_unit_right) }
+    private val tvBalanceNumUnitRight: TextView? by lazy { findViewById<TextView>(R.id.tv_balance_num_unit_right) }
 
-    private val ivNoWatchA:ImageView? by lazy { findViewById(R.id.iv_no_watch_a) }
-    private val ivClose: View? by lazy { findViewById(R.id.iv_close) }
+    private val ivNoWatchA:ImageView? by lazy { findViewById<ImageView>(R.id.iv_no_watch_a) }
+    private val ivClose: View? by lazy { findViewById<View>(R.id.iv_close) }
 
     override fun callDismiss() {
         super.callDismiss()

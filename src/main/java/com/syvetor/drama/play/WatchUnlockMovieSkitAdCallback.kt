@@ -47,7 +47,7 @@ internal class WatchUnlockMovieSkitAdCallback(
                     val withdrawGuide = DataCenter.getInstance().withdrawGuideVersion
                     if (UserUtil.isCode2001(withdrawGuide) && presenter.host != null) {
                         ThreadHelper.removeCallbacks(presenter.cancelToastAction)
-                        ToastUtils2.showBigTextToast(presenter.host?.activity,
+                        ToastUtils2.showBigTextToast(presenter.host?.getActivity(),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         ThreadHelper.postDelayed(presenter.cancelToastAction, 3000)
                     }
@@ -56,7 +56,7 @@ internal class WatchUnlockMovieSkitAdCallback(
                     val withdrawGuide2 = DataCenter.getInstance().withdrawGuideVersion
                     if (presenter.isSupportedUserCode(withdrawGuide2) && presenter.host != null) {
                         ThreadHelper.removeCallbacks(presenter.cancelToastAction)
-                        ToastUtils2.showBigTextToast(presenter.host?.activity,
+                        ToastUtils2.showBigTextToast(presenter.host?.getActivity(),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         ThreadHelper.postDelayed(presenter.cancelToastAction, 3000)
                     }

@@ -14,17 +14,17 @@ internal class WatchUnlockMovieSkitAdLoadedCallback(
         if (code == 5) {
             if (UserUtil.isCode2001(DataCenter.instance.withdrawGuideVersion)) {
                 adManager.showWithTipText(
-                    presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    presenter.host?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             } else {
                 adManager.showWithTip(
-                    presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    presenter.host?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             }
         } else if (code == 4 && presenter.isSupportedUserCode(DataCenter.instance.withdrawGuideVersion)) {
-            adManager.showWithTipText(presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            adManager.showWithTipText(presenter.host?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         } else {
-            adManager.showWithTipText(presenter.host?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            adManager.showWithTipText(presenter.host?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 }

@@ -112,7 +112,7 @@ class KSNewUserTipAnimatorView @JvmOverloads constructor(context: Context, attrs
         stopPathAnimation()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -80,7 +80,7 @@ class FloatWindow2 : AdController {
         if (contentView is ViewGroup) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             webView?.let { webView ->
-                webView.isBackPressEnabled = false
+                webView.isBackPressEnabled(false)
                 // 添加WebView到ContentView
                 this.webView?.let { contentView.addView(it) }
                 this.webView?.innerWebView?.onResume()

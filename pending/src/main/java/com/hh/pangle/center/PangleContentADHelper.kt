@@ -106,7 +106,7 @@ class PangleContentADHelper private constructor() {
         listener: GZKsContentPage.PageListener
     ): GZKsContentPage.PageHandle {
         return ksLoader.openTubePage(context, posId, freeEpisodeCount, unlockEpisodeCount,
-            listener as GZKsContentPage.TubePageInteractListener)
+            listener as? GZKsContentPage.TubePageInteractListener ?: object : GZKsContentPage.TubePageInteractListener {})
     }
 
     fun createKsFeedPage(

@@ -76,7 +76,7 @@ class CPOnSPage : BaseTransparentActivity() {
         var controller: AdManager2? = null
     }
 
-    private val ivClose: View by lazy { findViewById(R.id.iv_close) }
+    private val ivClose: View by lazy { findViewById<View>(R.id.iv_close) }
 
     private var callOnVideoFinish = false
     private var dramaA: AdManager2? = null

@@ -65,20 +65,20 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     private var callContinueEntrance = false
     private var dramaItem : DramaItem? = null
     internal var gzDPWidget: DramaDetailDpWidget? = null
-    private val dramaTitle : TextView? by lazy { view?.findViewById(R.id.drama_title) }
-    private val dramaEpisode : TextView? by lazy { view?.findViewById(R.id.drama_episode) }
-    private val dramaEpisodeDesc : TextView? by lazy { view?.findViewById(R.id.drama_episode_desc) }
-    private val dramaStatus : TextView? by lazy { view?.findViewById(R.id.drama_status) }
-    private val flBottom: ViewGroup? by lazy { view?.findViewById(R.id.fl_bottom) }
-    private val selectEpisode: TextView? by lazy { view?.findViewById(R.id.select_episode) }
-    private val flBottom2: ViewGroup? by lazy { view?.findViewById(R.id.fl_bottom2) }
-    private val dramaEpisodeTitle : TextView? by lazy { view?.findViewById(R.id.drama_episode_title) }
-    private val dramaEpisodeTotal : TextView? by lazy { view?.findViewById(R.id.drama_episode_total) }
-    private val selectEpisode2: TextView? by lazy { view?.findViewById(R.id.select_episode2) }
-    private val dramaEpisodeMoreMoney : TextView? by lazy { view?.findViewById(R.id.drama_episode_more_money) }
-    internal val ivArrow : ImageView? by lazy { view?.findViewById(R.id.iv_arrow) }
+    private val dramaTitle : TextView? by lazy { view?.findViewById<TextView>(R.id.drama_title) }
+    private val dramaEpisode : TextView? by lazy { view?.findViewById<TextView>(R.id.drama_episode) }
+    private val dramaEpisodeDesc : TextView? by lazy { view?.findViewById<TextView>(R.id.drama_episode_desc) }
+    private val dramaStatus : TextView? by lazy { view?.findViewById<TextView>(R.id.drama_status) }
+    private val flBottom: ViewGroup? by lazy { view?.findViewById<ViewGroup>(R.id.fl_bottom) }
+    private val selectEpisode: TextView? by lazy { view?.findViewById<TextView>(R.id.select_episode) }
+    private val flBottom2: ViewGroup? by lazy { view?.findViewById<ViewGroup>(R.id.fl_bottom2) }
+    private val dramaEpisodeTitle : TextView? by lazy { view?.findViewById<TextView>(R.id.drama_episode_title) }
+    private val dramaEpisodeTotal : TextView? by lazy { view?.findViewById<TextView>(R.id.drama_episode_total) }
+    private val selectEpisode2: TextView? by lazy { view?.findViewById<TextView>(R.id.select_episode2) }
+    private val dramaEpisodeMoreMoney : TextView? by lazy { view?.findViewById<TextView>(R.id.drama_episode_more_money) }
+    internal val ivArrow : ImageView? by lazy { view?.findViewById<ImageView>(R.id.iv_arrow) }
     var dramaPlayCallBack : DramaPlayActivity.DramaPlayCallback? = null
-    internal val topDramaEpisode : TextView? by lazy { view?.findViewById(R.id.top_drama_episode) }
+    internal val topDramaEpisode : TextView? by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
 
     internal val dp16 = DimenUtil.getDimen(R.dimen.gz_dp_16)
     internal val dp62 = DimenUtil.getDimen(R.dimen.gz_dp_62)
