@@ -55,7 +55,7 @@ class BalanceCheckedCallback(
 
         successMovieTicketDramaDialog.setListener(movieTicketBalanceBean)
         val userGroupTestManager = UserGroupTestManager.getInstance()
-        val inChannelList: Boolean = userGroupTestManager.isInChannelList
+        val inChannelList: Boolean = userGroupTestManager.isInChannelList()
         val channelWithdraw = inChannelList
         successMovieTicketDramaDialog.setOnConfirm(
             MovieTicketSuccessRoutingAction(

@@ -471,10 +471,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         mb.userExp = balance.userExp
         mb.userLevel = balance.userLevel
         mb.balance = balance.balance
-        mb.awardBalance = balance.adTimes
+        mb.awardBalance = balance.adTimes.toDouble()
         mb.addTimes = balance.addTimes
         mb.totalBalance = balance.totalBalance
-        mb.totalMovieTicket = balance.awardExp
+        mb.totalMovieTicket = balance.awardExp.toInt()
         mb.extraInfo = balance.extraInfo
         mb.isVipFlag = true
 

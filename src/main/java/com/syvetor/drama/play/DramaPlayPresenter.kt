@@ -126,7 +126,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
                     balanceInfo.money
                 )
             },
-            { code: Int, msg: String ->
+            { msg: String ->
             }
         )
     }
@@ -151,7 +151,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
             episode, resultData, {
                 callback(true)
             }
-        ) { code: Int, msg: String ->
+        ) { msg: String? ->
             callback(false)
         }
     }
@@ -194,7 +194,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
             episode, resultData, {
                 callback(true)
             }
-        ) { code: Int, msg: String ->
+        ) { msg: String? ->
             callback(false)
         }
     }

@@ -29,7 +29,7 @@ class MovieTicketSuccessHandler(private val movieTicketBalanceBean: UserProfile,
                     return
                 }
             }
-            activity.successMovieTicketDramaDialog(SuccessDialogCallback(movieTicketBalanceBean, content, activity, episode, operateModeHandler))
+            activity.successMovieTicketDramaDialog(SuccessDialogCallback(movieTicketBalanceBean, content.orEmpty(), activity, episode, operateModeHandler))
         }
     }
 }

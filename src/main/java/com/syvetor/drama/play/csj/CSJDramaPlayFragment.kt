@@ -279,7 +279,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 if (needAutoJumpCumulativeViewsMiss) {
                     val cacheTime = LocalPrefsStore.getCacheTime(it)
-                    if (cacheTime > 0 && !UserGroupTestManager.getInstance().isInOsList) {
+                    if (cacheTime > 0 && !UserGroupTestManager.getInstance().isInOsList()) {
                         gzDPWidget?.apply {
                             seekTo(this.getCurrentDramaIndex() - 1, cacheTime - 3000)
                             cumulativeViewsMiss = cacheTime - 3000

@@ -21,7 +21,7 @@ internal class CSJDramaPlayFragmentDetailResultLambda(
                 )
 
                 //该用户分组先切换剧集，再按是否上锁处理
-                if (UserGroupTestManager.getInstance().isInChannelList) {
+                if (UserGroupTestManager.getInstance().isInChannelList()) {
                     it?.let {
                         fragment.gzDPWidget?.setCurrentDramaIndex(it.episodeIndex!!)
                         if (it.locked) {
