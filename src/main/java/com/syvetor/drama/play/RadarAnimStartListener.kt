@@ -24,7 +24,7 @@ class RadarAnimStartListener(
     private val showRadarRedPacket: () -> Unit,
 ) : AnimatorListenerAdapter() {
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
         radarAction.invoke(startBounds, {
             radarView.backgroundAnimator?.run {
@@ -52,7 +52,7 @@ class RadarAnimStartListener(
                             radarView.ivRedPocket?.translationY = it.animatedValue as Float
                         }
                     })
-                addListener(RadarAnimatorEndListener(radarView, showRadarRedPacket))
+                addListener(RedPocketHideAnimListener(radarView, showRadarRedPacket))
                 start()
             }
         }, {
