@@ -6,8 +6,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.zenlalia.ydlr.R;
 
@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
-        mainService = ARouter.getInstance().navigation(IMainBusinessService.class);
+        mainService = ComponentManager.getInstance().getMainProvider();
         EventBus.getDefault().register(this);
         mainService.applyDefaultBarStyle(this);
         mainService.onMainCreated(this);

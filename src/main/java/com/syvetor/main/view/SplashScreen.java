@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.main.MainActivity;
 import com.zenlalia.ydlr.R;
@@ -29,7 +29,7 @@ public class SplashScreen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_splash_screen);
-        IMainBusinessService mainService = ARouter.getInstance().navigation(IMainBusinessService.class);
+        IMainBusinessService mainService = ComponentManager.getInstance().getMainProvider();
         if (mainService != null) {
             mainService.onSplashCreate(this, savedInstanceState);
             mainService.applySplashBarStyle(this);
