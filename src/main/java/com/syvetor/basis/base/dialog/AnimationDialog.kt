@@ -60,6 +60,11 @@ abstract class AnimationDialog : Dialog {
         view.startAnimation(out)
     }
 
+    /** Goes at once, without the out-animation. */
+    fun dismissNoAnimation() {
+        if (isShowing) callDismiss()
+    }
+
     open fun callDismiss() {
         dismissing = false
         super.dismiss()
