@@ -17,6 +17,7 @@ import unnamed.AdStateListener
 import unnamed.DialogConfig
 import unnamed.FeedAdInstance
 import unnamed.LaunchConfig
+import unnamed.ShowCountStore
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -61,7 +62,7 @@ class AdProviderImpl : IAdProvider, IAdComponent, IAdService, IAdResultProvider,
 
     override fun getValidCache(placementId: String?, count: Int): List<ValidCache> = getValidCaches(placementId, count)
 
-    override fun getTodayAdShowCount(placementId: String?): Int = 0
+    override fun getTodayAdShowCount(placementId: String?): Int = ShowCountStore.getInstance().getTodayCount(placementId)
 
     override fun setOaid(oaid: String?) {
         this.oaid = oaid

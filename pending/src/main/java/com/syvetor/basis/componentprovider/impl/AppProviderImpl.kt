@@ -13,6 +13,7 @@ import com.syvetor.main.view.SplashScreen
 import org.json.JSONObject
 import unnamed.AppUtils2
 import unnamed.ChannelPrefs
+import unnamed.DeviceInfoHelper
 import unnamed.DownloadConstants
 import unnamed.LaunchConfig
 
@@ -93,7 +94,7 @@ class AppProviderImpl : IAppProvider, IAppInfoProvider, IAppComponent, IAppState
         Settings.Secure.getString(app().contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 
     override fun getMdidInfo(): MdidInfoBean = MdidInfoBean().apply {
-        oaid = (ComponentManager.getInstance().getAdProvider() as? AdProviderImpl)?.oaid
+        oaid = DeviceInfoHelper.getCachedOaid() ?: (ComponentManager.getInstance().getAdProvider() as? AdProviderImpl)?.oaid
     }
 
     override fun encodeDeviceId(deviceId: String?): String = deviceId ?: ""
