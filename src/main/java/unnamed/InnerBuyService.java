@@ -41,7 +41,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     private String buildUserId() {
         long _t = System.currentTimeMillis();
         try {
-            JSONObject config = UrlBuilder2.build(this.application);
+            JSONObject config = UrlBuilder2.buildDeviceParams(this.application);
             String optString = config.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return optString + AppContext.getPackageName() + AppContext.getAppConfig().isNetworkAvailable();
         } finally {

@@ -499,5 +499,72 @@ public class UrlBuilder2 {
         return result;
     }
 
+    /** The backend host: a setting, see {@link HostSettings}. */
+    public static String getHost() {
+        return HostSettings.getInstance().getHost();
+    }
 
+    public static String getBaseUrl() {
+        return getHost();
+    }
+
+    public static String baseUrl() {
+        return getHost();
+    }
+
+    public static String getCommerceHost() {
+        return getHost();
+    }
+
+    public static String getNewHost() {
+        return getHost();
+    }
+
+    public static String getXmsensorsHost() {
+        return getHost();
+    }
+
+    public static String build() {
+        return getHost();
+    }
+
+    public static String build(Context context) {
+        return getDeviceId(context);
+    }
+
+    public static String build(String base, String path, String params) {
+        return buildUrl(base, path, params);
+    }
+
+    public static JSONObject buildCommonParams(Context context) {
+        return buildDeviceParams(context);
+    }
+
+    public static JSONObject buildParams(Context context) {
+        return buildDeviceParams(context);
+    }
+
+    public static JSONObject createBaseObject(Context context) {
+        return buildDeviceParams(context);
+    }
+
+    public static JSONObject fromObject(JSONObject data) {
+        return wrapObject(data);
+    }
+
+    public static JSONObject buildFromObject(JSONObject data) {
+        return wrapObject(data);
+    }
+
+    public static JSONObject processJson(JSONObject data) {
+        return wrapObject(data);
+    }
+
+    public static JSONObject fromArray(JSONArray array) {
+        return wrapArray(array);
+    }
+
+    public static JSONObject buildFromArray(JSONArray array) {
+        return wrapArray(array);
+    }
 }
