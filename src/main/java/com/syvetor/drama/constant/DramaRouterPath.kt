@@ -17,6 +17,9 @@ import unnamed.StringDecoder
 
 object DramaRouterPath {
 
+    val instance: DramaRouterPath
+        get() = this
+
     private val releaseHost = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
 

@@ -156,7 +156,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                         DramaHolderB(itemView)
                     }
                     pageItemViewHolder.add(holder)
-                    holder.setRecyclerView(this@run)
+                    holder.recyclerView = this@run
                     return holder
                 }
 

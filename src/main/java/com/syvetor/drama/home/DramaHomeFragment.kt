@@ -112,7 +112,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         if (fragment == null) {
             val token = dramaListByHeatList[position].token
             fragment = DramaHomeDetailFragment.newInstance(token)
-            fragment.setDramaList(dramaListByHeatList)
+            fragment.dramaList = dramaListByHeatList
         }
         return fragment
     }
@@ -139,7 +139,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                                 .inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                         )
                     pageItemViewHolder.add(viewHolder)
-                    viewHolder.setRecyclerView(recyclerView)
+                    viewHolder.recyclerView = recyclerView
                     return viewHolder
                 }
 
@@ -402,7 +402,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter()
-        presenter.setView(this)
+        presenter.view = this
         return presenter
     }
 
@@ -443,8 +443,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         @SuppressLint("")
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
-            this.setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            this.setModuleOrder(position + 1)
+            this.moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            this.moduleOrder = position + 1
             ImageLoader.loadImage(itemView.context, coverRiv, item.gzdpDrama.coverUrl)
             titleTv?.text = item.gzdpDrama.dramaName
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.lastViewNo + ""

@@ -17,6 +17,9 @@ class InnerPay private constructor() {
     companion object {
         private val innerPay = lazy { InnerPay() }
         fun getInstance() = innerPay.value
+
+        val instance: InnerPay
+            @JvmName("instanceValue") get() = getInstance()
     }
 
     fun queryCommodityList(callback: BooleanCallback<List<UserInfo.MemberInfo.MemberGoods>>) {

@@ -23,7 +23,11 @@ class DramaNetModel : BaseRequestHolder(AppUtils2.getApplication()) {
         private val dramaNetModel by lazy { DramaNetModel() }
 
         val instance: DramaNetModel
-            get() = dramaNetModel
+            @JvmName("instanceValue") get() = dramaNetModel
+
+        fun getInstance(): DramaNetModel = dramaNetModel
+
+        fun get(): DramaNetModel = dramaNetModel
     }
 
 

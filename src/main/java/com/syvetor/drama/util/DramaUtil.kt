@@ -17,6 +17,9 @@ import unnamed.ThreadHelper
 
 object DramaUtil {
 
+    val instance: DramaUtil
+        get() = this
+
 
     private fun showNo1Badge(badgeView: View) {
         badgeView.visibility = View.VISIBLE

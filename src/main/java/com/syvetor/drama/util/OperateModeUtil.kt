@@ -37,6 +37,9 @@ class OperateModeUtil {
             return SingletonHolder.getInstance()
         }
 
+        val instance: OperateModeUtil
+            @JvmName("instanceValue") get() = getInstance()
+
         /**
          * 获取真实的运营模式
          * @return

@@ -16,6 +16,11 @@ class TabSwitchUtil private constructor() {
     companion object {
         val tabSwitchUtil: TabSwitchUtil = InstanceHolder.getTabSwitchUtil()
 
+        val instance: TabSwitchUtil
+            @JvmName("instanceValue") get() = tabSwitchUtil
+
+        fun getInstance(): TabSwitchUtil = tabSwitchUtil
+
         private var adIntervalMillis: Long = 60_000 // 默认60秒(1分钟)
         private var lastShowTime: Long = 0
         private var switchAdEnabled = true

@@ -17,6 +17,11 @@ class UserGroupTestManager private constructor(){
     companion object {
         private val lazyInstance = lazy { UserGroupTestManager() }
         fun getInstance() = lazyInstance.value
+
+        val instance: UserGroupTestManager
+            @JvmName("instanceValue") get() = getInstance()
+
+        fun getLazyInstance() = getInstance()
     }
 
     fun isInAnyGroup(): Boolean {

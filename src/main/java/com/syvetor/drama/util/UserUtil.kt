@@ -5,6 +5,9 @@ import unnamed.StringDecoder
 
 object UserUtil {
 
+    val instance: UserUtil
+        get() = this
+
     val logTag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     // 缓存用户信息
