@@ -52,7 +52,7 @@ import unnamed.UserInfo4.ViewDramaDetail
 import unnamed.UserInfo4.WithdrawInfo
 import unnamed.UserProfile
 
-class DataCenter private constructor() {
+class DataCenter {
 
     companion object {
         val dataCenterHolder: DataCenter by lazy { DataCenter() }
@@ -112,15 +112,20 @@ class DataCenter private constructor() {
 
         private fun notifyReady(m: ((Int) -> Unit)?) = notifyInt(m, CODE_FAIL)
 
-        private fun notifyEmpty3(m: ((Int) -> Unit)?) = notifyInt(m, CODE_FAIL)
+        private fun notifyEmpty3(m: ((String) -> Unit)?) = invokeWithFixedText(m)
 
-        private fun notifyMessage(m: ((Int) -> Unit)?) = notifyInt(m, 0)
+        private fun notifyMessage(m: ((String) -> Unit)?) = invokeWithFixedText(m)
 
         private fun invokeCallback2(m: ((Int) -> Unit)?, value: Int) = notifyInt(m, value)
 
         private fun notifyFailure(callback: (Boolean) -> Unit) {
             callback.invoke(false)
         }
+
+        private fun notifyFailure(callback: (List<DramaItem>) -> Unit, error: Throwable) = postThrowableError(callback, error)
+
+        @JvmName("onLoadAdError")
+        private fun onRequestError(center: DataCenter, redirect: ((String) -> Unit)?, error: VolleyError) = postVolleyError(redirect, error)
 
         private fun notifyParseFailure(callback: (UserProfile?) -> Unit) {
             callback.invoke(null)
@@ -256,7 +261,7 @@ class DataCenter private constructor() {
             center: DataCenter,
             code: Int,
             item: unnamed.DramaItem,
-            m: ((Int) -> Unit)?,
+            m: ((String) -> Unit)?,
             m3: ((Int) -> Unit)?,
             root: JSONObject?
         ) {
@@ -372,8 +377,8 @@ class DataCenter private constructor() {
         }
 
         // Saves the reported task state and then flushes the pending callbacks on the main thread.
-        private fun handleTaskResult(center: DataCenter, root: JSONObject) {
-            val arr = root.optJSONObject(unnamed.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        private fun handleTaskResult(center: DataCenter, root: JSONObject?) {
+            val arr = root?.optJSONObject(unnamed.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (arr != null) {
                 val code = arr.optInt(unnamed.StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
                 val map = JSONObject().apply {
@@ -697,9 +702,9 @@ class DataCenter private constructor() {
         private fun handleEarnReceive(
             center: DataCenter,
             onSuccess: (String?) -> Unit,
-            json: JSONObject
+            json: JSONObject?
         ) {
-            val balanceObj = json.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val balanceObj = json?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (balanceObj != null) {
                 val recType = balanceObj.optDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1.0)
                 val queueSize = balanceObj.optDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -1946,7 +1951,7 @@ class DataCenter private constructor() {
     @Throws(JSONException::class)
     fun getOperateModeCode(): Int {
         val util = OperateModeUtil.getInstance()
-        if (util.isOperateModeBigCashbackTryOut) {
+        if (util.isOperateModeBigCashbackTryOut()) {
             val anyProps = JSONObject().apply {
                 put(
                     StringDecoder.decode(ByteArray(0), ByteArray(0)),
@@ -2251,7 +2256,7 @@ class DataCenter private constructor() {
     fun requestDramaList(firstValue: Int, secondValue: Int, thirdValue: Int, text: String?, callback: (String) -> Unit) {
         DramaNetModel.getInstance().reportStat(
             firstValue, secondValue, thirdValue, text,
-            { handleEarnReceive(this, callback, it) },
+            { handleEarnReceive(this, { text -> callback(text ?: "") }, it) },
             { onIndexError(callback, it) }
         )
     }
@@ -2658,7 +2663,7 @@ class DataCenter private constructor() {
         DramaNetModel.getInstance().postReport(
             resultData,
             { response -> this.addMovieTicket(item, onSuccess, onFailure, response) },
-            { error -> this.handleError(onFailure, error) }
+            { error -> this.handleCouponError(onFailure, error) }
         )
     }
 
