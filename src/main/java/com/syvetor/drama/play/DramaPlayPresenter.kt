@@ -39,22 +39,22 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
 
     init {
         val config1 = DialogConfig()
-        config1.context = host?.activity
+        config1.context = host?.getActivity()
         config1.title = StringDecoder.decode(ByteArray(0), ByteArray(0))
         defaultAdLoader = AdManager2(config1)
 
         val config = DialogConfig()
-        config.context = host?.activity
+        config.context = host?.getActivity()
         config.title = StringDecoder.decode(ByteArray(0), ByteArray(0))
         tier3AdLoader = AdManager2(config)
 
         val config8 = DialogConfig()
-        config8.context = host?.activity
+        config8.context = host?.getActivity()
         config8.title = StringDecoder.decode(ByteArray(0), ByteArray(0))
         tier2AdLoader = AdManager2(config8)
 
         val config9 = DialogConfig()
-        config9.context = host?.activity
+        config9.context = host?.getActivity()
         config9.title = StringDecoder.decode(ByteArray(0), ByteArray(0))
         tier1AdLoader = AdManager2(config9)
     }
@@ -126,7 +126,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
                     balanceInfo.money
                 )
             },
-            { code: Int, msg: String ->
+            { msg: String ->
             }
         )
     }
@@ -151,7 +151,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
             episode, resultData, {
                 callback(true)
             }
-        ) { code: Int, msg: String ->
+        ) { msg: String? ->
             callback(false)
         }
     }
@@ -194,7 +194,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
             episode, resultData, {
                 callback(true)
             }
-        ) { code: Int, msg: String ->
+        ) { msg: String? ->
             callback(false)
         }
     }
@@ -229,7 +229,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
     fun queryEarnProgressRedEnvelope() {
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
             if (operateMode != 4 && operateMode != 5) {
-                DataCenter.getInstance().queryEarnProgress { }
+                DataCenter.getInstance().queryEarnProgress(QueryEarnProgressRedEnvelopeCallback(this))
             }
         }
     }
@@ -246,7 +246,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
                 super.onAdComplete()
                 onSuccess()
                 loader.showWithTipText(
-                    host?.activity,
+                    host?.getActivity(),
                     StringDecoder.decode(ByteArray(0), ByteArray(0))
                 )
             }
@@ -288,37 +288,19 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
         onSuccess: (Boolean) -> Unit,
     ) {
         val loader: AdManager2? = selectTier3AdLoader()
-        loader?.setListener(object : AdListenerAdapter() {
-            override fun onAdComplete() {
-                super.onAdComplete()
-                loader.showWithTipText(
-                    host?.activity,
-                    StringDecoder.decode(ByteArray(0), ByteArray(0))
-                )
-            }
-
-            override fun onAdError(stat: String?) {
-                super.onAdError(stat)
-                onSuccess(false)
-            }
-
-            override fun onAdClosed() {
-                super.onAdClosed()
-                onSuccess(true)
-            }
-        })
+        loader?.setListener(WatchUnlockMovieSkitAdCallback(onSuccess, this, userItemIndex, episodeItem, loader, episode))
         loader?.loadDefault()
     }
 
-    private fun checkReachWithdrawThreshold(total: Double) {
-        WithdrawUtil.checkWithdrawThreshold(total) { }
+    internal fun checkReachWithdrawThreshold(total: Double) {
+        WithdrawUtil.checkWithdrawThreshold(total, WithdrawReachCallback)
     }
 
-    private fun checkReachAllWithdrawThreshold(total: Double) {
-        WithdrawUtil.checkAllMoneyWithdrawThreshold(total) { }
+    internal fun checkReachAllWithdrawThreshold(total: Double) {
+        WithdrawUtil.checkAllMoneyWithdrawThreshold(total, CheckWithdrawThresholdAction)
     }
 
-    private val cancelToastAction: () -> Unit = { ToastUtils.cancel() }
+    internal val cancelToastAction: () -> Unit = CancelToastAction
 
     //查询两个广告位已缓存的值，无缓存时触发预加载
     fun queryWithdrawThresholds(
@@ -363,28 +345,8 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
     fun preloadUnLockShowKPA(activity: Activity) {
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
             when (operateMode) {
-                4 -> {
-                    DataCenter.getInstance().getWithdrawGuide { t ->
-                        if (isSupportedUserCode(t)) {
-                            val config = DialogConfig()
-                            config.context = activity
-                            config.title = AppConfig2.getKey()
-                            AdManager2(config).showIfReady()
-                        }
-                    }
-                }
-
-                5 -> {
-                    DataCenter.getInstance().getWithdrawGuide { t ->
-                        if (t != 0) {
-                            val config = DialogConfig()
-                            config.context = activity
-                            config.title = AppConfig2.getKey()
-                            AdManager2(config).showIfReady()
-                        }
-                    }
-                }
-
+                4 -> DataCenter.getInstance().getWithdrawGuide(RestrictedGroupShowHandler(this, activity))
+                5 -> DataCenter.getInstance().getWithdrawGuide(Code2001ShowHandler(activity))
                 else -> {}
             }
         }
@@ -401,7 +363,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
                 return
             }
             val config = DialogConfig()
-            config.context = host?.activity
+            config.context = host?.getActivity()
             config.title = requestKey1
             AdManager2(config).showIfReady()
             lastPreloadedKey = requestKey1
@@ -422,12 +384,12 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
                 return
             }
             val config = DialogConfig()
-            config.context = host?.activity
+            config.context = host?.getActivity()
             config.title = requestKey
             AdManager2(config).showIfReady()
             lastUnlockAdKey = requestKey
         }
-        host?.activity?.let {
+        host?.getActivity()?.let {
             preLoadUnlockSuccessAd(it)
         }
         return
@@ -439,16 +401,11 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
      * 预加载暂停广告
      */
     fun preloadAOnPause(activity: Activity) {
-        OperateModeUtil.getInstance().getOperateMode { _ ->
-            val config = DialogConfig()
-            config.context = activity
-            config.title = AppConfig2.getDefaultKey()
-            AdManager2(config).showIfReady()
-        }
+        OperateModeUtil.getInstance().getOperateMode(PauseStatusHandler(activity, this))
     }
 
     //有缓存时直接展示暂停广告，否则先预加载
-    private fun showCachedAOnPause(activity: Activity) {
+    internal fun showCachedAOnPause(activity: Activity) {
         if (DramaDebug.isDebug()) {
             return
         }
@@ -537,7 +494,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
     ) {
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
             DataCenter.getInstance().loadUnlockA(episode, userProfile, operateMode) {
-                host?.activity?.let { activity -> showAOnPause(activity) }
+                host?.getActivity()?.let { activity -> showAOnPause(activity) }
             }
         }
     }
@@ -545,41 +502,24 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
     fun showAOnPause(activity: Activity) {
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
             when (operateMode) {
-                1 -> {
-                    DataCenter.getInstance().getWithdrawGuide { code ->
-                        if (isSupportedUserCode(code)) {
-                            showCachedAOnPause(activity)
-                        }
-                    }
-                }
-
-                4 -> {
-                    DataCenter.getInstance().getWithdrawGuide { code ->
-                        if (isSupportedUserCode(code)) {
-                            showCachedAOnPause(activity)
-                        }
-                    }
-                }
-
-                5 -> {
-                    DataCenter.getInstance().getWithdrawGuide { code ->
-                        if (isSupportedUserCode(code)) {
-                            showCachedAOnPause(activity)
-                        }
-                    }
-                }
-
+                1 -> DataCenter.getInstance().getWithdrawGuide(PauseAdCode1005Callback(this, activity))
+                4 -> DataCenter.getInstance().getWithdrawGuide(PauseAdRestrictedCallback(this, activity))
+                5 -> DataCenter.getInstance().getWithdrawGuide(PauseAdCode2001Callback(this, activity))
                 else -> {}
             }
         }
     }
 
     //是否属于这些用户分组之一
-    private fun isSupportedUserCode(code: Int): Boolean {
+    internal fun isSupportedUserCode(code: Int): Boolean {
         return UserUtil.isCode5(code) || UserUtil.isCode6(code) || UserUtil.isCode7(code)
                 || UserUtil.isCode8(code) || UserUtil.isCode9(code) || UserUtil.isCode11(code)
                 || UserUtil.isCode12(code) || UserUtil.isCode10(code)
     }
+
+    fun getView(): MovieTicketCallback? = host
+
+    fun getUnlockAdKey(): String = selectTier3AdLoader()?.adRequest?.title ?: ""
 
     fun getLoadedAdValue(): String? {
         val loader = selectTier1AdLoader()
@@ -603,7 +543,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
 
     init {
         compareLoadCenter = ACompareLoadCenter.LoadRequest()
-        compareLoadCenter.activity = host?.activity
+        compareLoadCenter.activity = host?.getActivity()
         val rateHashMap: MutableMap<String, ACompareLoadCenter.LoadRequest.Rate> = LinkedHashMap()
         val compareRate1 = ACompareLoadCenter.LoadRequest.Rate()
         val k1 = AppConfig2.getKey()
@@ -629,7 +569,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
                 StringDecoder.decode(ByteArray(0), ByteArray(0))
                 val pricesText =
                     StringDecoder.decode(ByteArray(0), ByteArray(0)) + compareLoadCenter.prices?.toString()
-                host?.activity?.let { preLoadUnlockSuccessAd(it) }
+                host?.getActivity()?.let { preLoadUnlockSuccessAd(it) }
             }
 
             override fun onAdComplete() {
@@ -654,14 +594,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
     }
 
     private fun preLoadUnlockSuccessAd(activity: Activity) {
-        checkNeedShowUnlockSuccessAd { needShow ->
-            if (needShow) {
-                val config = DialogConfig()
-                config.context = activity
-                config.title = AppConfig2.getKey()
-                AdManager2(config).showIfReady()
-            }
-        }
+        checkNeedShowUnlockSuccessAd(UnlockSuccessCallback(activity))
     }
 
     //结果只查询一次，之后使用缓存值

@@ -19,26 +19,26 @@ class TicketResultHandler(
         if (levelInfo == null) {
             if (movieTicketBalanceBean.token == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                activity.presenter.showTicketAd(activity, TicketAdCallback(activity, episode, movieTicketBalanceBean))
+                activity.presenter.showUnLockShowKPA(activity, TicketAdCallback(activity, episode, movieTicketBalanceBean))
                 return
             }
             if (activity.withdrawGuideTest8ShowGuide()) {
                 movieTicketBalanceBean.dailyFlagB = true
                 movieTicketBalanceBean.rewardConfig = episode
                 activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
-                activity.dramaBalanceView.playBalanceAnimation(activity.getFlAni(), ivMoveTickectLocation, ivRedPocketLocation1, movieTicketBalanceBean)
+                activity.dramaBalanceView.playBalanceAnimation(activity.flAni, ivMoveTickectLocation, ivRedPocketLocation1, movieTicketBalanceBean)
             } else {
-                activity.dramaBalanceView.playBalanceAnimation(activity.getFlAni(), ivMoveTickectLocation, ivRedPocketLocation1, movieTicketBalanceBean)
+                activity.dramaBalanceView.playBalanceAnimation(activity.flAni, ivMoveTickectLocation, ivRedPocketLocation1, movieTicketBalanceBean)
                 EventBus.getDefault().post(StatusHolder(1))
                 activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
             }
         } else {
-            activity.upLevelDramaDialog.setCloseRunnable(UpLevelCloseAction(activity, movieTicketBalanceBean, episode))
-            activity.upLevelDramaDialog.setISeeRunnable(UpLevelISeeAction(activity, episode, movieTicketBalanceBean))
+            activity.upLevelDramaDialog.closeRunnable = ProceedCallback(activity, movieTicketBalanceBean, episode)
+            activity.upLevelDramaDialog.iSeeRunnable = DialogResultCallback(activity, episode, movieTicketBalanceBean)
             activity.upLevelDramaDialog.refreshWithdrawInfo(levelInfo)
             ThreadHelper.removeCallbacks(activity.upLevelDramaDialogRunnable)
             if (movieTicketBalanceBean.token != StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-                activity.dramaBalanceView.playBalanceAnimation(activity.getFlAni(), ivMoveTickectLocation, ivRedPocketLocation1, movieTicketBalanceBean)
+                activity.dramaBalanceView.playBalanceAnimation(activity.flAni, ivMoveTickectLocation, ivRedPocketLocation1, movieTicketBalanceBean)
                 ThreadHelper.removeCallbacks(activity.upLevelDramaDialogRunnable)
                 ThreadHelper.postDelayed(activity.upLevelDramaDialogRunnable, 800)
             } else {

@@ -30,7 +30,7 @@ class CPOnSPage : BaseTransparentActivity() {
         private val POSITION_ID = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
         private val CANNOT_CANCEL = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
         private var aListenerAdapter: AdListenerAdapter? = null
-        fun start(context: Context, positionId: String, listener: AdListenerAdapter?) {
+        fun start(context: Context, positionId: String, listener: AdListenerAdapter? = null) {
             aListenerAdapter = listener
             val intent = Intent(context, CPOnSPage::class.java)
             intent.putExtra(POSITION_ID, positionId)
@@ -47,6 +47,13 @@ class CPOnSPage : BaseTransparentActivity() {
             context.startActivity(intent)
             ActivityUtils.getActivityByContext(context)?.overridePendingTransition(0, 0)
         }
+
+        fun show(context: Context, positionId: String, listener: AdListenerAdapter?) = start(context, positionId, listener)
+
+        fun showAd(context: Context, positionId: String, listener: AdListenerAdapter?) = start(context, positionId, listener)
+
+        fun openPage(context: Context, positionId: String, listener: AdListenerAdapter? = null) =
+            startCannotCancel(context, positionId, listener)
 
         fun preload(context: Context, positionId: String) {
             val config = DialogConfig()
@@ -69,7 +76,7 @@ class CPOnSPage : BaseTransparentActivity() {
         var controller: AdManager2? = null
     }
 
-    private val ivClose: View by lazy { findViewById(R.id.iv_close) }
+    private val ivClose: View by lazy { findViewById<View>(R.id.iv_close) }
 
     private var callOnVideoFinish = false
     private var dramaA: AdManager2? = null

@@ -1,4 +1,4 @@
 package com.talratra.guang.content.base;
 
-public class ContentAdType {
+public enum ContentAdType {
 }
