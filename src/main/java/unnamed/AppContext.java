@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 import com.tencent.mmkv.MMKVLogLevel;
@@ -69,6 +70,7 @@ public class AppContext {
      * 会话 token。
      */
     private static String sessionToken;
+    private static String deviceId;
 
     private static boolean flagEnabled;
 
@@ -1184,6 +1186,50 @@ public class AppContext {
 
     public static String getVersionName() {
         return AppUtils.getAppVersionName();
+    }
+
+    public static Context getAppContext() {
+        return getApplication();
+    }
+
+    public static AdConfig getAppConfig() {
+        return adConfig;
+    }
+
+    public static boolean isReady() {
+        return initialized;
+    }
+
+    public static boolean isOnline() {
+        return NetworkUtils.isConnected();
+    }
+
+    public static boolean isInForeground() {
+        return AppUtils.isAppForeground();
+    }
+
+    public static String getCacheRoot() {
+        return getApplication().getCacheDir().getAbsolutePath() + "/";
+    }
+
+    public static String getChannel() {
+        return ChannelPrefs.getChannel(getApplication());
+    }
+
+    public static String getAndroidIdValue(Context context) {
+        return DeviceInfo.getAndroidId(context);
+    }
+
+    public static void setDeviceId(String id) {
+        deviceId = id;
+    }
+
+    public static String getDeviceId(Context context) {
+        return TextUtils.isEmpty(deviceId) ? DeviceInfoHelper.getDeviceIdentifier(context) : deviceId;
+    }
+
+    public static void trackEvent(String eventType, JSONObject payload) {
+        reportEvent(eventType, payload);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.Bundle;
 public class BundleConverter implements Formatter {
 
     @Override
-    public String convert(Object value) {
+    public String format(Object value) {
         return BundleParser.parse((Bundle) value);
     }
 }

@@ -11,7 +11,7 @@ public class StringConverter implements Formatter {
     }
 
     @Override
-    public String convert(Object input) {
+    public String format(Object input) {
         return (String) input;
     }
 }

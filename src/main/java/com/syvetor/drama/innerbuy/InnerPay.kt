@@ -60,7 +60,7 @@ class InnerPay private constructor() {
     class PayResultCallback(
         val failCallback: BooleanCallback<String>,
         val successCallback: BooleanCallback<String>
-    ) : BooleanCallback<JSONObject>() {
+    ) : BooleanCallback<JSONObject> {
         override fun onResult(result: JSONObject?) {
             if (result != null) {
                 successCallback.onResult(result.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))

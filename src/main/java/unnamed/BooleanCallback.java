@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hands a result (a flag, a list, an order id...) back to the caller. */
+public interface BooleanCallback<T> {
+    void onResult(T result);
+}

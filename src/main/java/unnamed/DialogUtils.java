@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+/** Shows and dismisses dialogs only while their activity is alive. */
+public final class DialogUtils {
+    private DialogUtils() {
+    }
+
+    private static boolean isAlive(Dialog dialog) {
+        if (dialog == null) {
+            return false;
+        }
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return !(context instanceof Activity) || !((Activity) context).isFinishing();
+    }
+
+    public static void show(Dialog dialog) {
+        if (isAlive(dialog) && !dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    public static void dismiss(Dialog dialog) {
+        if (isAlive(dialog) && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    public static void dismissDialog(Dialog dialog) {
+        dismiss(dialog);
+    }
+}
