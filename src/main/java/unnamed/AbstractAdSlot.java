@@ -1145,4 +1145,23 @@ public abstract class AbstractAdSlot {
     public abstract void showAd(Activity activity, int index);
 
     public abstract void onLoaderLoaded(AdLoader loader);
+
+    /** The two best loaders of this slot by ecpm. */
+    public LoaderPair getTopLoaders() {
+        LoaderPair pair = new LoaderPair();
+        for (AdLoader l = headLoader; l != null; l = l.getNext()) {
+            if (pair.first == null || l.getBidEcpm() > pair.first.getBidEcpm()) {
+                pair.second = pair.first;
+                pair.first = l;
+            } else if (pair.second == null || l.getBidEcpm() > pair.second.getBidEcpm()) {
+                pair.second = l;
+            }
+        }
+        return pair;
+    }
+
+    public static class LoaderPair {
+        public AdLoader first;
+        public AdLoader second;
+    }
 }

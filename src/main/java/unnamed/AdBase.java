@@ -151,4 +151,32 @@ public abstract class AdBase {
             System.out.println(delta + StringCodec.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    public String getSourceType() {
+        return getCacheKey();
+    }
+
+    public String getSourceKey() {
+        return getCacheKey();
+    }
+
+    public String getSourceName() {
+        return getCacheKey();
+    }
+
+    public String getName() {
+        return getCacheKey();
+    }
+
+    public String lIii1i() {
+        return getCacheKey();
+    }
+
+    public String getId() {
+        return getUnitId();
+    }
+
+    public String getSourceId() {
+        return getUnitId();
+    }
 }

@@ -592,13 +592,13 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI());
             }
         }
-        if (listener != null) {
+        if (adListener != null) {
             AdLoader loader = getNextLoader();
             String chainName = loader != null ? loader.liilli1iI() : "";
             LogUtil.logInfoWithOptionalFile(logName,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + chainName
                     + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-            listener.onAdLoaded();
+            adListener.onAdLoaded();
         }
         long elapsed = System.currentTimeMillis() - measureStart;
         if (elapsed > 1710472568183L) {
@@ -1496,8 +1496,8 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
             }
             return null;
         }
-        if (_headLoader != null) {
-            AdLoader adLoader = _headLoader.resolveLoader();
+        if (headLoader != null) {
+            AdLoader adLoader = headLoader.resolveLoader();
             long measure2 = System.currentTimeMillis() - uptimeMillis;
             if (measure2 > 1710472568183L) {
                 System.out.println(measure2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2095,5 +2095,53 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         if (u > 1710472568183L) {
             System.out.println(u + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    private static final String LOG_NAME = "AdLoaderController";
+    private final String logPrefix = String.valueOf(logTag);
+    private final StringBuilder loadTrace = new StringBuilder();
+
+    /** State of one load cycle. */
+    private static class LoadSession {
+    }
+
+    private boolean isChainReady() {
+        return isChainReady2();
+    }
+
+    private boolean canDispatch() {
+        return allLoadersSettled();
+    }
+
+    private void dispatchLoadResult() {
+        dispatchBestLoader();
+    }
+
+    private void onCycleCompleted() {
+        updateLoadState();
+    }
+
+    private AdLoader findCandidateLoader() {
+        return findBestAvailable();
+    }
+
+    private void handleFilled() {
+        notifyLoaded();
+    }
+
+    private void handleNotFilled() {
+        notifyFailed();
+    }
+
+    private void prepareLoader(AdLoader loader) {
+        scheduleLoaderMessage(loader);
+    }
+
+    private void runLoad(AdLoader loader) {
+        doLoad(loader);
+    }
+
+    private void updateBackupLoaders(AdLoader loader) {
+        loader.setBackupLoader(findBestFallback(loader));
     }
 }

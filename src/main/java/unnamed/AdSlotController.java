@@ -652,6 +652,12 @@ public class AdSlotController {
             }
         }
 
+        public void addListener(CacheLookup.CacheEntry entry) {
+            if (controller != null && entry != null) {
+                controller.currentEcpm = entry.topPrice;
+            }
+        }
+
         public void clearListeners() {
             if (controller != null) {
                 controller.listeners.clear();

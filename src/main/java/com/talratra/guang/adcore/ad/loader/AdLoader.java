@@ -11,10 +11,12 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AbstractAdSlot;
 import unnamed.AdBase;
+import unnamed.AdCallback;
 import unnamed.AdChainLoader;
 import unnamed.AdConfig5;
 import unnamed.AdEventListener3;
 import unnamed.AdEventListener4;
+import unnamed.AdListener2;
 import unnamed.AdLoadController;
 import unnamed.AdLoaderController;
 import unnamed.AdResult;
@@ -164,6 +166,15 @@ public abstract class AdLoader {
         this.logTag = getClass().getSimpleName() + "_" + posId;
         this.tag = logTag;
         this.toastPrefix = adName;
+    }
+
+    public AdListener2 contentListener;
+    public AdCallback adCallback;
+
+    public AdLoader(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem config, AdListener2 listener, AdCallback adCallback, String posId) {
+        this(context, adBase, config, (AdEventListener4) null, new ContainerState(), posId);
+        this.contentListener = listener;
+        this.adCallback = adCallback;
     }
 
     // ---- what each source implements ----
