@@ -22,7 +22,7 @@ internal class WatchUnlockMovieSkitAdCallback(
     override fun onAdLoaded() {
         super.onAdLoaded()
         onResult(true)
-        OperateModeUtil.getInstance().getOperateMode(OnAdLoadedAction(adManager, presenter))
+        OperateModeUtil.getInstance().getOperateMode(WatchUnlockMovieSkitAdLoadedCallback(adManager, presenter))
     }
 
     override fun onAdRewarded() {
@@ -47,16 +47,16 @@ internal class WatchUnlockMovieSkitAdCallback(
                     val withdrawGuide = DataCenter.getInstance().withdrawGuideVersion
                     if (UserUtil.isCode2001(withdrawGuide) && presenter.host != null) {
                         ThreadHelper.removeCallbacks(presenter.cancelToastAction)
-                        ToastUtils2.showBigTextToast(presenter.host?.activity,
+                        ToastUtils2.showBigTextToast(presenter.host?.getActivity(),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         ThreadHelper.postDelayed(presenter.cancelToastAction, 3000)
                     }
                 }
                 4 -> {
                     val withdrawGuide2 = DataCenter.getInstance().withdrawGuideVersion
-                    if (presenter.isRestrictedUserGroup(withdrawGuide2) && presenter.host != null) {
+                    if (presenter.isSupportedUserCode(withdrawGuide2) && presenter.host != null) {
                         ThreadHelper.removeCallbacks(presenter.cancelToastAction)
-                        ToastUtils2.showBigTextToast(presenter.host?.activity,
+                        ToastUtils2.showBigTextToast(presenter.host?.getActivity(),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         ThreadHelper.postDelayed(presenter.cancelToastAction, 3000)
                     }
