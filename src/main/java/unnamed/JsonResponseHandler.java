@@ -17,7 +17,7 @@ public class JsonResponseHandler implements Callbacks.SuccessListener {
             configData.enabled = true;
         }
         if (AppContext.getAppInfo().getChangeSource() != null) {
-            AppContext.getAppInfo().getChangeSource().addListener(configData, new ResultCallback(this, configData));
+            AppContext.getAppInfo().getChangeSource().addListener(configData, new ConfigChangeCallback(this, configData));
         } else {
             ConfigManager.applyCachedConfig(this.manager, configData, null);
         }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public class ResultRunnable implements Runnable {
-    final ResultCallback callback;
+    final ConfigChangeCallback callback;
     final boolean status;
 
-    public ResultRunnable(ResultCallback callback, boolean status) {
+    public ResultRunnable(ConfigChangeCallback callback, boolean status) {
         this.callback = callback;
         this.status = status;
     }

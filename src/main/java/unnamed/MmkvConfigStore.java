@@ -2,7 +2,7 @@ package unnamed;
 
 import com.tencent.mmkv.MMKV;
 
-public class ConfigStore {
+public class MmkvConfigStore {
 
     public static MMKV getStore() {
         final long uuu = System.currentTimeMillis();

@@ -17,14 +17,14 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PushTracker {
+public class EventTracker {
 
-    private static PushTracker instance;
+    private static EventTracker instance;
     private Context appContext;
     private EventReporter3 eventStore;
     private static volatile String pendingUserId;
 
-    private PushTracker(Context context) {
+    private EventTracker(Context context) {
         this.appContext = context.getApplicationContext();
         this.eventStore = new EventReporter3(appContext);
     }
@@ -51,11 +51,11 @@ public class PushTracker {
         return UROIAdEnum.ADN.other;
     }
 
-    public static PushTracker getInstance(Context context) {
+    public static EventTracker getInstance(Context context) {
         if (instance == null) {
-            synchronized (PushTracker.class) {
+            synchronized (EventTracker.class) {
                 if (instance == null) {
-                    instance = new PushTracker(context);
+                    instance = new EventTracker(context);
                 }
             }
         }
@@ -125,7 +125,7 @@ public class PushTracker {
                 pendingUserId = null;
             }
             submitEvent(StringDecoder.decode(new byte[]{},new byte[]{}), obj);
-            InstanceHolder.getInstance().record(appContext, StringDecoder.decode(new byte[]{},new byte[]{}), obj);
+            InstanceHolder.getInstance().reportEvent(appContext, StringDecoder.decode(new byte[]{},new byte[]{}), obj);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -255,7 +255,7 @@ public class PushTracker {
     }
 
     public void trackAdEvent2(ValueHolder priceHolder, String adnCode, String slotId, int positionType, @Nullable Map<String, Object> ext) {
-        StatReporter4.getInstance(appContext).reportTypeTwo(priceHolder, adnCode, slotId, positionType, ext);
+        StatReporter4.getInstance(appContext).reportTypeTwo(priceHolder.getValue(), adnCode, slotId, positionType, ext);
     }
 
     public void reportLongValue(String key, long val) {
@@ -313,7 +313,7 @@ public class PushTracker {
                 obj.put(StringDecoder.decode(new byte[]{},new byte[]{}), extra);
             }
             submitEvent(StringDecoder.decode(new byte[]{},new byte[]{}), obj);
-            InstanceHolder.getInstance().record(appContext, StringDecoder.decode(new byte[]{},new byte[]{}), obj);
+            InstanceHolder.getInstance().reportEvent(appContext, StringDecoder.decode(new byte[]{},new byte[]{}), obj);
         } catch (JSONException e) {
             e.printStackTrace();
         }

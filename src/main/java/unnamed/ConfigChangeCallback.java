@@ -1,10 +1,10 @@
 package unnamed;
 
-public class ResultCallback implements ChangeSource.ChangeListener {
+public class ConfigChangeCallback implements ChangeSource.ChangeListener {
     final AdConfigData configData;
     final JsonResponseHandler handler;
 
-    public ResultCallback(JsonResponseHandler handler, AdConfigData configData) {
+    public ConfigChangeCallback(JsonResponseHandler handler, AdConfigData configData) {
         this.handler = handler;
         this.configData = configData;
     }

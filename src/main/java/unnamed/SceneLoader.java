@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import com.talratra.guang.content.base.model.ContentConfig;
 
-public interface AppLauncher extends AppInfo, ContentLauncher2 {
+public interface SceneLoader extends AppInfo, ContentLauncher2 {
 
     boolean isReady();
 
-    final class Impl extends AppInfo.DefaultAppInfo implements AppLauncher {
+    final class Impl extends AppInfo.DefaultAppInfo implements SceneLoader {
 
         @Override
         public void launch(final Activity activity, final RequestConfig config, final ContentConfig entry) {
