@@ -54,6 +54,13 @@ public class AdSettings {
 
     public boolean enabled = true;
 
+    /** Whether these settings are the fallback ones rather than the server's answer. */
+    public boolean fallback;
+
+    public boolean isFallback() {
+        return fallback;
+    }
+
     public AdSettings() {
         adCount = 1;
     }

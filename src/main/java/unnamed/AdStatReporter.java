@@ -371,7 +371,7 @@ public class AdStatReporter {
         }
     }
 
-    public static void logRecord(AdConfigData adConfigData, String str) {
+    public static void logRecord(ConfigResponse2 adConfigData, String str) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!AppContext.isLogEnabled()) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -1200,6 +1200,10 @@ public class AppContext {
         return initialized;
     }
 
+    public static boolean isSdkInitialized() {
+        return initialized;
+    }
+
     public static boolean isOnline() {
         return NetworkUtils.isConnected();
     }

@@ -20,7 +20,7 @@ public class AppStateGuard {
     private boolean tipShown = false;
     private boolean logoutEnabled;
     private Activity activity;
-    private AdConfigData response;
+    private ConfigResponse2 response;
 
     private AppStateGuard() {
         appUnusable = new PrefsStore(AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -96,7 +96,7 @@ public class AppStateGuard {
         }
     }
 
-    private void applyResponseConfig(AdConfigData res) {
+    private void applyResponseConfig(ConfigResponse2 res) {
         long start = System.currentTimeMillis();
         saveConfig(res.skippable, res.enabled4, res.timestamp != null ? res.timestamp : 0);
         long t = System.currentTimeMillis() - start;
@@ -105,7 +105,7 @@ public class AppStateGuard {
         }
     }
 
-    public void onResponse(AdConfigData res) {
+    public void onResponse(ConfigResponse2 res) {
         long start = System.currentTimeMillis();
         LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (res == null || res.errorCode != 200) {

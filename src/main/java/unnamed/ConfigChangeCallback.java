@@ -1,10 +1,10 @@
 package unnamed;
 
 public class ConfigChangeCallback implements ChangeSource.ChangeListener {
-    final AdConfigData configData;
+    final ConfigResponse2 configData;
     final JsonResponseHandler handler;
 
-    public ConfigChangeCallback(JsonResponseHandler handler, AdConfigData configData) {
+    public ConfigChangeCallback(JsonResponseHandler handler, ConfigResponse2 configData) {
         this.handler = handler;
         this.configData = configData;
     }

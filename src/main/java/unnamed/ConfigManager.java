@@ -40,7 +40,7 @@ public class ConfigManager {
     private ResultCallback10 pendingCallback; // 请求回调
 
     private boolean isWindowOpen;
-    private AdConfigData currentConfig;
+    private ConfigResponse2 currentConfig;
     private boolean isRequesting;
     private boolean needsRefresh;
     private boolean isLoggingIn;
@@ -200,7 +200,7 @@ public class ConfigManager {
             AdSettings settings = new AdSettings();
             settings.retryCount = -2;
             deliverResultToListeners(settings);
-            AdConfigData config = new AdConfigData();
+            ConfigResponse2 config = new ConfigResponse2();
             config.retryCount = -2;
             if (pendingCallback != null) {
                 pendingCallback.onResult(config);
@@ -272,7 +272,7 @@ public class ConfigManager {
                     refreshConfig();
                 } else {
                     if (pendingCallback != null) {
-                        AdConfigData config = new AdConfigData();
+                        ConfigResponse2 config = new ConfigResponse2();
                         config.retryCount = 500;
                         pendingCallback.onResult(config);
                         pendingCallback = null;
@@ -282,14 +282,14 @@ public class ConfigManager {
         });
     }
 
-    private void applyConfig(AdConfigData config, Boolean changed) {
+    private void applyConfig(ConfigResponse2 config, Boolean changed) {
         getInstance().startWindow();
         AppStateGuard.getInstance().onResponse(config);
         saveConfigState(config.appId, config.enabled, config.errorCode, config.loaded, true, changed);
         markConfigSaved();
         UserService authModule = ModuleManager.get(UserService.class);
-        if (authModule != null && config.expiry != null) {
-            authModule.setLastSyncTime(config.expiry.timestamp);
+        if (authModule != null && config.detail != null) {
+            authModule.setLastSyncTime(config.detail.timestamp);
         }
         if (pendingCallback != null) {
             pendingCallback.onResult(config);
@@ -309,7 +309,7 @@ public class ConfigManager {
         }
     }
 
-    private void saveConfigAsync(AdConfigData config) {
+    private void saveConfigAsync(ConfigResponse2 config) {
         HandlerUtils.executeTask(new Runnable() {
             @Override
             public void run() {
@@ -322,14 +322,14 @@ public class ConfigManager {
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
     }
 
-    private void finishConfig(AdConfigData config, Boolean changed) {
+    private void finishConfig(ConfigResponse2 config, Boolean changed) {
         AppStateGuard.getInstance().onResponse(config);
         markConfigSaved();
         saveConfigState(config.appId, config.enabled, config.errorCode, config.loaded, !config.enabled, changed);
 
         UserService authModule = ModuleManager.get(UserService.class);
-        if (authModule != null && config.expiry != null) {
-            authModule.setLastSyncTime(config.expiry.timestamp);
+        if (authModule != null && config.detail != null) {
+            authModule.setLastSyncTime(config.detail.timestamp);
         }
         deliverResultToListeners(config);
         isRequesting = false;
@@ -541,11 +541,11 @@ public class ConfigManager {
         return instance.loginRetryCount++;
     }
 
-    public static AdConfigData getConfig(ConfigManager instance) {
+    public static ConfigResponse2 getConfig(ConfigManager instance) {
         return instance.currentConfig;
     }
 
-    public static AdConfigData setCurrentConfig(ConfigManager instance, AdConfigData value) {
+    public static ConfigResponse2 setCurrentConfig(ConfigManager instance, ConfigResponse2 value) {
         instance.currentConfig = value;
         return value;
     }
@@ -569,11 +569,11 @@ public class ConfigManager {
         return instance;
     }
 
-    private AdConfigData loadCachedConfig() {
+    private ConfigResponse2 loadCachedConfig() {
         try {
             String raw = prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(raw)) {
-                AdConfigData config = JSON.parseObject(raw, AdConfigData.class);
+                ConfigResponse2 config = JSON.parseObject(raw, ConfigResponse2.class);
                 return config;
             }
         } catch (Exception ignored) {
@@ -587,7 +587,7 @@ public class ConfigManager {
         if (app == null) {
             return;
         }
-        AdConfigData config = this.currentConfig;
+        ConfigResponse2 config = this.currentConfig;
         if (config != null && config.imageUrls != null && !config.imageUrls.isEmpty() && !this.currentConfig.imageUrls.contains(String.valueOf(code))) {
             LogUtil.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdStatReporter.logEventCode(code, payload, true, false);
@@ -642,16 +642,16 @@ public class ConfigManager {
             return;
         }
         if (!DeviceInfo.isNetworkConnected(AppContext.getApplication().getApplicationContext())) {
-            AdConfigData cached = loadCachedConfig();
+            ConfigResponse2 cached = loadCachedConfig();
             if (cached == null) {
-                cached = new AdConfigData();
+                cached = new ConfigResponse2();
                 cached.retryCount = -1;
             }
             callback.onResult(cached);
             return;
         }
         if (isOffline) {
-            AdConfigData config = new AdConfigData();
+            ConfigResponse2 config = new ConfigResponse2();
             config.retryCount = -2;
             callback.onResult(config);
             return;
@@ -660,7 +660,7 @@ public class ConfigManager {
         requestConfigAsync(networkState);
     }
 
-    public AdConfigData getCurrentConfig() {
+    public ConfigResponse2 getCurrentConfig() {
         return currentConfig;
     }
 
@@ -748,7 +748,7 @@ public class ConfigManager {
         instance.posterWithParam(o, o1);
     }
 
-    public static void applyCachedConfig(ConfigManager instance,AdConfigData config, Boolean changed) {
+    public static void applyCachedConfig(ConfigManager instance,ConfigResponse2 config, Boolean changed) {
         instance.finishConfig(config,changed);
     }
 
@@ -760,7 +760,7 @@ public class ConfigManager {
         instance.handleResponse(settings);
     }
 
-    public static  void applyConfigAsync(ConfigManager instance, AdConfigData config, Boolean changed) {
+    public static  void applyConfigAsync(ConfigManager instance, ConfigResponse2 config, Boolean changed) {
         instance.applyConfig(config,changed);
     }
 }

@@ -10,6 +10,10 @@ public class ConfigResponse2 extends ApiResult {
     public String description;
 
     public String appName;
+    public String appVersion;
+    public String statusMessage;
+    public String statusDetail;
+    public boolean configChanged;
     public String packageName;
     public boolean enabled4;
     public List<String> imageUrls;

@@ -11,7 +11,7 @@ public class JsonResponseHandler implements Callbacks.SuccessListener {
         this.manager = manager;
     }
 
-    private void applyToken(final AdConfigData configData, final String string) {
+    private void applyToken(final ConfigResponse2 configData, final String string) {
         long start = System.currentTimeMillis();
         if (!TextUtils.isEmpty(string)) {
             configData.enabled = true;
@@ -31,7 +31,7 @@ public class JsonResponseHandler implements Callbacks.SuccessListener {
     public void handleJson(final JSONObject jsonObject) {
         long start = System.currentTimeMillis();
         LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject);
-        final AdConfigData configData = ConfigParser2.parseDetail(jsonObject);
+        final ConfigResponse2 configData = ConfigParser2.parseDetail(jsonObject);
         configData.retryCount = 200;
         final String appId = configData.appId;
         final boolean enabled = configData.enabled;
