@@ -1,10 +1,10 @@
 package unnamed;
 
-public class ResultCallback implements ChangeSource.ChangeListener {
-    final AdConfigData configData;
+public class ConfigChangeCallback implements ChangeSource.ChangeListener {
+    final ConfigResponse2 configData;
     final JsonResponseHandler handler;
 
-    public ResultCallback(JsonResponseHandler handler, AdConfigData configData) {
+    public ConfigChangeCallback(JsonResponseHandler handler, ConfigResponse2 configData) {
         this.handler = handler;
         this.configData = configData;
     }
