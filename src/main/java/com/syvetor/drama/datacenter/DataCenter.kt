@@ -515,9 +515,9 @@ class DataCenter {
                         DramaCommonWebView.getInstance().reloadPage()
                     }
                 }
-                ThreadHelper.runOnUiThread { deliverTicketBalance(onSuccess, movieTicketBalanceBean) }
+                ThreadHelper.runOnMainThreadImmediately { deliverTicketBalance(onSuccess, movieTicketBalanceBean) }
             } else {
-                ThreadHelper.runOnUiThread { deliverTicketFailure(onFail) }
+                ThreadHelper.runOnMainThreadImmediately { deliverTicketFailure(onFail) }
             }
         }
 
@@ -568,7 +568,7 @@ class DataCenter {
         private val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         private fun onCallbackRequestError(center: DataCenter, error: VolleyError) {
-            ThreadHelper.runOnUiThread { drainIntCallbacks(center) }
+            ThreadHelper.runOnMainThreadImmediately { drainIntCallbacks(center) }
         }
 
         private fun notifyTextResult(m: ((String) -> Unit)?) {
@@ -602,7 +602,7 @@ class DataCenter {
         }
 
         private fun onErrorNotifyEmpty(m: ((Any?) -> Unit)?, error: VolleyError) {
-            ThreadHelper.runOnUiThread { notifyEmpty(m) }
+            ThreadHelper.runOnMainThreadImmediately { notifyEmpty(m) }
         }
 
         private fun subscribeIndexNeedConfig(center: DataCenter, dramaId: Long, emitter: ObservableEmitter<Boolean>) {
@@ -615,7 +615,7 @@ class DataCenter {
         }
 
         private fun onErrorNotifyNull(m: (Any?) -> Unit, error: VolleyError) {
-            ThreadHelper.runOnUiThread { notifyNull(m) }
+            ThreadHelper.runOnMainThreadImmediately { notifyNull(m) }
         }
 
         private fun invokeWithNull(m: (Any?) -> Unit) {
@@ -890,7 +890,7 @@ class DataCenter {
         this.secondaryIndex = secondaryIndex
         val request = JSONObject()
         request.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val stored = JsonStore.read(request)
+        val stored = JsonStore.get(request)
         if (stored != null) {
             try {
                 val data = JSONObject(stored)
@@ -1008,7 +1008,7 @@ class DataCenter {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            val stored = JsonStore.read(params)
+            val stored = JsonStore.get(params)
             if (stored != null && json != null) {
                 try {
                     val merged = JSONObject(stored)
@@ -1211,7 +1211,7 @@ class DataCenter {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
-                val cache = JsonStore.query(request)
+                val cache = JsonStore.get(request)
                 if (cache != null) {
                     try {
                         val cacheJson = JSONObject(cache)
@@ -1282,7 +1282,7 @@ class DataCenter {
     // 请求结果在主线程中交给 emitter
     private fun emitAllDramaList(timeout: Long, emitter: ObservableEmitter<Boolean>) {
         requestIndexNeedConfig(timeout) { result ->
-            ThreadHelper.post { emitter.onNext(result) }
+            ThreadHelper.runOnMainThreadImmediately { emitter.onNext(result) }
         }
     }
 
@@ -1570,7 +1570,7 @@ class DataCenter {
         // 缓存命中判断
         if (cacheByType.containsKey(type) && cacheByType[type] != null && isWithinWindow(now, cacheTime)) {
             return cacheByType[type]!!.filter { it.gzdpDrama.id.toString() !in nowMs }
-                .map { DramaItem.copy(it) }
+                .map { DramaItem.copyOf(it) }
         }
         val filtered = mutableListOf<DramaItem>()
 
@@ -1580,14 +1580,14 @@ class DataCenter {
             for (item in items) {
                 item.gzType = type.toInt()
                 if (item.gzdpDrama.id.toString() !in nowMs) {
-                    filtered.add(DramaItem.copy(item))
+                    filtered.add(DramaItem.copyOf(item))
                 }
             }
         } else {
             for (item in items) {
                 item.gzType = type.toInt()
                 if (item.gzdpDrama.type == boostCard && item.gzdpDrama.id.toString() !in nowMs) {
-                    filtered.add(DramaItem.copy(item))
+                    filtered.add(DramaItem.copyOf(item))
                 }
             }
         }
@@ -1623,11 +1623,11 @@ class DataCenter {
         cacheByType[type] = filtered
         cacheTime = SystemClock.elapsedRealtime()
 
-        return filtered.map { DramaItem.copy(it) }
+        return filtered.map { DramaItem.copyOf(it) }
     }
 
     private fun handleError(callback: (List<DramaInfo>) -> Unit, e: VolleyError) {
-        ThreadHelper.runOnMainThread { invokeWithEmpty(callback) }
+        ThreadHelper.runOnMainThreadImmediately { invokeWithEmpty(callback) }
     }
 
     private fun handleFailure(callback: (List<DramaInfo>) -> Unit, e: Throwable) {
@@ -2293,7 +2293,7 @@ class DataCenter {
         }
         val request = JSONObject()
         request.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val stored = JsonStore.read(request)
+        val stored = JsonStore.get(request)
         val userJson = JSONObject(stored)
         val dataJson = userJson.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (dataJson != null) {
@@ -2477,7 +2477,7 @@ class DataCenter {
     fun isNewUser(callback: (Boolean) -> Unit) {
         val request = JSONObject()
         request.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val stored = JsonStore.read(request)
+        val stored = JsonStore.get(request)
         if (stored != null) {
             try {
                 val userInfo = JSON.parseObject(stored, UserInfo4::class.java)
@@ -2507,7 +2507,7 @@ class DataCenter {
         }
     }
 
-    fun requestDramaListHistory(cacheTime: Long, m: (List<DramaItem>) -> Unit) {
+    fun requestDramaListHistory(cacheTime: Long = CACHE_DURATION_MS, m: (List<DramaItem>) -> Unit) {
         getDramaSourceType { type ->
             if (type == 2) {
                 ThreadHelper.runOnMainThreadImmediately {
@@ -2923,7 +2923,7 @@ class DataCenter {
 
     fun fetchList(callback: (List<PagedResult>) -> Unit) = requestAllDramaListByHeatType(CACHE_DURATION_MS, callback)
 
-    fun fetchDramaList(callback: (List<DramaItem>) -> Unit) = requestDramaList(callback)
+    fun fetchDramaList(callback: (List<PagedResult>) -> Unit) = requestAllDramaListByHeatType(CACHE_DURATION_MS, callback)
 
     fun checkCurrentBalanceCouldWithDraw(callback: (Boolean) -> Unit) = currentBalanceCouldWithDraw(callback)
 

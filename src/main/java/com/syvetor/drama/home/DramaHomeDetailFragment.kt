@@ -216,7 +216,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                 noV?.background
             }
             noV?.let {
-                DramaUtil.instance.applyRankBadge(it, position)
+                DramaUtil.instance.setViewBadge(it, position)
             }
 
             tipTv?.let { tip ->

@@ -106,7 +106,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         presenter = DramaHomeDetailPresenter()
-        (presenter as DramaHomeDetailPresenter).attachView(this)
+        (presenter as DramaHomeDetailPresenter).view = this
         return presenter as DramaHomeDetailPresenter
     }
 
@@ -263,7 +263,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
             super.onBind(item, position)
 
             if (mTypeOrder == 0 && position == 0) {
-                DramaUtil.instance.pendingPair = Pair(item, typeName)
+                DramaUtil.instance.setPendingPair(Pair(item, typeName))
             }
 
             moduleName = typeName + StringDecoder.decode(
@@ -277,7 +277,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
             }
 
             noV?.run {
-                DramaUtil.instance.applyRankBadge(this, position)
+                DramaUtil.instance.setViewBadge(this, position)
             }
 
             tipTv?.run {

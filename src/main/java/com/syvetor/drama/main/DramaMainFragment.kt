@@ -325,7 +325,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
-            if (UserGroupTestManager.getLazyInstance().isInAnyGroup) {
+            if (UserGroupTestManager.getLazyInstance().isInAnyGroup()) {
                 innerBuyFragment =
                     ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         .withString(
@@ -433,7 +433,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         newUserTipView = NewUserTipView(context)
                         newUserTipView!!.setListener(object : NewUserTipView.NewUserTipListener {
 
-                            override fun onAutoBtnClick() {
+                            override fun onDramaSwitch() {
                                 DataCenter.instance.isInitWithdrawGuide {
                                     presenter.requestTab()
                                 }
@@ -462,7 +462,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                 newUserTipView = null
                             }
 
-                            override fun onBtnClick() {
+                            override fun onDramaClick() {
                                 DataCenter.instance.isInitWithdrawGuide {
                                     presenter.requestTab()
                                 }
@@ -579,7 +579,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         val fragment = (fragmentStateAdapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(
             selectedPosition
         )
-        if ((fragment is LayoutBaseFragment<*>) && fragment.onBackPressed()) {
+        if ((fragment is LayoutBaseFragment) && fragment.onBackPressed()) {
             return true
         }
         return super.onBackPressed()

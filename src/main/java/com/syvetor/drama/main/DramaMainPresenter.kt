@@ -243,7 +243,7 @@ class DramaMainPresenter : Lifecycle2 {
     }
 
     private fun checkNewUserTip(checkNewUserTipListener: (Boolean) -> Unit) {
-        DataCenter.instance.isLotteryAndLevelWithdrawVersion { isShow ->
+        DataCenter.instance.isLotteryAndLevelWithdrawVersion { isShow, _ ->
             checkNewUserTipListener(isShow == true)
         }
     }
@@ -330,7 +330,7 @@ class DramaMainPresenter : Lifecycle2 {
                 4 -> {
                     StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
                     StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-                    UserUtil.needShowNewUserRedPocket { needShow ->
+                    UserUtil.needShowNewUserRedPocket { needShow, _ ->
                         if (needShow == true) {
                             showRedPocketDialog(false)
                         } else {
@@ -351,7 +351,7 @@ class DramaMainPresenter : Lifecycle2 {
     fun checkShowFloatWindow() {
         OperateModeUtil.instance.getOperateMode { operateMode ->
             if (operateMode == 4) {
-                UserUtil.needShowNewUserGuide {
+                UserUtil.needShowNewUserGuide { _, _ ->
                     newUserDialog?.showNewUserGuide(true)
                 }
             }

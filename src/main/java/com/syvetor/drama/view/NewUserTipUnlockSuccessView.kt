@@ -84,7 +84,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
         this.dismissListener = listener
     }
 
-    interface DismissListener {
+    fun interface DismissListener {
         fun onDismiss(selfView: View)
     }
 

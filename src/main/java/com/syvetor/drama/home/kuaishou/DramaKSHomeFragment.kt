@@ -43,7 +43,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), HomeV
         amountUnitTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         withdrawTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         withdrawTv?.setOnClickListener {
-            DramaRouterPath.openWithdrawPage(activity)
+            DramaRouterPath.jumpToWithdrawPageWithoutGuide(activity)
         }
 
     }
