@@ -53,11 +53,11 @@ class BalanceCheckedCallback(
             isCodeBCondition && isCodeBCondition2
         } else false
 
-        successMovieTicketDramaDialog.setListener(movieTicketBalanceBean)
+        successMovieTicketDramaDialog.listener = movieTicketBalanceBean
         val userGroupTestManager = UserGroupTestManager.getInstance()
         val inChannelList: Boolean = userGroupTestManager.isInChannelList()
         val channelWithdraw = inChannelList
-        successMovieTicketDramaDialog.setOnConfirm(
+        successMovieTicketDramaDialog.onConfirm = (
             MovieTicketSuccessRoutingAction(
                 dramaActivity,
                 channelWithdraw,
@@ -67,7 +67,7 @@ class BalanceCheckedCallback(
                 successMovieTicketDramaDialogRunnable
             )
         )
-        successMovieTicketDramaDialog.setOnCancel(
+        successMovieTicketDramaDialog.onCancel = (
             MovieTicketSuccessRedirectAction(
                 Ref.BooleanRef().apply { element = show4MovieTicketBalance },
                 dramaActivity,

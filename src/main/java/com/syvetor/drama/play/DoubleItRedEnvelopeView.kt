@@ -119,11 +119,11 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
             alpha = 1f //设置透明度为100%
             doubleItRedEnvelopeViewDialog.setProgressRedpackBean(redpackBean)
             EventBus.getDefault().post(StatusHolder(0))
-            doubleItRedEnvelopeViewDialog.setCloseRunnable {
+            doubleItRedEnvelopeViewDialog.closeRunnable = {
                 EventBus.getDefault().post(StatusHolder(1))
                 onFullTipClick?.invoke(redpackBean)
             }
-            doubleItRedEnvelopeViewDialog.setGiveUpRunnable { positions ->
+            doubleItRedEnvelopeViewDialog.giveUpRunnable = { positions ->
                 EventBus.getDefault().post(StatusHolder(1))
                 onDoubleClick?.invoke(redpackBean)
                 redpackBean?.also {
@@ -138,7 +138,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                     }
                 }
             }
-            doubleItRedEnvelopeViewDialog.setWatchVideoRunnable {
+            doubleItRedEnvelopeViewDialog.watchVideoRunnable = {
                 onGoClick?.invoke(redpackBean)
                 startWatchVideo()
             }
@@ -173,11 +173,11 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         watchVideoStart?.invoke { code ->
             if (code != null) {
                 doubleItSuccessRedEnvelopeViewDialog.setProgressRedpackBean(redpackBean)
-                doubleItSuccessRedEnvelopeViewDialog.setCloseRunnable { positions ->
+                doubleItSuccessRedEnvelopeViewDialog.closeRunnable = { positions ->
                     doubleItSuccessRedEnvelopeViewDone(positions, code)
                     dismissCallback?.invoke()
                 }
-                doubleItSuccessRedEnvelopeViewDialog.setGoRunnable { positions ->
+                doubleItSuccessRedEnvelopeViewDialog.goRunnable = { positions ->
                     doubleItSuccessRedEnvelopeViewDone(positions, code)
                     doneCallback?.invoke()
                 }

@@ -12,13 +12,13 @@ class FanliBalanceCallback(
         view.getDoubleItDialogOf().setAddBalance(callbackParam)
         
         // 设置关闭弹窗的回调
-        view.getDoubleItDialogOf().setCloseRunnable {
+        view.getDoubleItDialogOf().closeRunnable = {
             view.onCloseEvent()
             view.getOnAddBalanceCallbackValue()?.invoke(callbackParam)
         }
         
         // 设置观看视频的回调
-        view.getDoubleItDialogOf().setWatchVideoRunnable {
+        view.getDoubleItDialogOf().watchVideoRunnable = {
             view.getBalanceCallbackValue()?.invoke(callbackParam)
             view.startWatchVideoStatic()
         }

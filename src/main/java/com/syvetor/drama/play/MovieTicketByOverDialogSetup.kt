@@ -8,8 +8,8 @@ class MovieTicketByOverDialogSetup(
     private val activity: DramaPlayActivity,
 ) : Function1<PermissionDialog, Unit> {
     override fun invoke(successMovieTicketDramaDialog: PermissionDialog) {
-        successMovieTicketDramaDialog.setListener(movieTicketBalanceBean)
-        successMovieTicketDramaDialog.setOnConfirm(
+        successMovieTicketDramaDialog.listener = movieTicketBalanceBean
+        successMovieTicketDramaDialog.onConfirm = (
             MovieTicketSuccessConfirmAction(
                 activity, movieTicketBalanceBean
             )

@@ -224,10 +224,10 @@ class RadarRedPacketsView : FrameLayout {
                 resumeAndPostEvent()
             } else {
                 fanliDialog.setAwardNumber(s)
-                fanliDialog.setCloseRunnable {
+                fanliDialog.closeRunnable = {
                     doubleItSuccessRedEnvelopeViewDone(ViewLocationUtil.getViewRect(centerRedPocketView), s)
                 }
-                fanliDialog.setGoRunnable { onResultCallback?.invoke(s) }
+                fanliDialog.goRunnable = { onResultCallback?.invoke(s) }
                 onStartCallback?.invoke()
                 pauseAndPostEvent()
                 fanliDialog.show()
@@ -248,8 +248,8 @@ class RadarRedPacketsView : FrameLayout {
             ) { addBalance ->
                 startRadarRedPacketAnim(isSmallVideo, { rect, onClose, onGo ->
                     radarBigDialog.setAddBalance(addBalance)
-                    radarBigDialog.setGoRunnable { onGo() }
-                    radarBigDialog.setCloseRunnable { onClose() }
+                    radarBigDialog.goRunnable = { onGo() }
+                    radarBigDialog.closeRunnable = { onClose() }
                     radarBigDialog.xy(rect)
                     radarBigDialog.show()
                 }, onBack)
@@ -586,8 +586,8 @@ class RadarRedPacketsView : FrameLayout {
         visibility = View.VISIBLE
         val l: (IntArray, () -> Unit, () -> Unit) -> Unit = { iss, onClose, onGo ->
             radarBigDialog.setAddBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            radarBigDialog.setGoRunnable { onGo.invoke() }
-            radarBigDialog.setCloseRunnable { onClose.invoke() }
+            radarBigDialog.goRunnable = { onGo.invoke() }
+            radarBigDialog.closeRunnable = { onClose.invoke() }
             radarBigDialog.xy(iss)
             radarBigDialog.show()
         }

@@ -47,15 +47,15 @@ class ReceiveAward1Success3(
             movieTicketBalanceBean.rewardedFlag = false
             movieTicketBalanceBean.couponFlag = true
         }
-        successMovieTicketDramaDialog.setListener(movieTicketBalanceBean)
+        successMovieTicketDramaDialog.listener = movieTicketBalanceBean
         val successMovieTicketDramaDialogRunnable = SuccessMovieTicketDramaDialogRunnable(movieTicketBalanceBean, activity)
-        successMovieTicketDramaDialog.setOnConfirm(
+        successMovieTicketDramaDialog.onConfirm = (
             AwardLocationAction(
                 activity, lotteryAndLevelCouponGuide, isCouponGuide,
                 isWithdrawGuide, successMovieTicketDramaDialogRunnable
             )
         )
-        successMovieTicketDramaDialog.setOnClose(
+        successMovieTicketDramaDialog.onCancel = (
             MovieTicketLocationCallback(
                 activity, lotteryAndLevelCouponGuide,
                 isCouponGuide, isWithdrawGuide, successMovieTicketDramaDialogRunnable

@@ -16,14 +16,14 @@ class StartDialogCallback(
                 //设置弹窗余额
                 view.getBigViewDialog().setAddBalance(callbackParam)
                 //设置去玩弹窗回调
-                view.getBigViewDialog().setGoRunnable {
+                view.getBigViewDialog().goRunnable = {
                     closeRadarAnimFun.invoke()
                     view.startWatchBigVideoStatic(redpocketInfo, active,showRadarRedPacketsDialogCloseFun)
                     view.getOnTwoStringCallback()?.invoke(callbackParam, redpocketInfo.cacheValue.toString(), active)
                 }
 
                 //设置关闭弹窗
-                view.getBigViewDialog().setCloseRunnable {
+                view.getBigViewDialog().closeRunnable = {
                     invoke.invoke()
                     view.onCloseEvent()
                     showRadarRedPacketsDialogCloseFun.invoke()

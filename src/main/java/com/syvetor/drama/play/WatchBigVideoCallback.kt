@@ -16,12 +16,12 @@ class WatchBigVideoCallback(
     override fun invoke(addBalance: String?) {
         if (addBalance != null) {
             view.fanLiDialog.setAwardNumber(addBalance)
-            view.fanLiDialog.setCloseRunnable {
+            view.fanLiDialog.closeRunnable = {
                 view.onAddBalanceCallback?.invoke(validCache.cacheValue.toString(), active)
                 onClose.invoke()
                 view.showDoubleItSuccess(it, addBalance)
             }
-            view.fanLiDialog.setGoRunnable {
+            view.fanLiDialog.goRunnable = {
                 view.onVideoResult2Callback?.invoke(validCache.cacheValue.toString(), active)
                 onClose.invoke()
                 view.showDoubleItSuccess(it, addBalance)

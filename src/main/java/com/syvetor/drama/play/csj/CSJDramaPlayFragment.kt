@@ -92,8 +92,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         this.gzDPWidget?.let {
             passivePause = true
             needPauseVideo = false
-            it.fragment?.onPause()
-            gzDPWidget?.fragment?.setUserVisibleHint(false)
+            it.getFragment()?.onPause()
+            gzDPWidget?.getFragment()?.setUserVisibleHint(false)
         }
         needPauseVideo = true
     }
@@ -103,8 +103,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         // 通过passiveResume变量区分被动恢复的数据上报
         this.gzDPWidget?.let {
             passiveResume = true
-            it.fragment?.onResume()
-            gzDPWidget?.fragment?.setUserVisibleHint(true)
+            it.getFragment()?.onResume()
+            gzDPWidget?.getFragment()?.setUserVisibleHint(true)
         }
         needPauseVideo = false
     }
@@ -251,8 +251,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             showAdIfNeededCallback = null
         }
         gzDPWidget?.let {
-            it.fragment?.onResume()
-            gzDPWidget?.fragment?.setUserVisibleHint(true)
+            it.getFragment()?.onResume()
+            gzDPWidget?.getFragment()?.setUserVisibleHint(true)
         }
     }
 
@@ -489,7 +489,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
     override fun requestDramaDetailResultDpWidget(it: DramaDetailDpWidget) {
         gzDPWidget = it
-        val currentFragment = it.fragment
+        val currentFragment = it.getFragment()
         if (currentFragment != null) {
             childFragmentManager.beginTransaction().add(R.id.fl_container, currentFragment, "").commitAllowingStateLoss()
         }
