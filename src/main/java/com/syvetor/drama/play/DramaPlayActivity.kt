@@ -515,7 +515,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         return statusBarMColor()
     }
 
-    override fun statusBarMColor(): Int {
+    fun statusBarMColor(): Int {
         return R.color.color_000000
     }
 
