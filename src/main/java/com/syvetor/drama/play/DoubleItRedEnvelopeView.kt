@@ -62,8 +62,8 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
 
     private val llBalanceNumHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
-    private val doubleItRedEnvelopeViewDialog by lazy { DoubleItRedEnvelopeViewDialog(context) }
-    private val doubleItSuccessRedEnvelopeViewDialog by lazy { DoubleItSuccessRedEnvelopeViewDialog(context) }
+    private val doubleItRedEnvelopeViewDialog by lazy(DoubleItRedEnvelopeViewDialogProvider(context))
+    private val doubleItSuccessRedEnvelopeViewDialog by lazy(DoubleItSuccessRedEnvelopeViewDialogProvider(context))
 
     /**领取成功弹窗去看看*/
     var doneCallback: (() -> Unit)? = null
@@ -173,14 +173,8 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         watchVideoStart?.invoke { code ->
             if (code != null) {
                 doubleItSuccessRedEnvelopeViewDialog.setProgressRedpackBean(redpackBean)
-                doubleItSuccessRedEnvelopeViewDialog.closeRunnable = { positions ->
-                    doubleItSuccessRedEnvelopeViewDone(positions, code)
-                    dismissCallback?.invoke()
-                }
-                doubleItSuccessRedEnvelopeViewDialog.goRunnable = { positions ->
-                    doubleItSuccessRedEnvelopeViewDone(positions, code)
-                    doneCallback?.invoke()
-                }
+                doubleItSuccessRedEnvelopeViewDialog.closeRunnable = StartWatchVideoSuccessCallback(this, code)
+                doubleItSuccessRedEnvelopeViewDialog.goRunnable = StartWatchVideoDoneCallback(this, code)
                 balanceCallback?.invoke()
                 doubleItSuccessRedEnvelopeViewDialog.show()
             }

@@ -27,7 +27,7 @@ import unnamed.ViewBounds
 class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs), BalanceCallback {
 
-    private val slideOffset by lazy { DimenUtil.getDimen(R.dimen.gz_dp_64).toFloat() }
+    private val slideOffset by lazy(Dp64Provider)
     private val animatorSets = hashMapOf<View, AnimatorSet>()
 
     private val llTicketNum by lazy { findViewById<ViewGroup>(R.id.ll_ticket_num) }

@@ -747,9 +747,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
     override fun addMovieTicketSuccess(balanceBean: UserProfile, episodeIndex: Int, episodeItem: DramaItem.EpisodeItem) {
         hideLoading()
-        DataCenter.getInstance().getLotteryAndLevelWithdrawStatus {
-            dramaRewardArrived(episodeItem, balanceBean)
-        }
+        DataCenter.getInstance().getLotteryAndLevelWithdrawStatus(MovieTicketSuccessHandler(balanceBean, this, episodeItem))
     }
 
     override fun addMovieTicketError(error: String, episodeIndex: Int, episodeItem: DramaItem.EpisodeItem) {

@@ -492,11 +492,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
         episode: DramaItem.EpisodeItem,
         userProfile: UserProfile?,
     ) {
-        OperateModeUtil.getInstance().getOperateMode { operateMode ->
-            DataCenter.getInstance().loadUnlockA(episode, userProfile, operateMode) {
-                host?.getActivity()?.let { activity -> showAOnPause(activity) }
-            }
-        }
+        OperateModeUtil.getInstance().getOperateMode(MovieTicketCodeCallback(episode, this, userProfile))
     }
 
     fun showAOnPause(activity: Activity) {

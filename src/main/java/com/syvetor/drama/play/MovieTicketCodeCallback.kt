@@ -7,7 +7,7 @@ import unnamed.UserProfile
 internal class MovieTicketCodeCallback(
     private val episode: DramaItem.EpisodeItem,
     private val presenter: DramaPlayPresenter,
-    private val addMovieTicketSuccessMovieTicketBalanceBean: UserProfile
+    private val addMovieTicketSuccessMovieTicketBalanceBean: UserProfile?
 ) : (Int) -> Unit {
 
     override fun invoke(codeNumber: Int) {

@@ -6,7 +6,7 @@ import unnamed.UserProfile
 internal class MovieTicketResultCallback(
     private val presenter: DramaPlayPresenter,
     private val episode: DramaItem.EpisodeItem,
-    private val addMovieTicketSuccessMovieTicketBalanceBean: UserProfile,
+    private val addMovieTicketSuccessMovieTicketBalanceBean: UserProfile?,
 ) : (Int, Int) -> Unit {
 
     override fun invoke(unlockMovieTicketNum: Int, useMovieTicketNum: Int) {

@@ -7,7 +7,7 @@ import unnamed.UserProfile
 internal class MovieTicketTagCallback(
     private val episode: DramaItem.EpisodeItem,
     private val presenter: DramaPlayPresenter,
-    private val addMovieTicketSuccessMovieTicketBalanceBean: UserProfile
+    private val addMovieTicketSuccessMovieTicketBalanceBean: UserProfile?
 ) : (String?) -> Unit {
 
     override fun invoke(tag: String?) {

@@ -81,11 +81,11 @@ class RadarRedPacketsView : FrameLayout {
 
     private val llBalanceNumHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    private val doubleItDialog by lazy { DoubleItRedEnvelopeView2Dialog(context) }
+    private val doubleItDialog by lazy(DoubleItDialogFactory(context))
 
-    private val radarBigDialog by lazy { RadarRedPacketsBigViewDialog(context) }
+    private val radarBigDialog by lazy(RadarBigViewDialogFactory(context))
 
-    private val fanliDialog by lazy { FanliSuccessRedEnvelopeViewDialog(context) }
+    private val fanliDialog by lazy(FanliSuccessDialogFactory(context))
 
     constructor(context: Context) : this(context, null)
 
