@@ -8,14 +8,14 @@ class AddMovieTicketErrorHandler(
     private val addMovieTicketCallBack: (Boolean) -> Unit,
     private val presenter: DramaPlayPresenter,
     private val current: Int
-) : Function1<String, Unit> {
+) : Function1<String?, Unit> {
 
-    override fun invoke(message: String) {
+    override fun invoke(message: String?) {
         // Get corresponding series
         val episode = dramaItem.getEpisode(unLockCurrent)
 
         addMovieTicketCallBack(false)
         // Update playback page data view
-        presenter.getView()?.addMovieTicketError(message, current, episode)
+        presenter.getView()?.addMovieTicketError(message.orEmpty(), current, episode)
     }
 }

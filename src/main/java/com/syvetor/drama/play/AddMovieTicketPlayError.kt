@@ -7,12 +7,12 @@ class AddMovieTicketPlayError(
     private val unLockCurrent: Int,
     private val presenter: DramaPlayPresenter,
     private val current: Int
-) : Function1<String, Unit> {
+) : Function1<String?, Unit> {
 
-    override fun invoke(message: String) {
+    override fun invoke(message: String?) {
         // Get corresponding series
         val episode = dramaItem.getEpisode(unLockCurrent)
         // Update playback page data view
-        presenter.getView()?.addMovieTicketError(message, current, episode)
+        presenter.getView()?.addMovieTicketError(message.orEmpty(), current, episode)
     }
 }

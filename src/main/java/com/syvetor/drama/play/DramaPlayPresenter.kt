@@ -88,17 +88,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
     ) {
         StringDecoder.decode(ByteArray(0), ByteArray(0))
         StringDecoder.decode(ByteArray(0), ByteArray(0))
-        DataCenter.getInstance().loadBalanceInfo { balanceInfo ->
-            val enough = isSupportedUserCode(DataCenter.getInstance().getWithdrawGuideVersion())
-                    && balanceInfo.active_remain_ticket - lowFinishCount >= episode.TKprice.toLong()
-            host?.addMovieTicket(
-                episode,
-                userItemIndex,
-                enough,
-                balanceInfo.total_ticket.toDouble(),
-                balanceInfo.money
-            )
-        }
+        DataCenter.getInstance().loadBalanceInfo(AddMovieTicketInfoLoaded(this, episode, lowFinishCount, userItemIndex))
     }
 
     fun addMovieTicketByOver(
@@ -117,17 +107,8 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
             trackParams,
             eventTimerInfo,
             clickItemIndex,
-            { balanceInfo ->
-                host?.addMovieTicket(
-                    episode,
-                    userItemIndex,
-                    episode.id == balanceInfo.dramaId,
-                    balanceInfo.total_ticket.toDouble(),
-                    balanceInfo.money
-                )
-            },
-            { msg: String ->
-            }
+            AddMovieTicketByOverRequest(episode, this, userItemIndex),
+            AddMovieTicketByOverIgnoreError
         )
     }
 
@@ -148,12 +129,10 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
         resultData.message = eventTimerInfo
         resultData.count = clickItemIndex
         DataCenter.getInstance().loadPlayInfo(
-            episode, resultData, {
-                callback(true)
-            }
-        ) { msg: String? ->
-            callback(false)
-        }
+            episode, resultData,
+            AddMovieTicket5SuccessHandler(episode, userItemIndex, callback, this, watchTime),
+            AddMovieTicket5ErrorHandler(episode, userItemIndex, callback, this, watchTime)
+        )
     }
 
     fun receiveAward(
@@ -161,17 +140,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
         userItemIndex: Int,
         viewProgressCount: Double? = null
     ) {
-        DataCenter.getInstance().loadBalanceInfo { balanceInfo ->
-            checkReachWithdrawThreshold(balanceInfo.active_remain_ticket.toDouble())
-            checkReachAllWithdrawThreshold(balanceInfo.total_ticket.toDouble())
-            host?.addMovieTicket(
-                episode,
-                userItemIndex,
-                true,
-                balanceInfo.total_ticket.toDouble(),
-                viewProgressCount ?: balanceInfo.money
-            )
-        }
+        DataCenter.getInstance().loadBalanceInfo(ReceiveAwardCouponCallback(episode, viewProgressCount, this, userItemIndex))
     }
 
     fun addMovieTicket(
@@ -191,12 +160,10 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
         resultData.message = eventTimerInfo
         resultData.count = clickItemIndex
         DataCenter.getInstance().loadPlayInfo(
-            episode, resultData, {
-                callback(true)
-            }
-        ) { msg: String? ->
-            callback(false)
-        }
+            episode, resultData,
+            AddMovieTicketSuccessHandler(episode, userItemIndex, callback, this, watchTime),
+            AddMovieTicketErrorHandler(episode, userItemIndex, callback, this, watchTime)
+        )
     }
 
     fun queryUnlockSuccessAd(callback: (AdManager2) -> Unit) {
