@@ -289,6 +289,14 @@ class ACompareLoadCenter private constructor() {
         }
     }
 
+    fun refreshRequest(request: LoadRequest) = loadPrices(request)
+
+    fun reloadRequest(request: LoadRequest) = loadPrices(request)
+
+    fun removeRequest(request: LoadRequest) {
+        slotsByRequest.remove(request)
+    }
+
     fun fetchSingle(key: String, activity: Activity) {
         val config = DialogConfig().also {
             it.context = activity

@@ -511,7 +511,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
         val compareRate1 = ACompareLoadCenter.LoadRequest.Rate()
         val k1 = AppConfig2.getKey()
         compareRate1.value = 1.0
-        compareRate1.setType(1)
+        compareRate1.type = 1
         rateHashMap[k1] = compareRate1
         val code = DataCenter.getInstance().getWithdrawGuideVersion()
         if (!UserUtil.isCode9(code)
@@ -525,8 +525,8 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
             rateHashMap[k2] = compareRate2
         }
 
-        compareLoadCenter.setPrices(rateHashMap)
-        compareLoadCenter.setListener(object : AdListenerAdapter() {
+        compareLoadCenter.prices = rateHashMap
+        compareLoadCenter.listener = object : AdListenerAdapter() {
             override fun onAdShown() {
                 super.onAdShown()
                 StringDecoder.decode(ByteArray(0), ByteArray(0))
@@ -553,7 +553,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
                 StringDecoder.decode(ByteArray(0), ByteArray(0))
                 val errorText = StringDecoder.decode(ByteArray(0), ByteArray(0)) + s
             }
-        })
+        }
     }
 
     private fun preLoadUnlockSuccessAd(activity: Activity) {
