@@ -293,10 +293,6 @@ class ACompareLoadCenter private constructor() {
 
     fun reloadRequest(request: LoadRequest) = loadPrices(request)
 
-    fun removeRequest(request: LoadRequest) {
-        slotsByRequest.remove(request)
-    }
-
     fun fetchSingle(key: String, activity: Activity) {
         val config = DialogConfig().also {
             it.context = activity
