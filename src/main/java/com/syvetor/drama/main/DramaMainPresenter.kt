@@ -24,6 +24,14 @@ import unnamed.ThreadHelper
 class DramaMainPresenter : Lifecycle2 {
 
     var newUserDialog: DramaMainView? = null
+        @JvmName("newUserDialogValue") get
+        @JvmName("newUserDialogValue") set
+
+    fun getNewUserDialog(): DramaMainView? = newUserDialog
+
+    fun setNewUserDialog(dialog: DramaMainView?) {
+        newUserDialog = dialog
+    }
 
     private val timeoutFlag: AtomicBoolean = AtomicBoolean(false)
 
@@ -31,9 +39,10 @@ class DramaMainPresenter : Lifecycle2 {
 
     private val lock: Any = Any()
 
-    private var startTime = 0L
+    var startTime = 0L
+        @JvmName("startTimeValue") set
 
-    private var timeoutMillis = 3000L
+    var timeoutMillis = 3000L
 
     private var disposable: Disposable? = null
 
@@ -55,7 +64,7 @@ class DramaMainPresenter : Lifecycle2 {
         flowFinished.set(false)
     }
 
-    private fun checkNewUserRedPocket() {
+    fun checkNewUserRedPocket() {
         if (compareConfig != null) {
             synchronized(syncLock) {
                 if (tabReady.get() && innerAdReady.get()) {
@@ -258,8 +267,9 @@ class DramaMainPresenter : Lifecycle2 {
     }
 
     fun requestTab() {
-        DataCenter.instance.getDramaSourceType {
-            OperateModeUtil.instance.getOperateMode {
+        DataCenter.instance.getDramaSourceType { sourceType ->
+            OperateModeUtil.instance.getOperateMode { homeStyle ->
+                RequestTabCallback(this, sourceType).invoke(homeStyle)
                 checkNewUserRedPocket()
             }
         }
@@ -332,6 +342,7 @@ class DramaMainPresenter : Lifecycle2 {
                 5 -> {
                     StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
                     StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+                    DataCenter.instance.getWithdrawGuide(MainFlowCodeHandler(this, activity))
                 }
             }
         }
@@ -355,4 +366,33 @@ class DramaMainPresenter : Lifecycle2 {
         }
     }
 
+    // The names that the main flow callbacks use.
+    fun setStartTime(time: Long) {
+        startTime = time
+    }
+
+    fun setAdLoadStartTime(time: Long) = setStartTime(time)
+
+    fun setRequestStartTime(time: Long) = setStartTime(time)
+
+    fun loadAndShowInnerScreenAd(activity: Activity, pageId: String, adLoadListener: ((Boolean) -> Unit)?, adDismissListener: (() -> Unit)?) =
+        loadAndShowNewUserInnerScreenAd(activity, pageId, adLoadListener, adDismissListener)
+
+    fun requestNewUserReward(activity: Activity, pageId: String, adLoadListener: ((Boolean) -> Unit)?, adDismissListener: (() -> Unit)?) =
+        loadAndShowNewUserInnerScreenAd(activity, pageId, adLoadListener, adDismissListener)
+
+    fun startAdTimer(timeoutCallback: (() -> Unit)?) = startNewUserInnerScreenAdTimber(timeoutCallback)
+
+    fun setTimeoutAction(timeoutCallback: (() -> Unit)?) = startNewUserInnerScreenAdTimber(timeoutCallback)
+
+    fun loadCompareConfigFor(activity: Activity, key: String, checkDialogDismiss: Boolean) =
+        loadCompareConfig(activity, key, checkDialogDismiss)
+
+    fun showNewUserAd(activity: Activity, key: String) = loadCompareConfig(activity, key)
+
+    fun watchNewUserAd() {
+        compareConfig?.let { ACompareLoadCenter.instanceLazy.launchPage(it) }
+    }
+
+    fun checkPreLoadDrama(activity: Activity) = OperateModeUtil.instance.getOperateMode(PreLoadDramaACallback(activity))
 }
