@@ -236,7 +236,7 @@ public class DramaNotificationManagement {
         });
     }
 
-    private void showVibrateNotification() {
+    public void showVibrateNotification() {
         if (!AppSettings.getInstance().isReadyToShow()) return;
         initNotification();
         // 刷新次数过多时重建 RemoteViews

@@ -328,7 +328,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     try {
                         it.gzdpDrama.current = this@run[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
                         if (it.localIndex != null) {
-                            DramaNotificationManagement.getInstance().updateNotification()
+                            DramaNotificationManagement.getInstance().showVibrateNotification()
                         }
                     } catch (e: Exception) {
                     }
