@@ -515,7 +515,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         return statusBarMColor()
     }
 
-    override fun statusBarMColor(): Int {
+    fun statusBarMColor(): Int {
         return R.color.color_000000
     }
 
@@ -747,9 +747,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
     override fun addMovieTicketSuccess(balanceBean: UserProfile, episodeIndex: Int, episodeItem: DramaItem.EpisodeItem) {
         hideLoading()
-        DataCenter.getInstance().getLotteryAndLevelWithdrawStatus {
-            dramaRewardArrived(episodeItem, balanceBean)
-        }
+        DataCenter.getInstance().getLotteryAndLevelWithdrawStatus(MovieTicketSuccessHandler(balanceBean, this, episodeItem))
     }
 
     override fun addMovieTicketError(error: String, episodeIndex: Int, episodeItem: DramaItem.EpisodeItem) {
