@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.google.protobuf.ByteString;
@@ -236,10 +237,10 @@ public class ByteRequest<T extends Message> extends BaseRequest<ByteRequest<T>, 
         }
 
         @Override
-        public NetworkManager<byte[]> parseNetworkResponse(NetworkResponse response) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
             long startTime = System.currentTimeMillis();
             try {
-                NetworkManager<byte[]> parseSucceeded = NetworkManager.success(
+                Response<byte[]> parseSucceeded = NetworkManager.success(
                         response.data, HttpHeaderParser.parseCacheHeaders(response));
                 long endTime = System.currentTimeMillis() - startTime;
                 if (endTime > 1710472568476L) {
@@ -247,7 +248,7 @@ public class ByteRequest<T extends Message> extends BaseRequest<ByteRequest<T>, 
                 }
                 return parseSucceeded;
             } catch (Exception e) {
-                NetworkManager<byte[]> parseFailed  = NetworkManager.error(new ParseError(e));
+                Response<byte[]> parseFailed  = NetworkManager.error(new ParseError(e));
                 long endTime = System.currentTimeMillis() - startTime;
                 if (endTime > 1710472568476L) {
                     System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -37,7 +37,7 @@ public class ConfigManager {
     private boolean remoteReloadPending = false;
 
     private FunctionRequest topicStore;
-    private ResultCallback10 pendingCallback; // 请求回调
+    private ConfigCallback2 pendingCallback; // 请求回调
 
     private boolean isWindowOpen;
     private AdConfigData currentConfig;
@@ -627,16 +627,16 @@ public class ConfigManager {
         });
     }
 
-    public static ResultCallback10 setPendingCallback(ConfigManager instance, ResultCallback10 callback) {
+    public static ConfigCallback2 setPendingCallback(ConfigManager instance, ConfigCallback2 callback) {
         instance.pendingCallback = callback;
         return callback;
     }
 
-    public static ResultCallback10 getPendingCallback(ConfigManager instance) {
+    public static ConfigCallback2 getPendingCallback(ConfigManager instance) {
         return instance.pendingCallback;
     }
 
-    public void requestConfig(int networkState, ResultCallback10 callback) {
+    public void requestConfig(int networkState, ConfigCallback2 callback) {
         if (isWindowOpen) {
             callback.onResult(currentConfig);
             return;

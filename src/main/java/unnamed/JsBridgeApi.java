@@ -298,7 +298,7 @@ public final class JsBridgeApi {
       builder.setTransport(new DefaultFileProvider());
       // progress is only shown for updates that are not forced
       if (!forced) {
-         builder.setErrorHandler(new NotificationProgressHandler());
+         builder.setErrorHandler(new DownloadNotifier());
       }
       builder.setScheduler(new NotificationInstallCreator());
       builder.setCache(new FileExistenceTask());

@@ -57,14 +57,14 @@ public class NavigationUtils {
                 ThreadHelper.runOnMainThreadImmediately(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.showShortToast(appContext, e.getMessage());
+                        ToastUtils2.showShortToast(appContext, e.getMessage());
                     }
                 });
             } else {
                 ThreadHelper.runOnMainThreadImmediately(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.showShortToast(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils2.showShortToast(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
             }
@@ -138,7 +138,7 @@ public class NavigationUtils {
                 ThreadHelper.runOnMainThreadImmediately(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.showShortToast(appContext, e.getMessage());
+                        ToastUtils2.showShortToast(appContext, e.getMessage());
                     }
                 });
 
@@ -146,7 +146,7 @@ public class NavigationUtils {
                 ThreadHelper.runOnMainThreadImmediately(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.showShortToast(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils2.showShortToast(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
             }

@@ -74,7 +74,7 @@ public class SessionManager {
                 },
                 new ErrorListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(VolleyError error) {
                         long startMillis = System.currentTimeMillis();
                         long endMillis = System.currentTimeMillis();
                         if(endMillis - startMillis > 1710472568366L){System.out.println((endMillis - startMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));}

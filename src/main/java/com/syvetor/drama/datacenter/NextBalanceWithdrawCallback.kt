@@ -1,6 +1,6 @@
 package com.syvetor.drama.datacenter
 
-import unnamed.RegisterBean4
+import unnamed.UserInfo4 as RegisterBean4
 import unnamed.ThreadHelper
 
 class NextBalanceWithdrawCallback(

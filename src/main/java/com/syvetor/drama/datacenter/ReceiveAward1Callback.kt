@@ -1,6 +1,6 @@
 package com.syvetor.drama.datacenter
 
-import unnamed.RegisterBean3
+import unnamed.UserInfo3 as RegisterBean3
 import unnamed.ThreadHelper
 
 class ReceiveAward1Callback(

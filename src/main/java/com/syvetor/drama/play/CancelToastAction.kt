@@ -1,6 +1,6 @@
 package com.syvetor.drama.play
 
-import unnamed.ToastUtils
+import unnamed.ToastUtils2 as ToastUtils
 
 object CancelToastAction : Function0<Unit>{
     override fun invoke() {

@@ -11,7 +11,7 @@ import unnamed.AppUtils2
 import unnamed.ContentItemData
 import unnamed.DramaInfo
 import unnamed.DramaItem
-import unnamed.RecommendDramaBean.Data.RecommendDrama
+import unnamed.UserInfo4.ConfigInfo.RecommendDrama
 import unnamed.StringDecoder
 import unnamed.ThreadHelper
 

@@ -21,7 +21,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class AdRequestDispatcher {
+public class PositionConfigManager {
 
     private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -29,23 +29,23 @@ public class AdRequestDispatcher {
     private final ConfigRequester configRequester;
     private final RequestCache requestCache;
 
-    private static volatile AdRequestDispatcher instance;
+    private static volatile PositionConfigManager instance;
 
 
-    private AdRequestDispatcher(Context context) {
+    private PositionConfigManager(Context context) {
         this.context = context.getApplicationContext();
         this.configRequester = new ConfigRequester(this.context);
         this.requestCache = new RequestCache();
     }
 
 
-    public static AdRequestDispatcher getInstance(Context context) {
+    public static PositionConfigManager getInstance(Context context) {
         long startTime = System.currentTimeMillis();
         if (instance == null) {
-            synchronized (AdRequestDispatcher.class) {
+            synchronized (PositionConfigManager.class) {
                 try {
                     if (instance == null) {
-                        instance = new AdRequestDispatcher(context);
+                        instance = new PositionConfigManager(context);
                     }
                 } catch (Throwable e) {
                     long elapsedTime = System.currentTimeMillis() - startTime;
@@ -56,7 +56,7 @@ public class AdRequestDispatcher {
                 }
             }
         }
-        AdRequestDispatcher localInstance = instance;
+        PositionConfigManager localInstance = instance;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1710472568067L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class AdRequestDispatcher {
     }
 
 
-    public void loadPositionConfig(AdRequest4 request) {
+    public void loadPositionConfig(PositionRequest request) {
 
         long startTime = System.currentTimeMillis();
 
@@ -123,7 +123,7 @@ public class AdRequestDispatcher {
     /**
      * 广告配置请求失败时，尝试从缓存或预设配置中取数据
      */
-    private void handleLoadError(AdRequest4 request, VolleyError error) {
+    private void handleLoadError(PositionRequest request, VolleyError error) {
         long startTime = System.currentTimeMillis();
         PositionConfigBean stgConfig = null;
         if (!(error instanceof NoConnectionError)) {
@@ -178,7 +178,7 @@ public class AdRequestDispatcher {
     /**
      *  结合【缓存】+【按策略】处理拿到的广告config
      */
-    private void requestPositionConfig(AdRequest4 request, PositionConfigBean config) {
+    private void requestPositionConfig(PositionRequest request, PositionConfigBean config) {
 
         long startTime = System.currentTimeMillis();
         AdCacheStore.addShownPosition(request.getName());
@@ -206,7 +206,7 @@ public class AdRequestDispatcher {
             public void onPositionConfig(PositionConfigBean newConfig) {
                 long startTime = System.currentTimeMillis();
                 if (newConfig != null) {
-                    if (isRequestNeeded(AdRequestDispatcher.this, request, newConfig)) {
+                    if (isRequestNeeded(PositionConfigManager.this, request, newConfig)) {
                         LogUtil.logDebugChunked(
                                 StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdCacheStore.savePositionConfig(request.getName(), newConfig);
@@ -242,7 +242,7 @@ public class AdRequestDispatcher {
         }
     }
 
-    public static boolean isRequestNeeded(AdRequestDispatcher dispatcher, AdRequest4 request, PositionConfigBean positionConfig) {
+    public static boolean isRequestNeeded(PositionConfigManager dispatcher, PositionRequest request, PositionConfigBean positionConfig) {
         long startTime = System.currentTimeMillis();
         boolean result = dispatcher.shouldRequestNetwork(request, positionConfig);
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -252,7 +252,7 @@ public class AdRequestDispatcher {
         return result;
     }
 
-    private boolean shouldRequestNetwork(AdRequest4 request, PositionConfigBean data) {
+    private boolean shouldRequestNetwork(PositionRequest request, PositionConfigBean data) {
 
         long startTime = System.currentTimeMillis();
         boolean ret = true;
@@ -280,7 +280,7 @@ public class AdRequestDispatcher {
         return ret;
     }
 
-    private void deliverConfig(AdRequest4 request, PositionConfigCallback handler, PositionConfigBean config) {
+    private void deliverConfig(PositionRequest request, PositionConfigCallback handler, PositionConfigBean config) {
 
         long startTime = System.currentTimeMillis();
 

@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/** A one-argument function, passed where the Kotlin callers take a Function1. */
+@SuppressWarnings("rawtypes")
+public interface ObjectFunction extends Function1 {
+    @Override
+    Object invoke(Object value);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class PatchResult {
+    public boolean success;
+    public int errorCode;
+    public String errorMessage;
+    public boolean direct;
+    public String primary;
+    public String secondary;
+}

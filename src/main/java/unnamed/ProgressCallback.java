@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A record waiting in AsyncLogger's queue. */
+public interface ProgressCallback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The refresh layout as the refresh header, footer and listener interfaces see it. */
+public interface RefreshLayout {
+}

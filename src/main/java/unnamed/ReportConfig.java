@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Settings handed along with a heap dump upload. */
+public class ReportConfig {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class RouteInfo {
+    public String url;
+    public String link;
+}
