@@ -12,9 +12,9 @@ import com.talratra.guang.base.utils.MiitHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DeviceIdProvider {
+public class DeviceIdLoader {
 
-    private static volatile DeviceIdProvider instance;
+    private static volatile DeviceIdLoader instance;
 
     private PrefsStore store;
     private String cachedId;
@@ -24,20 +24,20 @@ public class DeviceIdProvider {
 
     public static long requestStartTime = -1;
 
-    public DeviceIdProvider(Context context) {
+    public DeviceIdLoader(Context context) {
         store = new PrefsStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         cachedId = store.getString(StringDecoder.decode(new byte[]{},new byte[]{}));
         reported = store.getBooleanWithDefault(StringDecoder.decode(new byte[]{},new byte[]{}), false);
         useFallback = store.getBooleanWithDefault(StringDecoder.decode(new byte[]{},new byte[]{}), false);
     }
 
-    public static DeviceIdProvider getInstance(Context context) {
+    public static DeviceIdLoader getInstance(Context context) {
         long millis0 = System.currentTimeMillis();
 
         if (instance == null) {
-            synchronized (DeviceIdProvider.class) {
+            synchronized (DeviceIdLoader.class) {
                 if (instance == null) {
-                    instance = new DeviceIdProvider(context);
+                    instance = new DeviceIdLoader(context);
                 }
             }
         }
@@ -49,7 +49,7 @@ public class DeviceIdProvider {
         return instance;
     }
 
-    public void getDeviceId(Context context, Runnable callback) {
+    public void load(Context context, Runnable callback) {
         // 有缓存id -> 直接使用缓存并后台刷新
         // 服务端建议兜底 -> 直接兜底并后台刷新
         // 否则 -> 发起获取并上报结果
@@ -138,11 +138,11 @@ public class DeviceIdProvider {
 
                     if (loadOnly) {
                         AppContext.setDeviceId(oaid);
-                        DeviceIdProvider.setCachedId(DeviceIdProvider.this, oaid);
-                        DeviceIdProvider.getStore(DeviceIdProvider.this).putString(StringDecoder.decode(new byte[]{},new byte[]{}), oaid);
+                        DeviceIdLoader.setCachedId(DeviceIdLoader.this, oaid);
+                        DeviceIdLoader.getStore(DeviceIdLoader.this).putString(StringDecoder.decode(new byte[]{},new byte[]{}), oaid);
                     } else {
-                        DeviceIdProvider.notifyResult(DeviceIdProvider.this, context, 200, oaid);
-                        DeviceIdProvider.deliverId(DeviceIdProvider.this, oaid, callback);
+                        DeviceIdLoader.notifyResult(DeviceIdLoader.this, context, 200, oaid);
+                        DeviceIdLoader.deliverId(DeviceIdLoader.this, oaid, callback);
                     }
                     long millis1 = System.currentTimeMillis();
                     if(millis1 - millis0 > 1710472568277L){
@@ -156,7 +156,7 @@ public class DeviceIdProvider {
                     long millis0 = System.currentTimeMillis();
 
                     if (!loadOnly) {
-                        DeviceIdProvider.notifyResult(DeviceIdProvider.this, context, errCode, "");
+                        DeviceIdLoader.notifyResult(DeviceIdLoader.this, context, errCode, "");
                         ConfigManager.getInstance().requestConfigAsync(4);
                     }
                     long millis1 = System.currentTimeMillis();
@@ -174,11 +174,11 @@ public class DeviceIdProvider {
 
                     if (loadOnly) {
                         AppContext.setDeviceId(oaid);
-                        DeviceIdProvider.setCachedId(DeviceIdProvider.this, oaid);
-                        DeviceIdProvider.getStore(DeviceIdProvider.this).putString(StringDecoder.decode(new byte[]{},new byte[]{}), oaid);
+                        DeviceIdLoader.setCachedId(DeviceIdLoader.this, oaid);
+                        DeviceIdLoader.getStore(DeviceIdLoader.this).putString(StringDecoder.decode(new byte[]{},new byte[]{}), oaid);
                     } else {
-                        DeviceIdProvider.notifyResult(DeviceIdProvider.this, context, 200, oaid);
-                        DeviceIdProvider.deliverId(DeviceIdProvider.this, oaid, callback);
+                        DeviceIdLoader.notifyResult(DeviceIdLoader.this, context, 200, oaid);
+                        DeviceIdLoader.deliverId(DeviceIdLoader.this, oaid, callback);
                     }
                     long millis1 = System.currentTimeMillis();
                     if(millis1 - millis0 > 1710472568277L){
@@ -192,7 +192,7 @@ public class DeviceIdProvider {
                     long millis0 = System.currentTimeMillis();
 
                     if (!loadOnly) {
-                        DeviceIdProvider.notifyResult(DeviceIdProvider.this, context, errCode, "");
+                        DeviceIdLoader.notifyResult(DeviceIdLoader.this, context, errCode, "");
                         ConfigManager.getInstance().requestConfigAsync(4);
                     }
                     long millis1 = System.currentTimeMillis();
@@ -210,7 +210,7 @@ public class DeviceIdProvider {
 
     }
 
-    public static void deliverId(DeviceIdProvider provider, String id, Runnable callback) {
+    public static void deliverId(DeviceIdLoader provider, String id, Runnable callback) {
         long millis0 = System.currentTimeMillis();
 
         provider.saveId(id, callback);
@@ -221,7 +221,7 @@ public class DeviceIdProvider {
 
     }
 
-    public static void notifyResult(DeviceIdProvider provider, Context context, int errCode, String id) {
+    public static void notifyResult(DeviceIdLoader provider, Context context, int errCode, String id) {
         long millis0 = System.currentTimeMillis();
 
         provider.reportResult(context, errCode, id);
@@ -308,7 +308,7 @@ public class DeviceIdProvider {
 
     }
 
-    public static PrefsStore getStore(DeviceIdProvider provider) {
+    public static PrefsStore getStore(DeviceIdLoader provider) {
         long millis0 = System.currentTimeMillis();
         PrefsStore store = provider.store;
         long millis1 = System.currentTimeMillis();
@@ -319,7 +319,7 @@ public class DeviceIdProvider {
         return store;
     }
 
-    public static String setCachedId(DeviceIdProvider provider, String id) {
+    public static String setCachedId(DeviceIdLoader provider, String id) {
         long millis0 = System.currentTimeMillis();
         provider.cachedId = id;
         long millis1 = System.currentTimeMillis();

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 场景内容模块
+ */
+public interface SceneLoader extends AppInfo {
+}

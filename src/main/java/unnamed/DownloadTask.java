@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 下载任务
+ */
+public interface DownloadTask {
+}
