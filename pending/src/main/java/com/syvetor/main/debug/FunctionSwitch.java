@@ -2,10 +2,10 @@ package com.syvetor.main.debug;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.Utils;
 import com.talratra.guang.debugtools.model.DebugModel;
 import com.talratra.guang.debugtools.model.subitem.DebugModelItemSwitchFac;
 
-import unnamed.AppUtils2;
 import unnamed.FeatureFlags2;
 
 /** Debug panel: switches of the app (logging). */
@@ -15,7 +15,7 @@ public final class FunctionSwitch {
     }
 
     public static DebugModel createDebugModel() {
-        return DebugModel.newDebugModel(AppUtils2.getApplication(), "Switches").appendItem(
+        return DebugModel.newDebugModel(Utils.getApp(), "Switches").appendItem(
                 new DebugModelItemSwitchFac().create(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
                     @Override
                     public boolean defaultValue() {
