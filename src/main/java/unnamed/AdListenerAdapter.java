@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Listener of one ad request as the screens see it: every callback does nothing until overridden. */
+/**
+ * Listener of one ad request as the screens see it: every callback does nothing until overridden, except that the
+ * chain's own event names lead to the screen's ones (shown, rewarded, failed).
+ */
 public class AdListenerAdapter {
 
     public void onAdLoaded() {
@@ -13,21 +16,29 @@ public class AdListenerAdapter {
     }
 
     public void onAdFailed(ResultInfo info) {
+        onAdFailed(info == null ? null : info.getMessage());
     }
 
     public void onAdFailure(ResultInfo info) {
+        onAdFailed(info);
     }
 
     public void onAdError(String message) {
     }
 
     public void onAdError(ResultInfo info) {
+        onAdError(info == null ? null : info.getMessage());
     }
 
     public void onAdShowFailed(ResultInfo info) {
     }
 
+    public void onStatus(String message) {
+        onAdFailed(message);
+    }
+
     public void onAdShown() {
+        onAdExposed();
     }
 
     public void onAdShowed() {
@@ -64,6 +75,7 @@ public class AdListenerAdapter {
     }
 
     public void onRewardFinish() {
+        onAdRewarded();
     }
 
     public void onAdRewarded() {
@@ -79,5 +91,23 @@ public class AdListenerAdapter {
     }
 
     public void onError(String message) {
+    }
+
+    /** The chain's "shown" event. */
+    public void onLoadReady() {
+        onAdShowed();
+    }
+
+    /** The chain's "reward verified" event. */
+    public void onLoadCancel() {
+        onRewardFinish();
+    }
+
+    /** The chain's "video played to its end" event. */
+    public void onLoadStart() {
+        onVideoFinish();
+    }
+
+    public void onLoadError() {
     }
 }

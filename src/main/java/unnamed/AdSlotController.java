@@ -103,9 +103,6 @@ public class AdSlotController {
         cancelled = false;
         closed = false;
         running = true;
-        for (AdEventListener3 l : listeners) {
-            l.onLoadStart();
-        }
         PositionConfigBean config = positionConfig != null ? positionConfig : AdCacheStore.getPositionConfig(getPositionKey());
         if (config == null || config.isEmpty()) {
             notifyFailed("no config for position " + getPositionKey());
@@ -365,14 +362,13 @@ public class AdSlotController {
         running = false;
         for (AdEventListener3 l : new ArrayList<>(listeners)) {
             l.onAdFailed(message);
-            l.onLoadFinish();
         }
         for (AdLoadCallback c : new ArrayList<>(loadCallbacks)) {
             c.onAdResult(null, null);
         }
     }
 
-    /** Passes the chain's events on to this position's listeners. */
+    /** Passes the chain's events on to this position's listeners, one for one. */
     private class Relay extends AdEventListener5 {
         @Override
         public void onAdLoaded() {
@@ -392,6 +388,27 @@ public class AdSlotController {
         }
 
         @Override
+        public void onAdFailed2(CodeLabel event) {
+            for (AdEventListener3 l : new ArrayList<>(listeners)) {
+                l.onAdFailed2(event);
+            }
+        }
+
+        @Override
+        public void onAdClicked2(CodeLabel event) {
+            for (AdEventListener3 l : new ArrayList<>(listeners)) {
+                l.onAdClicked2(event);
+            }
+        }
+
+        @Override
+        public void onAdShown(AdEvent event) {
+            for (AdEventListener3 l : new ArrayList<>(listeners)) {
+                l.onAdShown(event);
+            }
+        }
+
+        @Override
         public void onAdClicked() {
             for (AdEventListener3 l : new ArrayList<>(listeners)) {
                 l.onAdClicked();
@@ -404,16 +421,44 @@ public class AdSlotController {
         }
 
         @Override
-        public void onAdShown(AdEvent event) {
+        public void onSkippedVideo() {
             for (AdEventListener3 l : new ArrayList<>(listeners)) {
-                l.onAdShown(event);
+                l.onSkippedVideo();
             }
         }
 
         @Override
-        public void onSkippedVideo() {
+        public void onLoadStart() {
             for (AdEventListener3 l : new ArrayList<>(listeners)) {
-                l.onSkippedVideo();
+                l.onLoadStart();
+            }
+        }
+
+        @Override
+        public void onLoadFinish() {
+            for (AdEventListener3 l : new ArrayList<>(listeners)) {
+                l.onLoadFinish();
+            }
+        }
+
+        @Override
+        public void onLoadError() {
+            for (AdEventListener3 l : new ArrayList<>(listeners)) {
+                l.onLoadError();
+            }
+        }
+
+        @Override
+        public void onLoadReady() {
+            for (AdEventListener3 l : new ArrayList<>(listeners)) {
+                l.onLoadReady();
+            }
+        }
+
+        @Override
+        public void onLoadCancel() {
+            for (AdEventListener3 l : new ArrayList<>(listeners)) {
+                l.onLoadCancel();
             }
         }
     }

@@ -34,7 +34,10 @@ import unnamed.ValueHolder;
  */
 public abstract class AdLoader {
 
-    /** adStatus values. */
+    /**
+     * adStatus values. The loader listener's events, as the sources call them: onAdLoaded (got an ad), onAdFailed,
+     * onLoadReady (shown), onAdClicked, onLoadCancel (reward verified), onLoadStart (video played out), onAdClosed.
+     */
     public static final int STATUS_IDLE = 0;
     public static final int STATUS_LOADING = 1;
     public static final int STATUS_FAILED = 3;
@@ -301,9 +304,6 @@ public abstract class AdLoader {
         adStatus = STATUS_LOADING;
         started = true;
         loadTime = SystemClock.elapsedRealtime();
-        if (adListener != null) {
-            adListener.onLoadStart();
-        }
         loadAd();
     }
 
@@ -339,9 +339,7 @@ public abstract class AdLoader {
         priceReady = true;
         if (adListener != null) {
             adListener.onAdLoaded();
-            adListener.onLoadFinish();
         }
-        onLoadReady();
     }
 
     /** The source got no ad. */
@@ -356,7 +354,6 @@ public abstract class AdLoader {
         loadFailed = true;
         if (adListener != null) {
             adListener.onAdFailed(message);
-            adListener.onLoadFinish();
         }
     }
 
@@ -489,9 +486,6 @@ public abstract class AdLoader {
     public void cancelLoad() {
         if (adStatus == STATUS_LOADING) {
             adStatus = STATUS_IDLE;
-            if (adListener != null) {
-                adListener.onLoadCancel();
-            }
         }
     }
 
