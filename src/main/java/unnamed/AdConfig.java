@@ -60,6 +60,7 @@ public class AdConfig {
     private AppContext.AdStrategy adStrategy;
     private DeviceIdCallback deviceIdCallback;
     private ChangeSource changeSource;
+    private LoadingListener listener;
     private LogConfigE[] logConfigs;
     private int sourceIndex;
     private int maxCount;
@@ -436,6 +437,14 @@ public class AdConfig {
 
     public void setDeviceIdCallback(DeviceIdCallback deviceIdCallback) {
         this.deviceIdCallback = deviceIdCallback;
+    }
+
+    public LoadingListener getListener() {
+        return listener;
+    }
+
+    public void setListener(LoadingListener listener) {
+        this.listener = listener;
     }
 
     public ChangeSource getChangeSource() {

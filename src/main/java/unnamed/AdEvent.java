@@ -28,4 +28,8 @@ public class AdEvent {
     public void setLabel(String label) {
         this.label = label;
     }
+
+    public void setMessage(String message) {
+        setLabel(message);
+    }
 }

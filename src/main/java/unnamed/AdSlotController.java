@@ -239,6 +239,13 @@ public class AdSlotController {
         Log.d(TAG, getPositionKey() + " load cost " + (System.currentTimeMillis() - loadStart) + "ms");
     }
 
+    /** The price entry chosen for a placement of this position. */
+    public void applyAdConfig(String placementId, CacheLookup.CacheEntry entry) {
+        if (entry != null) {
+            currentEcpm = entry.topPrice;
+        }
+    }
+
     public void appendLog(String line) {
         log.append(line).append('\n');
     }

@@ -1,4 +1,26 @@
 package com.talratra.guang.pack.activity;
 
-public class AppUnusableNoticeActivity {
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+/** Tells the user that the app can't be used now; closes the app's task on OK. */
+public class AppUnusableNoticeActivity extends Activity {
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, AppUnusableNoticeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        new AlertDialog.Builder(this)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (d, w) -> finishAffinity())
+                .show();
+    }
 }

@@ -1,4 +1,5 @@
 package com.talratra.guang.pack.view;
 
-public class INativeAdView {
+/** A view that shows a native (feed) ad. */
+public interface INativeAdView {
 }

@@ -1,6 +1,29 @@
 package com.talratra.guang.pack.view;
 
-public class ObservableRemoveView {
-    public static class OnRemoveListener {
+import android.content.Context;
+import android.view.View;
+
+/** An empty view that tells its listener when it is taken off the window (its parent went away). */
+public class ObservableRemoveView extends View {
+    private OnRemoveListener removeListener;
+
+    public interface OnRemoveListener {
+        void onRemove();
+    }
+
+    public ObservableRemoveView(Context context) {
+        super(context);
+    }
+
+    public void setRemoveListener(OnRemoveListener listener) {
+        this.removeListener = listener;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (removeListener != null) {
+            removeListener.onRemove();
+        }
     }
 }

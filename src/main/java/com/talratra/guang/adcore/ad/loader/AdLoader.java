@@ -23,8 +23,10 @@ import unnamed.AdResult;
 import unnamed.AdSlotController;
 import unnamed.AdWrapper;
 import unnamed.BaseAdView;
+import unnamed.CacheLookup;
 import unnamed.ContainerState;
 import unnamed.FallbackAdLoader2;
+import unnamed.ItemGroups;
 import unnamed.RecordHolder;
 import unnamed.ValueHolder;
 
@@ -1381,6 +1383,8 @@ public abstract class AdLoader {
 
     // ---- more names the chain uses ----
 
+    public CacheLookup.CacheEntry priceEntry;
+    public ItemGroups.Measure segment;
     public Double illil11iI;
     public boolean loadDone;
     public boolean loadFailed;
@@ -1392,6 +1396,20 @@ public abstract class AdLoader {
     public RecordHolder stats = adReporter;
     public RecordHolder timing = adReporter;
     public AdLoader fallback;
+
+    /** The price entry and strategy segment this loader was ranked with. */
+    public void attachEntry(CacheLookup.CacheEntry entry, ItemGroups.Measure segment) {
+        this.priceEntry = entry;
+        this.segment = segment;
+    }
+
+    public void setSegment(CacheLookup.CacheEntry entry, ItemGroups.Measure segment) {
+        attachEntry(entry, segment);
+    }
+
+    public ItemGroups.Measure getSegment() {
+        return segment;
+    }
 
     public AdBase getAdSource() {
         return adBase;

@@ -1,27 +1,130 @@
 package com.talratra.guang.base.services.function;
 
+import android.app.Activity;
+
+import androidx.annotation.StringDef;
+
+import org.json.JSONArray;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import unnamed.Callback3;
+import unnamed.SuccessCallback;
+
+/** In-app purchase: products, orders and their status, as the shop service offers them. */
 public interface FunctionInnerBuy {
-    public static class PayResult {
+
+    String getUserId();
+
+    void setUserId(String userId);
+
+    void fetchProducts(SuccessCallback<JSONArray> successListener, Callback3 errorListener);
+
+    void fetchProductsFor(String channel, SuccessCallback<JSONArray> successListener, Callback3 errorListener);
+
+    void fetchOrderList(SuccessCallback<JSONArray> successListener, Callback3 errorListener);
+
+    void fetchOrderStatus(String orderId, SuccessCallback<OrderStatus> successListener, Callback3 errorListener);
+
+    void queryOrder(String orderId, SuccessCallback<String> successListener, Callback3 errorListener);
+
+    void queryPurchaseStatus(SuccessCallback<PurchaseInfo> successListener);
+
+    void createOrder(Activity activity, int payType, OrderRequest request, SuccessCallback<PayResult> successCallback, Callback3 errorCallback);
+
+    void createOrderOnTop(OrderRequest request, SuccessCallback<PayResult> successListener, Callback3 errorListener);
+
+    void verifyPurchase(OrderRequest request, SuccessCallback<PayResult> successListener, Callback3 errorListener);
+
+    /** Kind of commodity asked for. */
+    @Retention(RetentionPolicy.SOURCE)
+    @StringDef({})
+    @interface CommodityType {
     }
 
-    public static class PurchaseInfo {
+    class OrderRequest {
+        private String productId;
+        private String productName;
+        private String extra;
+
+        public String getProductId() {
+            return productId;
+        }
+
+        public void setProductId(String productId) {
+            this.productId = productId;
+        }
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public void setProductName(String productName) {
+            this.productName = productName;
+        }
+
+        public String getExtra() {
+            return extra;
+        }
+
+        public void setExtra(String extra) {
+            this.extra = extra;
+        }
     }
 
-    public static class OrderStatus {
+    class PayResult {
+        private String orderId;
+
+        public String getOrderId() {
+            return orderId;
+        }
+
+        public void setOrderId(String orderId) {
+            this.orderId = orderId;
+        }
     }
 
-    public static class OrderRequest {
+    class PurchaseInfo {
+        private String orderId;
+        private long status;
+
+        public String getOrderId() {
+            return orderId;
+        }
+
+        public void setOrderId(String orderId) {
+            this.orderId = orderId;
+        }
+
+        public long getStatus() {
+            return status;
+        }
+
+        public void setStatus(long status) {
+            this.status = status;
+        }
     }
 
-    public static class OrderParams {
+    class OrderStatus {
+        public String orderId;
+        public int status;
     }
 
-    public static class OrderResult {
+    class OrderParams {
+        public String productId;
+        public String productName;
+        public String extra;
     }
 
-    public static class ProductInfo {
+    class OrderResult {
+        public String orderId;
+        public int status;
     }
 
-    public static class CommodityType {
+    class ProductInfo {
+        public String productId;
+        public String productName;
+        public String price;
     }
 }

@@ -1,5 +1,5 @@
 package com.talratra.guang.content.base.info;
 
 public enum InfoType {
-    VIDEO, INFO, IMAGE, UNKNOWN;
+    VIDEO, INFO, IMAGE, Ad, UNKNOWN;
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker of the ad callbacks that DefaultAdLoader holds. */
+public interface BaseAdCallback {
+}
