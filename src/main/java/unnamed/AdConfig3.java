@@ -165,6 +165,11 @@ public class AdConfig3 {
     }
 
     public static class PositionLimits {
+        public int csjParallelNum;
+        public int gdtParallelNum;
+        public int baiduParallelNum;
+        public int ksParallelNum;
+        public int otherParallelNum;
         public int totalCount;
         public int highCount;
         public int midCount;

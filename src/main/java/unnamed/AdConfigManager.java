@@ -30,7 +30,7 @@ public class AdConfigManager {
     private static final Set<String> blockedSourceIds = new HashSet<>();
     private final Map<String, String> productIdMap = new HashMap<>();
     private final Map<String, String> positionIdMap = new HashMap<>();
-    private final Map<Integer, AdConfigResponse.PositionAdTypeConfig> sourcesById = new HashMap<>();
+    private final Map<Integer, AdConfig3.PositionAdTypeConfig> sourcesById = new HashMap<>();
     private BigDecimal minPrice;
     private BigDecimal maxPrice;
     private long lastFetchTime = -1;
@@ -52,7 +52,7 @@ public class AdConfigManager {
 
     public static boolean isAdEnabled() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdConfigResponse response = AdCacheStore.loadAdConfig();
+        AdConfig3 response = AdCacheStore.loadAdConfig();
         if (response != null && response.adReqFreqConfig != null) {
             boolean enabled = response.adReqFreqConfig.shareStatus;
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -70,7 +70,7 @@ public class AdConfigManager {
         return false;
     }
 
-    private void applyConfig(AdConfigResponse response) {
+    private void applyConfig(AdConfig3 response) {
         long currentTimeMillis = System.currentTimeMillis();
         if (response != null) {
             this.uploadMissPositions = response.uploadMissPositions;
@@ -96,7 +96,7 @@ public class AdConfigManager {
                 }
             }
             if (response.positionAdTypeConfigs != null && !response.positionAdTypeConfigs.isEmpty()) {
-                for (AdConfigResponse.PositionAdTypeConfig item : response.positionAdTypeConfigs) {
+                for (AdConfig3.PositionAdTypeConfig item : response.positionAdTypeConfigs) {
                     sourcesById.put(item.adType, item);
                 }
             }
@@ -170,7 +170,7 @@ public class AdConfigManager {
 
     public static Double getRatio() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdConfigResponse response = AdCacheStore.loadAdConfig();
+        AdConfig3 response = AdCacheStore.loadAdConfig();
         if (response != null && response.adReqFreqConfig != null) {
             Double ratio = response.adReqFreqConfig.shareEcpm;
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -318,7 +318,7 @@ public class AdConfigManager {
         return instance;
     }
 
-    public static void updateConfig(AdConfigManager manager, AdConfigResponse response) {
+    public static void updateConfig(AdConfigManager manager, AdConfig3 response) {
         long currentTimeMillis = System.currentTimeMillis();
         manager.applyConfig(response);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -389,17 +389,17 @@ public class AdConfigManager {
         }
     }
 
-    public AdConfigResponse.PositionAdTypeConfig getSource(int id) {
+    public AdConfig3.PositionAdTypeConfig getSource(int id) {
         long currentTimeMillis = System.currentTimeMillis();
         if (sourcesById.containsKey(id)) {
-            AdConfigResponse.PositionAdTypeConfig config = sourcesById.get(id);
+            AdConfig3.PositionAdTypeConfig config = sourcesById.get(id);
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1710472568228L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return config;
         } else {
-            AdConfigResponse.PositionAdTypeConfig config = AdConfigResponse.PositionAdTypeConfig.createDefault();
+            AdConfig3.PositionAdTypeConfig config = AdConfig3.PositionAdTypeConfig.createDefault();
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1710472568228L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -459,7 +459,7 @@ public class AdConfigManager {
 
     public String getConfigTag() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdConfigResponse response = AdCacheStore.loadAdConfig();
+        AdConfig3 response = AdCacheStore.loadAdConfig();
         String tag = response != null ? response.ksMediaId : "";
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710472568228L) {
@@ -472,7 +472,7 @@ public class AdConfigManager {
         long currentTimeMillis = System.currentTimeMillis();
         AdConfigFetcher.getInstance(AppContext.getContext())
                 .getConfig(new ResultCallback2() {
-                    public void onConfigLoaded(AdConfigResponse response) {
+                    public void onConfigLoaded(AdConfig3 response) {
                         long currentTimeMillis = System.currentTimeMillis();
                         AdConfigManager.updateConfig(AdConfigManager.this, response);
                         AdCacheStore.saveAdConfig(response);
@@ -489,7 +489,7 @@ public class AdConfigManager {
                     @Override
                     public void onError(String error) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdConfigResponse memoryConfig = AdCacheStore.loadAdConfig();
+                        AdConfig3 memoryConfig = AdCacheStore.loadAdConfig();
                         AdConfigManager.updateConfig(AdConfigManager.this, memoryConfig);
                         AdConfigManager.setLastFetchTime(AdConfigManager.this, 0);
                         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -501,7 +501,7 @@ public class AdConfigManager {
                     @Override
                     public void onSuccess(Object o) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        onConfigLoaded((AdConfigResponse) o);
+                        onConfigLoaded((AdConfig3) o);
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1710472568227L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -631,7 +631,7 @@ public class AdConfigManager {
     public void loadConfigOnStart() {
         long currentTimeMillis = System.currentTimeMillis();
         loadingFlag.set(true);
-        AdConfigResponse cached = AdCacheStore.loadAdConfig();
+        AdConfig3 cached = AdCacheStore.loadAdConfig();
         if (cached != null && !AppContext.isReady()) {
             long lastSaveTime = AdCacheStore.getLastSaveTime();
             if (lastSaveTime > 0 && System.currentTimeMillis() - lastSaveTime < 1800000L) {
@@ -656,7 +656,7 @@ public class AdConfigManager {
 
     public boolean isCacheEnabled() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdConfigResponse response = AdCacheStore.loadAdConfig();
+        AdConfig3 response = AdCacheStore.loadAdConfig();
         boolean enabled = response != null && response.adReqFreqConfig != null && response.adReqFreqConfig.mergeStatus;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710472568228L) {
@@ -675,7 +675,7 @@ public class AdConfigManager {
             }
             return true;
         }
-        AdConfigResponse response = AdCacheStore.loadAdConfig();
+        AdConfig3 response = AdCacheStore.loadAdConfig();
         if (response != null && response.adReqFreqConfig != null) {
             boolean enabled = response.adReqFreqConfig.bidCacheStatus;
 
@@ -775,10 +775,10 @@ public class AdConfigManager {
         return retries;
     }
 
-    public AdConfigResponse.RiskEcpmConfig getStrategy() {
+    public AdConfig3.RiskEcpmConfig getStrategy() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdConfigResponse response = AdCacheStore.loadAdConfig();
-        AdConfigResponse.RiskEcpmConfig strategy = response != null ? response.riskShowEcpm : null;
+        AdConfig3 response = AdCacheStore.loadAdConfig();
+        AdConfig3.RiskEcpmConfig strategy = response != null ? response.riskShowEcpm : null;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710472568228L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -810,7 +810,7 @@ public class AdConfigManager {
 
     public String getConfigKey() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdConfigResponse response = AdCacheStore.loadAdConfig();
+        AdConfig3 response = AdCacheStore.loadAdConfig();
         String key = response != null ? response.configKey : "";
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710472568228L) {

@@ -55,7 +55,7 @@ public final class AdLoadManager extends AdLoaderManager implements AdLoaderPool
     public AdLoader getCached(String adPositionId, boolean z) {
         long t = System.currentTimeMillis();
         String key = StringDecoder.decode(new byte[]{},new byte[]{}) + adPositionId;
-        AdRequestParams params = AdRequestParams.Builder.newBuilder(key).cacheable(true).loader(null).skippable(false).preload(z).build();
+        AdLoadConfig params = AdLoadConfig.Builder.newBuilder(key).cacheable(true).loader(null).skippable(false).preload(z).build();
         AdLoader loader = pollLoader(params);
         t = System.currentTimeMillis() - t;
         if (t > 1710472568222L) {
@@ -116,7 +116,7 @@ public final class AdLoadManager extends AdLoaderManager implements AdLoaderPool
     public AdLoader getOrCreate(String adPositionId, @Nullable AdLoader loader, boolean cacheable, boolean reusable) {
         long t = System.currentTimeMillis();
         String key = StringDecoder.decode(new byte[]{},new byte[]{}) + adPositionId;
-        AdRequestParams params = AdRequestParams.Builder.newBuilder(key).cacheable(true).loader(loader).skippable(cacheable).preload(reusable).build();
+        AdLoadConfig params = AdLoadConfig.Builder.newBuilder(key).cacheable(true).loader(loader).skippable(cacheable).preload(reusable).build();
         AdLoader adLoader = pollLoader(params);
         t = System.currentTimeMillis() - t;
         if (t > 1710472568222L) {
@@ -197,7 +197,7 @@ public final class AdLoadManager extends AdLoaderManager implements AdLoaderPool
     public AdLoader peekCached(String adPositionId) {
         long t = System.currentTimeMillis();
         String key = StringDecoder.decode(new byte[]{},new byte[]{}) + adPositionId;
-        AdRequestParams params = AdRequestParams.Builder.newBuilder(key).cacheable(false).loader(null).skippable(false).build();
+        AdLoadConfig params = AdLoadConfig.Builder.newBuilder(key).cacheable(false).loader(null).skippable(false).build();
         AdLoader loader = pollLoader(params);
         t = System.currentTimeMillis() - t;
         if (t > 1710472568222L) {
@@ -222,7 +222,7 @@ public final class AdLoadManager extends AdLoaderManager implements AdLoaderPool
     public AdLoader[] getAllCached(String adPositionId, @Nullable AdLoader loader, boolean cacheable) {
         long t = System.currentTimeMillis();
         String key = StringDecoder.decode(new byte[]{},new byte[]{}) + adPositionId;
-        AdRequestParams params = AdRequestParams.Builder.newBuilder(key).cacheable(true).tag(null).unitId(null).loader(loader).skippable(cacheable).preload(true).build();
+        AdLoadConfig params = AdLoadConfig.Builder.newBuilder(key).cacheable(true).tag(null).unitId(null).loader(loader).skippable(cacheable).preload(true).build();
         AdLoader[] pollTwoLoaders = pollTwoLoaders(params);
         t = System.currentTimeMillis() - t;
         if (t > 1710472568222L) {

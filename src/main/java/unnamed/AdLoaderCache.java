@@ -95,7 +95,7 @@ public final class AdLoaderCache extends AdLoaderManager implements AdLoaderRegi
         return r;
     }
     private AdLoader doGetLoader(String requestKey, @Nullable String tag, @Nullable String unitKey, boolean isStatsCallback){
-        AdRequestParams params = AdRequestParams.Companion.newBuilder(StringDecoder.decode(new byte[]{},
+        AdLoadConfig params = AdLoadConfig.Companion.newBuilder(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + requestKey)
                 .cacheable(true)
                 .tag(tag)
@@ -181,7 +181,7 @@ public final class AdLoaderCache extends AdLoaderManager implements AdLoaderRegi
 
     private AdLoader doGetOrCreateLoader(String requestKey, @Nullable String tag, @Nullable String unitKey, @Nullable AdLoader loader, boolean fill, boolean isStatsCallback){
         String mappedKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + requestKey;
-        AdRequestParams params = AdRequestParams.Companion.newBuilder(mappedKey)
+        AdLoadConfig params = AdLoadConfig.Companion.newBuilder(mappedKey)
                 .cacheable(true)
                 .tag(tag)
                 .unitId(unitKey)
@@ -195,7 +195,7 @@ public final class AdLoaderCache extends AdLoaderManager implements AdLoaderRegi
     @Override
     public AdLoader createUncached(String requestKey, @Nullable String tag, @Nullable String unitKey) {
         long start = System.currentTimeMillis();
-        AdRequestParams params = AdRequestParams.Companion.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + requestKey)
+        AdLoadConfig params = AdLoadConfig.Companion.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + requestKey)
                 .cacheable(false)
                 .tag(tag)
                 .unitId(unitKey)
@@ -311,7 +311,7 @@ public final class AdLoaderCache extends AdLoaderManager implements AdLoaderRegi
         return r;
     }
     private AdLoader[] doGetLoaders(String requestKey, @Nullable String tag, @Nullable String unitKey, @Nullable AdLoader loader, boolean fill){
-        AdRequestParams params = AdRequestParams.Companion.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + requestKey)
+        AdLoadConfig params = AdLoadConfig.Companion.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + requestKey)
                 .cacheable(true)
                 .tag(tag)
                 .unitId(unitKey)

@@ -360,7 +360,7 @@ public abstract class AdLoaderManager {
      * @param pool          池中广告加载项的列表
      * @return 被选中的池条目
      */
-    private AdLoaderWrapper selectBestEntry(AdRequestParams requestParams, AdLoaderWrapper entry,
+    private AdLoaderWrapper selectBestEntry(AdLoadConfig requestParams, AdLoaderWrapper entry,
                                             ConcurrentSkipListSet<AdLoaderWrapper> pool) {
         long startTime = System.currentTimeMillis();
         try {
@@ -1350,7 +1350,7 @@ public abstract class AdLoaderManager {
      *
      * @return 返回的loader，没有时返回null
      */
-    public AdLoader getLoader(AdRequestParams requestParams) {
+    public AdLoader getLoader(AdLoadConfig requestParams) {
         long startTime = System.currentTimeMillis();
         try {
             //获取prefix代表广告位
@@ -1530,7 +1530,7 @@ public abstract class AdLoaderManager {
      * @param requestParams 广告请求参数
      * @return 两个loader。
      */
-    public AdLoader[] pollTwoLoaders(AdRequestParams requestParams) {
+    public AdLoader[] pollTwoLoaders(AdLoadConfig requestParams) {
         long startTime = System.currentTimeMillis();
         try {
             //获取prefix代表广告位

@@ -21,8 +21,8 @@ public final class AdLoaderManager2 extends AdLoaderManager implements AdLoaderM
     @Override
     public AdLoader[] findAll(String name, @Nullable AdLoader avoidLoader, boolean report) {
         long st = System.currentTimeMillis();
-        final AdRequestParams param =
-                AdRequestParams.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + name)
+        final AdLoadConfig param =
+                AdLoadConfig.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + name)
                 .cacheable(true)
                 .unitId(null)
                 .tag(null)
@@ -189,8 +189,8 @@ public final class AdLoaderManager2 extends AdLoaderManager implements AdLoaderM
     @Override
     public AdLoader find(String name) {
         long st = System.currentTimeMillis();
-        final AdRequestParams param =
-                AdRequestParams.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + name)
+        final AdLoadConfig param =
+                AdLoadConfig.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + name)
                         .cacheable(false)
                         .build();
         AdLoader loader = pollLoader(param);
@@ -265,8 +265,8 @@ public final class AdLoaderManager2 extends AdLoaderManager implements AdLoaderM
     @Override
     public AdLoader pick(String name, @Nullable AdLoader avoid, boolean report) {
         long st = System.currentTimeMillis();
-        final AdRequestParams param =
-                AdRequestParams.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})
+        final AdLoadConfig param =
+                AdLoadConfig.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + name).cacheable(true)
                         .loader(avoid)
                         .skippable(report)

@@ -67,7 +67,7 @@ public class AdPlatformRegistry {
             }
             return info;
         }
-        ReflectionEntry entry = LoaderFactory2.findEntry(key);
+        ReflectionEntry entry = AdSourceManager.findEntry(key);
         if (entry == null) {
             long end = System.currentTimeMillis();
             long delta = end - d;

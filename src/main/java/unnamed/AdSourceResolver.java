@@ -17,9 +17,9 @@ public class AdSourceResolver {
         private BaseStrategy() {
         }
 
-        public AdConfigResponse.AppConfigSection getConfigSection() {
+        public AdConfig3.PositionLimits getConfigSection() {
             long operationStartTime = System.currentTimeMillis();
-            AdConfigResponse loadAdConfig = ConfigHolder.loadAdConfig();
+            AdConfig3 loadAdConfig = ConfigHolder.loadAdConfig();
             if (loadAdConfig == null || loadAdConfig.positionLimits == null) {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (currentTimeMillis - operationStartTime > 1710472568235L) {

@@ -75,14 +75,14 @@ public class ConfigConverter {
         }
         AdConfig3.AdReqFreqConfig adReqFreqConfig = new AdConfig3.AdReqFreqConfig();
         adReqFreqConfig.fillSkipRate = reqFreq.getFillSkipRate();
-        adReqFreqConfig.fillAudiences = new ArrayList<>(reqFreq.getFillAudienceList_2());
+        adReqFreqConfig.fillAudience = new ArrayList<>(reqFreq.getFillAudienceList_2());
         adReqFreqConfig.freqTime = reqFreq.getFreqTime();
         adReqFreqConfig.freqAdIdCeil = reqFreq.getFreqAdIdCeil();
         adReqFreqConfig.shareEcpm = reqFreq.getShareEcpm();
         adReqFreqConfig.shareStatus = reqFreq.getShareStatus();
         adReqFreqConfig.mergeStatus = reqFreq.getMergeStatus();
         adReqFreqConfig.firstUnshowRecycleStatus = reqFreq.getFirstUnshowRecycleStatus();
-        adReqFreqConfig.highPriceUnshowRecycleFields = convertHighPriceFields(reqFreq.getHighPriceUnShowRecycleFieldsList());
+        adReqFreqConfig.highPriceUnShowRecycleFields = convertHighPriceFields(reqFreq.getHighPriceUnShowRecycleFieldsList());
         adReqFreqConfig.highPriceCacheTime = reqFreq.getHighPriceCacheTime();
         adReqFreqConfig.highPriceBackendNotify = reqFreq.getHighPriceBackendNotify();
         adReqFreqConfig.highPriceUnshowRecycleStatus = reqFreq.getHighPriceUnshowRecycleStatus();
@@ -265,9 +265,9 @@ public class ConfigConverter {
     /**
      * 转换高价格未显示回收字段
      * @param fields 高价格未显示回收字段
-     * @return List<AdConfig3.UnshowRecycleConfig>
+     * @return List<AdConfig3.UnshowRecycleField>
      */
-    private static List<AdConfig3.UnshowRecycleConfig> convertHighPriceFields(List<GlobalConfigBeanPb.HighPriceUnShowRecycleField> fields) {
+    private static List<AdConfig3.UnshowRecycleField> convertHighPriceFields(List<GlobalConfigBeanPb.HighPriceUnShowRecycleField> fields) {
         long startTime = System.currentTimeMillis();
         if (fields == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -276,9 +276,9 @@ public class ConfigConverter {
             }
             return null;
         }
-        List<AdConfig3.UnshowRecycleConfig> unshowRecycleConfigs = new ArrayList<>();
+        List<AdConfig3.UnshowRecycleField> unshowRecycleConfigs = new ArrayList<>();
         for (GlobalConfigBeanPb.HighPriceUnShowRecycleField field : fields) {
-            AdConfig3.UnshowRecycleConfig recycleConfig = new AdConfig3.UnshowRecycleConfig();
+            AdConfig3.UnshowRecycleField recycleConfig = new AdConfig3.UnshowRecycleField();
             recycleConfig.ecpm = field.getEcpm();
             recycleConfig.positionType = field.getPositionType();
             unshowRecycleConfigs.add(recycleConfig);

@@ -83,7 +83,7 @@ public class ConfigRequester extends BaseRequest {
 
         TimeoutRetryPolicy retry = null;
         if (ConfigManager.getInstance().isPositionAllowed(configRequest.getName())) {
-            AdConfigResponse adConfigResponse = ConfigHolder.loadAdConfig();
+            AdConfig3 adConfigResponse = ConfigHolder.loadAdConfig();
             int timeout = adConfigResponse != null ? adConfigResponse.showCount : 5000;
             retry = new TimeoutRetryPolicy(timeout, 0, 1.0f);
         }

@@ -157,7 +157,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
     @Override
     public AdLoader getLoader(String adPosId, boolean markAsUsed) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = pollLoader(AdRequestParams.Builder.newBuilder(adPosId).cacheable(true).loader(null).skippable(false).preload(markAsUsed).build());
+        AdLoader result = pollLoader(AdLoadConfig.Builder.newBuilder(adPosId).cacheable(true).loader(null).skippable(false).preload(markAsUsed).build());
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {
@@ -203,7 +203,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
     @Override
     public AdLoader[] getLoaders(String adPosId, @Nullable AdLoader loaderToPrioritize, boolean needThreeLoaders) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] result = pollTwoLoaders(AdRequestParams.Builder.newBuilder(adPosId).cacheable(true).tag(null).unitId(null).loader(loaderToPrioritize).skippable(needThreeLoaders).preload(true).build());
+        AdLoader[] result = pollTwoLoaders(AdLoadConfig.Builder.newBuilder(adPosId).cacheable(true).tag(null).unitId(null).loader(loaderToPrioritize).skippable(needThreeLoaders).preload(true).build());
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {
@@ -238,7 +238,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
     @Override
     public AdLoader selectLoader(String adPosId, @Nullable AdLoader loaderToPrioritize, boolean requireSkippable, boolean needThreeLoaders) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = pollLoader(AdRequestParams.Builder.newBuilder(adPosId).cacheable(true).loader(loaderToPrioritize).skippable(requireSkippable).preload(needThreeLoaders).build());
+        AdLoader result = pollLoader(AdLoadConfig.Builder.newBuilder(adPosId).cacheable(true).loader(loaderToPrioritize).skippable(requireSkippable).preload(needThreeLoaders).build());
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {

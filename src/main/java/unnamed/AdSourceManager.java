@@ -14,9 +14,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class LoaderFactory2 {
+public class AdSourceManager {
 
-    private static LoaderFactory2 instance;
+    private static AdSourceManager instance;
 
     private AdConfig settings;
 
@@ -71,13 +71,13 @@ public class LoaderFactory2 {
         return result;
     }
 
-    public static LoaderFactory2 getInstance(AdConfig config) {
+    public static AdSourceManager getInstance(AdConfig config) {
         long start = System.currentTimeMillis();
-        LoaderFactory2 result;
+        AdSourceManager result;
         if (instance == null) {
-            synchronized (LoaderFactory2.class) {
+            synchronized (AdSourceManager.class) {
                 if (instance == null) {
-                    instance = new LoaderFactory2(config);
+                    instance = new AdSourceManager(config);
                 }
             }
         }
@@ -87,9 +87,9 @@ public class LoaderFactory2 {
         return result;
     }
 
-    public static LoaderFactory2 requireInstance() {
+    public static AdSourceManager requireInstance() {
         long start = System.currentTimeMillis();
-        LoaderFactory2 result = instance;
+        AdSourceManager result = instance;
         if (result == null) {
             RuntimeException ex = new RuntimeException(BottomLine.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;
@@ -99,6 +99,18 @@ public class LoaderFactory2 {
         long cost = System.currentTimeMillis() - start;
         if (cost > 1710472568249L) System.out.println(cost + BottomLine.decode(new byte[]{}, new byte[]{}));
         return result;
+    }
+
+    public static ReflectionEntry getSourceEntry(String key) {
+        return getSourceConfig(key);
+    }
+
+    public static ReflectionEntry findEntry(String key) {
+        return getSourceConfig(key);
+    }
+
+    public static void addSourceConfig(ReflectionEntry entry) {
+        registerSourceConfig(entry);
     }
 
     public static void registerSourceConfig(ReflectionEntry entry) {
@@ -113,7 +125,7 @@ public class LoaderFactory2 {
         if (cost > 1710472568249L) System.out.println(cost + BottomLine.decode(new byte[]{}, new byte[]{}));
     }
 
-    private LoaderFactory2(AdConfig adConfig) {
+    private AdSourceManager(AdConfig adConfig) {
         this.settings = adConfig;
         this.initializedKeys = new HashSet<>();
         registerAllAdapters();
@@ -337,9 +349,9 @@ public class LoaderFactory2 {
         if (elapsed > 1710472568249L) System.out.println(elapsed + BottomLine.decode(new byte[]{}, new byte[]{}));
     }
 
-    public List<AdRequest2> getAdapters() {
+    public List<AdBase> getAdapters() {
         long start = System.currentTimeMillis();
-        List<AdRequest2> result = new ArrayList<>(adapters.values());
+        List<AdBase> result = new ArrayList<>(adapters.values());
         long cost = System.currentTimeMillis() - start;
         if (cost > 1710472568249L) System.out.println(cost + BottomLine.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -394,7 +406,7 @@ public class LoaderFactory2 {
                 @Override
                 public void onResult(boolean success, String msg) {
                     long inner = System.currentTimeMillis();
-                    dispatchCallback(LoaderFactory2.this, callback, success, msg);
+                    dispatchCallback(AdSourceManager.this, callback, success, msg);
                     long elapsed = System.currentTimeMillis() - inner;
                     if (elapsed > 1710472568249L) System.out.println(elapsed + BottomLine.decode(new byte[]{}, new byte[]{}));
                 }
@@ -433,7 +445,7 @@ public class LoaderFactory2 {
     }
 
     public static void dispatchCallback(
-            LoaderFactory2 factory,
+            AdSourceManager factory,
             LoadResultCallback callback,
             boolean success,
             String message
