@@ -1,5 +1,6 @@
 package com.talratra.guang.content.base;
 
 public enum ContentType {
-    INFO_BAIDU, UNKNOWN;
+    INFO_BAIDU,
+    UNKNOWN
 }

@@ -1,5 +1,9 @@
 package com.talratra.guang.content.base.info;
 
 public enum InfoType {
-    VIDEO, INFO, IMAGE, Ad, UNKNOWN;
+    INFO,
+    IMAGE,
+    VIDEO,
+    Ad,
+    UNKNOWN
 }

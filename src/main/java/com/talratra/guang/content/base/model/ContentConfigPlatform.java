@@ -1,10 +1,23 @@
 package com.talratra.guang.content.base.model;
 
-public enum ContentConfigPlatform {
-    BAIDU, XIAOMAN, CSJ_NOVEL, CSJ_VIDEO, KS_VIDEO, KS_SHOP, CSJ_INFO;
+import unnamed.StringDecoder;
 
-    /** The key of this value in the content config. */
+public enum ContentConfigPlatform {
+    BAIDU(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    XIAOMAN(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    CSJ_NOVEL(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    CSJ_VIDEO(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    CSJ_INFO(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    KS_VIDEO(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    KS_SHOP(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+    private final String platform;
+
+    ContentConfigPlatform(String platform) {
+        this.platform = platform;
+    }
+
     public String getPlatform() {
-        return name();
+        return platform;
     }
 }

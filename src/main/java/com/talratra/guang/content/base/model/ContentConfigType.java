@@ -1,10 +1,18 @@
 package com.talratra.guang.content.base.model;
 
-public enum ContentConfigType {
-    INFO, HOT_SEARCH;
+import unnamed.StringDecoder;
 
-    /** The key of this value in the content config. */
+public enum ContentConfigType {
+    INFO(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    HOT_SEARCH(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+    private final String type;
+
+    ContentConfigType(String type) {
+        this.type = type;
+    }
+
     public String getType() {
-        return name();
+        return type;
     }
 }
