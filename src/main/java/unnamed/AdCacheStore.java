@@ -212,7 +212,7 @@ public class AdCacheStore {
     public static void saveSourceShowCounts(SourceShowCounts counts) {
         long startTime = System.currentTimeMillis();
 
-        AsyncTaskRunner.execute(() -> {
+        TaskExecutor2.execute(() -> {
             long startTime1 = System.currentTimeMillis();
 
             try {
@@ -281,7 +281,7 @@ public class AdCacheStore {
     public static void savePositionShowCounts(PositionShowCounts counts) {
         long startTime = System.currentTimeMillis();
 
-        AsyncTaskRunner.execute(() -> {
+        TaskExecutor2.execute(() -> {
             long startTime1 = System.currentTimeMillis();
 
             try {
@@ -320,7 +320,7 @@ public class AdCacheStore {
     public static void saveTypeShowCounts(TypeShowCounts counts) {
         long startTime = System.currentTimeMillis();
 
-        AsyncTaskRunner.execute(() -> {
+        TaskExecutor2.execute(() -> {
             long startTime1 = System.currentTimeMillis();
 
             try {

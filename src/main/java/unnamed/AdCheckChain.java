@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public class AdCheckChain {
-    private static BaseActionHandler handlerChain;
+    private static BaseAdHandler handlerChain;
 
     // Links the handlers: root -> first -> second -> last
     static {

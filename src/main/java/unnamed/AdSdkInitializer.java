@@ -121,7 +121,7 @@ public class AdSdkInitializer extends AdBase {
             }
             return;
         }
-        String currentProcessName = AppInfoHelper.getCurrentProcessName(context);
+        String currentProcessName = AppUtils3.getCurrentProcessName(context);
         if (Build.VERSION.SDK_INT >= 28 && !context.getPackageName().equals(currentProcessName)) {
             // set web view directory suffix
             WebView.setDataDirectorySuffix(currentProcessName);

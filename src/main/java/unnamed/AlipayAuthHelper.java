@@ -33,7 +33,7 @@ public class AlipayAuthHelper {
     /**
      * 通知授权成功
      */
-    private static void notifySuccess(AlipayAuthCallback callback, AlipayAuthBean authBean) {
+    private static void notifySuccess(AlipayAuthListener callback, AlipayAuthBean authBean) {
         if (callback != null) {
             callback.onSuccess(authBean);
         }
@@ -42,7 +42,7 @@ public class AlipayAuthHelper {
     /**
      * 通知授权错误
      */
-    private static void notifyError(AlipayAuthCallback callback, String s) {
+    private static void notifyError(AlipayAuthListener callback, String s) {
         if (callback != null) {
             callback.onError(s);
         }
@@ -51,13 +51,13 @@ public class AlipayAuthHelper {
     /**
      * 通知用户取消了授权
      */
-    private static void notifyCancel(AlipayAuthCallback callback) {
+    private static void notifyCancel(AlipayAuthListener callback) {
         if (callback != null) {
             callback.onCancel();
         }
     }
 
-    public static void authenticate(Activity activity, AlipayAuthCallback callback) {
+    public static void authenticate(Activity activity, AlipayAuthListener callback) {
         try {
             ApiRequester.getInstance().requestPlain(jsonObject -> {
                 JSONObject payloadJson = jsonObject.optJSONObject(StringDecoder.decode(new byte[]{},
@@ -83,7 +83,7 @@ public class AlipayAuthHelper {
                 String orderInfo = new String(decryptedBytes, StandardCharsets.UTF_8);
                 // 获取授权相关信息
                 Map<String, String> result = new AuthTask(activity).authV2(orderInfo, true);
-                AlipayResult alipayResult = new AlipayResult(result, true);
+                PayloadInfo alipayResult = new PayloadInfo(result, true);
                 String resultStatus = alipayResult.getName();
                 if (TextUtils.equals(resultStatus, SUCCESS_CODE) && TextUtils.equals(alipayResult.getTag(), SUCCESS_STATUS)) {
                     if (!TextUtils.isEmpty(alipayResult.getUrl()) && !TextUtils.isEmpty(alipayResult.getDeepLink())) {

@@ -149,7 +149,7 @@ public class ApiClient extends BaseRequestHolder {
         try {
             String deviceId = DeviceInfo2.getDeviceId(context);
             if (!TextUtils.isEmpty(deviceId)) {
-                byte[] bytes = ByteCipher2.encode(deviceId.getBytes(), 3);
+                byte[] bytes = ByteCipher.encode(deviceId.getBytes(), 3);
                 String dd = new String(Base64.encode(bytes, Base64.NO_WRAP),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dd);

@@ -596,7 +596,7 @@ public class ConfigManager {
         new RemoteConfigFetcher(app).sendRecord(code, payload);
     }
 
-    public void subscribeTopic(String topic, ActionCallback callback) {
+    public void subscribeTopic(String topic, ResultCallback11 callback) {
         Application application = AppContext.getApplication();
         if (application == null) {
             return;

@@ -95,7 +95,7 @@ public class DeviceIdManager {
         if (!isNonZero) {
             String warn = StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), warn);
-            if (SdkRuntime.isDebug() && AppState.isForeground(context)) {
+            if (SdkRuntime.isDebug() && AppUtils4.isAppForeground(context)) {
                 MessageNotifier.show(context, warn, true);
             }
             callCount++;

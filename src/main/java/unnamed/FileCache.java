@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class FileCache extends BaseFileCache {
+public class FileCache extends BaseDiskCache {
     public FileCache(File d) {
         super(d);
     }

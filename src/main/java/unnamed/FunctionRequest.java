@@ -27,8 +27,8 @@ public class FunctionRequest extends BaseApi {
   }
 
   public void sendRequest(String apiData,
-                          ApiResponse.SuccessListener<JSONObject> success,
-                          ApiResponse.ErrorListener error) {
+                          Callbacks.SuccessListener<JSONObject> success,
+                          Callbacks.ErrorListener error) {
     String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
     try {
       JSONObject params = new JSONObject();

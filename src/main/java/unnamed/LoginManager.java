@@ -75,11 +75,11 @@ public class LoginManager implements  LoginCapability, LoginService, LoginFlow {
     }
 
     @Override
-    public void cancelLogin(Context context, AlipayAuthCallback callback) {
+    public void cancelLogin(Context context, AlipayAuthListener callback) {
     }
 
     @Override
-    public void startWeixinLogin(Context context, AlipayAuthCallback callback) {
+    public void startWeixinLogin(Context context, AlipayAuthListener callback) {
         //获取Activity
         if(context == null) return;
         Activity activity = ActivityUtils.getActivityByContext(context);

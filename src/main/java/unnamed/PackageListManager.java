@@ -96,7 +96,7 @@ public class PackageListManager {
 
             for (String packageName : packageNames) {
                 // 检查宿主可用性
-                if (AppInfoHelper.isPackageInstalled(AppConfig.getContext(), packageName)) {
+                if (AppUtils3.isPackageInstalled(AppConfig.getContext(), packageName)) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1710472568289L) {
                                 System.out.println(elapsed + StringDecoder.decode( new byte[]{}, new byte[]{}));

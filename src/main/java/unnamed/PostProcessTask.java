@@ -26,7 +26,7 @@ public final class PostProcessTask implements Runnable {
     public void run() {
         DebugLogger.log(POST_PROCESS_LOG_MESSAGE, loadingInfo.fileName);
 
-        BitmapProcessor2 processor = loadingInfo.notifier.getPostProcessor();
+        BitmapProcessor processor = loadingInfo.notifier.getPostProcessor();
         Bitmap processedBitmap = processor.process(bitmap);
         DisplayBitmapTask displayBitmapTask = new DisplayBitmapTask(processedBitmap, loadingInfo, engine,
                 LoadedFrom.MEMORY_CACHE);

@@ -96,7 +96,7 @@ public class PrivacyManager {
     /**
      * 展示隐私政策对话框，并通过回调通知用户的选择结果
      */
-    private void showPrivacyDialog(Activity activity, AppStateCallback callback) {
+    private void showPrivacyDialog(Activity activity, StateCallback callback) {
         AppStateGuard.getInstance().handleCallback(new LoadingListener() {
             @Override
             public void onLoadingChanged(boolean show) {
@@ -239,7 +239,7 @@ public class PrivacyManager {
         return dataCleared;
     }
 
-    public void checkAndShowPolicy(Activity activity, AppStateCallback callback) {
+    public void checkAndShowPolicy(Activity activity, StateCallback callback) {
         if (AppStateGuard.getInstance().isTipShown()) {
             AppStateGuard.getInstance().bind(activity, callback);
             return;

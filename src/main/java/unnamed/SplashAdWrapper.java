@@ -55,7 +55,7 @@ public class SplashAdWrapper extends CsjBiddingAdapter {
             String message = StringCipher.decode(new byte[]{},
                     new byte[]{}) + animating;
             AdLog.logWarn(null, message);
-            if (AppEnv.isDebugMode() && !animating) {
+            if (AppContext.isDebugMode() && !animating) {
                 Toast.makeText(wrapper.context, message, Toast.LENGTH_SHORT).show();
             }
         } else if (!useIcon) {
@@ -257,7 +257,7 @@ public class SplashAdWrapper extends CsjBiddingAdapter {
                             clickEyeView.getLocationOnScreen(clickEyeManager.splashViewLocation);
                             clickEyeManager.decorWidth = decorView.getWidth();
                             clickEyeManager.decorHeight = decorView.getHeight();
-                            Context context = AppEnv.getContext();
+                            Context context = AppContext.getContext();
                             int min = Math.min(context.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                                     context.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
                             SoftReference<CSJSplashAd> splashAdRef = clickEyeManager.splashAdRef;

@@ -65,7 +65,7 @@ public class StatReporter3 extends BaseRequestHolder {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getDeviceIdentifier(context));
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
             byte[] bodyBytes = json.toString().getBytes();
-            byte[] encrypted = ByteCipher2.encrypt(bodyBytes, 3);
+            byte[] encrypted = ByteCipher.encrypt(bodyBytes, 3);
             return new String(Base64.encode(encrypted, Base64.NO_WRAP), StandardCharsets.UTF_8);
         }catch (Exception e) {
             e.printStackTrace();

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AppUtils
+import unnamed.AppUtils2 as AppUtils
 import unnamed.AppUtils2
 import unnamed.BigDecimalUtils
 import unnamed.CenterData

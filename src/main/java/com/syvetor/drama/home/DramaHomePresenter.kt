@@ -7,7 +7,7 @@ import com.android.volley.VolleyError
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.datacenter.DataCenter
 import org.json.JSONObject
-import unnamed.AppHelper
+import unnamed.AppUtils2 as AppHelper
 import unnamed.ConfigCallback
 import unnamed.DramaHomeView
 import unnamed.JsonStore
@@ -178,7 +178,7 @@ class DramaHomePresenter : PresenterLifecycle {
         }
 
         ComponentManager.getLogicProvider().getAccountService()
-            .login(AppHelper.getApplication(), object : LoginListener {
+            .login(AppHelper.getApplication(), object : LoginListener() {
                 override fun onError(s: String?) {
                     ToastHelper.showShortToast(
                         AppHelper.getApplication(),

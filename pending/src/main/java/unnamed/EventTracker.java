@@ -17,14 +17,14 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PushTracker {
+public class EventTracker {
 
-    private static PushTracker instance;
+    private static EventTracker instance;
     private Context appContext;
     private EventReporter3 eventStore;
     private static volatile String pendingUserId;
 
-    private PushTracker(Context context) {
+    private EventTracker(Context context) {
         this.appContext = context.getApplicationContext();
         this.eventStore = new EventReporter3(appContext);
     }
@@ -51,11 +51,11 @@ public class PushTracker {
         return UROIAdEnum.ADN.other;
     }
 
-    public static PushTracker getInstance(Context context) {
+    public static EventTracker getInstance(Context context) {
         if (instance == null) {
-            synchronized (PushTracker.class) {
+            synchronized (EventTracker.class) {
                 if (instance == null) {
-                    instance = new PushTracker(context);
+                    instance = new EventTracker(context);
                 }
             }
         }

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Application;
+
+public class AppStartTask {
+    public void run(Application app) {
+        EventTracker.getInstance(app).reportInit();
+    }
+}

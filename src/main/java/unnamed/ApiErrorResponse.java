@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ApiErrorResponse {
+    public String errorType;
+    public String resultInfo;
+}

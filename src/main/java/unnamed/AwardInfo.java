@@ -1,0 +1,5 @@
+package unnamed;
+
+public class AwardInfo {
+    public double awardBalance;
+}
