@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A view of the debug kit that {@link DokitIntent} starts. */
+/** A view of the debug kit. */
 public abstract class BaseKitView {
 }

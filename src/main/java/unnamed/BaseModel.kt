@@ -3,7 +3,7 @@ package unnamed
 import com.alibaba.fastjson.JSON
 import org.json.JSONObject
 
-/** A model kept as JSON (see [ExpiringPrefsCache]). */
+/** A model kept as JSON. */
 abstract class BaseModel {
     open fun toJsonObject(): JSONObject = JSONObject(JSON.toJSONString(this))
 
