@@ -116,7 +116,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                     new byte[]{}), activity.getClass().getName());
                 } catch (Exception ignored) {
                 }
-                EventBus2.getInstance().post(StringDecoder.decode(new byte[]{},
+                StatsReporter5.getInstance().reportData(StringDecoder.decode(new byte[]{},
                 new byte[]{}), payload);
                 eventSent = true;
             }

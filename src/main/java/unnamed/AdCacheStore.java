@@ -431,7 +431,7 @@ public class AdCacheStore {
         if (!TextUtils.isEmpty(encodedValue)) {
             try {
                 MMKV mmkv = MmkvFactory.createStore(defaultCacheName);
-                mmkv.encode(adSourceListKey, EncryptedJsonCodec.decryptValue(encodedValue));
+                mmkv.encode(adSourceListKey, TextCodec.decodeString(encodedValue));
             } catch (Exception ignored) {
             }
         }

@@ -68,7 +68,7 @@ public class AdConfigProvider {
                 .userId(DownloadConstants.providerClass)
                 .sourceIndex(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .cacheable(inKeyword.cacheable)
-                .userAgent(FeatureSwitches.getSound())
+                .userAgent(FeatureFlags2.getSound())
                 .bidPrice(true)
                 .activityClass(TrackEventReporter.class)
                 .providerClass(SourceChecks.isUnknownSource())

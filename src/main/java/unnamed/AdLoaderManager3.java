@@ -80,7 +80,7 @@ public class AdLoaderManager3 {
         boolean skipped = false;
         // 竞价广告位
         for (PositionConfigBean.PositionConfigItem item : items) {
-            if (positionFilter != null && positionFilter.shouldSkip(item)) {
+            if (positionFilter != null && positionFilter.accept(item)) {
                 skipped = true;
                 continue;
             }

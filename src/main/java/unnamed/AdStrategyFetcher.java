@@ -101,7 +101,7 @@ public class AdStrategyFetcher extends BaseRequest {
      * @param callback 请求成功的回调
      * @param errorListener 请求失败的回调
      */
-    public void requestStrategyFile(Callbacks2.SuccessCallback<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> callback, Callbacks2.ErrorListener errorListener) {
+    public void requestStrategyFile(Callbacks.SuccessCallback<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> callback, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         String url = getNewUrl(buildStrategyFilePath(true));
@@ -130,7 +130,7 @@ public class AdStrategyFetcher extends BaseRequest {
      * @param callback 请求成功的回调
      * @param errorListener 请求失败的回调
      */
-    public void requestStrategyJson(Callbacks2.SuccessCallback<JSONObject> callback, Callbacks2.ErrorListener errorListener) {
+    public void requestStrategyJson(Callbacks.SuccessCallback<JSONObject> callback, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         String url = getNewUrl(buildStrategyFilePath(false));
@@ -160,7 +160,7 @@ public class AdStrategyFetcher extends BaseRequest {
      * @param callback 请求成功的回调
      * @param errorListener 请求失败的回调
      */
-    public void requestStrategy(Callbacks2.SuccessCallback<AdAutoStrategyProto.AdAutoStrategyResponse> callback, Callbacks2.ErrorListener errorListener) {
+    public void requestStrategy(Callbacks.SuccessCallback<AdAutoStrategyProto.AdAutoStrategyResponse> callback, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         String url = getNewUrl(buildStrategyPath(true));

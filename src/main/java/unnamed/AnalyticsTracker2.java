@@ -52,9 +52,9 @@ public class AnalyticsTracker2 {
         jsonObject.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), activityState);
         jsonObject.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), activityStateValue);
         jsonObject.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), AppSettings.getInstance().isNotInitialized());
-        DramaIndexParseModel dramaIndexByCache = DataCenter.Companion.getInstance().getDramaIndexByCache();
+        UserInfo4 dramaIndexByCache = DataCenter.Companion.getInstance().getDramaIndexByCache();
         if (dramaIndexByCache != null) {
-            DramaIndexParseModel.BalanceInfo balanceInfo = dramaIndexByCache.balanceInfo;
+            UserInfo4.BalanceInfo balanceInfo = dramaIndexByCache.balanceInfo;
             if (balanceInfo != null) {
                 jsonObject.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), balanceInfo.balance);
             }

@@ -41,7 +41,7 @@ public class ApiRequest extends BaseJsonRequest {
     }
 
     private void applyRetryPolicy() {
-        super.setRetryPolicy(new FixedRetryPolicy(10000, 0, 0f));
+        super.setRetryPolicy(new TimeoutRetryPolicy(10000, 0, 0f));
     }
 
     @Override

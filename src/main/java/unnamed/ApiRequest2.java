@@ -36,8 +36,8 @@ public class ApiRequest2 extends BaseRequest {
         return result;
     }
 
-    public void requestJson(Callbacks2.SuccessCallback<JSONObject> successCallback,
-                            Callbacks2.ErrorListener errorListener) {
+    public void requestJson(Callbacks.SuccessCallback<JSONObject> successCallback,
+                            Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         String uri = getUrl(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));

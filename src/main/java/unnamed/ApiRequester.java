@@ -23,7 +23,7 @@ public class ApiRequester extends BaseRequestHolder {
         return instance;
     }
 
-    public CancelableRequest bindAccount(AlipayLoginResult aliPayLoginResult, final Callbacks2.SuccessCallback<JSONObject> onSuccess, final Callbacks2.ErrorListener onError) throws Exception {
+    public CancelableRequest bindAccount(AlipayLoginResult aliPayLoginResult, final Callbacks.SuccessCallback<JSONObject> onSuccess, final Callbacks.ErrorListener onError) throws Exception {
 
         String uid = StringDecoder.decode(new byte[]{}, new byte[]{});
         String requestUrl = DeviceInfoHelper.buildSignedStringWithId(uid, getBaseUrl(), DebugConfig.getSound());
@@ -45,7 +45,7 @@ public class ApiRequester extends BaseRequestHolder {
         return CancelableRequest.wrap(req);
     }
 
-    public CancelableRequest requestConfig(final Callbacks2.SuccessCallback<JSONObject> onSuccess, final Callbacks2.ErrorListener onError) throws Exception {
+    public CancelableRequest requestConfig(final Callbacks.SuccessCallback<JSONObject> onSuccess, final Callbacks.ErrorListener onError) throws Exception {
 
         String uid = StringDecoder.decode(new byte[]{}, new byte[]{});
         String requestUrl = DeviceInfoHelper.buildSignedString(DeviceInfoHelper.getUniqueId(DebugConfig.getSound()),
@@ -61,7 +61,7 @@ public class ApiRequester extends BaseRequestHolder {
         return CancelableRequest.wrap(req);
     }
 
-    public CancelableRequest requestDeviceInfo(final Callbacks2.SuccessCallback<JSONObject> onSuccess, final Callbacks2.ErrorListener onError) throws Exception {
+    public CancelableRequest requestDeviceInfo(final Callbacks.SuccessCallback<JSONObject> onSuccess, final Callbacks.ErrorListener onError) throws Exception {
 
         final String uid = DeviceInfoHelper.getUniqueId(DebugConfig.getSound());
         String requestUrl = DeviceInfoHelper.buildSignedString(uid,
@@ -82,7 +82,7 @@ public class ApiRequester extends BaseRequestHolder {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().isOptedIn());
 
         // Adds the unique id to the response before passing it on
-        Callbacks2.SuccessCallback<JSONObject> successCallback = new Callbacks2.SuccessCallback<JSONObject>() {
+        Callbacks.SuccessCallback<JSONObject> successCallback = new Callbacks.SuccessCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -100,7 +100,7 @@ public class ApiRequester extends BaseRequestHolder {
         return CancelableRequest.wrap(req);
     }
 
-    public CancelableRequest requestByType(int type, final Callbacks2.SuccessCallback<JSONObject> onSuccess, final Callbacks2.ErrorListener onError) throws Exception {
+    public CancelableRequest requestByType(int type, final Callbacks.SuccessCallback<JSONObject> onSuccess, final Callbacks.ErrorListener onError) throws Exception {
 
         String requestUrl = DeviceInfoHelper.buildSignedString(DeviceInfoHelper.getUniqueId(DebugConfig.getSound()),
                 StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestTag(), DebugConfig.getSound());
@@ -116,7 +116,7 @@ public class ApiRequester extends BaseRequestHolder {
         return CancelableRequest.wrap(req);
     }
 
-    public CancelableRequest loginWithAlipay(AlipayAuthBean aliPayBean, final Callbacks2.SuccessCallback<JSONObject> onSuccess, final Callbacks2.ErrorListener onError) throws Exception {
+    public CancelableRequest loginWithAlipay(AlipayAuthBean aliPayBean, final Callbacks.SuccessCallback<JSONObject> onSuccess, final Callbacks.ErrorListener onError) throws Exception {
 
         String uid = StringDecoder.decode(new byte[]{}, new byte[]{});
         String requestUrl = DeviceInfoHelper.buildSignedStringWithId(uid, getBaseUrl(), DebugConfig.getSound());
@@ -133,7 +133,7 @@ public class ApiRequester extends BaseRequestHolder {
         return CancelableRequest.wrap(req);
     }
 
-    public CancelableRequest bindPhone(AlipayLoginResult alipayLoginResult, final Callbacks2.SuccessCallback<JSONObject> onSuccess, final Callbacks2.ErrorListener onError) throws Exception {
+    public CancelableRequest bindPhone(AlipayLoginResult alipayLoginResult, final Callbacks.SuccessCallback<JSONObject> onSuccess, final Callbacks.ErrorListener onError) throws Exception {
 
         String uid = StringDecoder.decode(new byte[]{}, new byte[]{});
         String requestUrl = DeviceInfoHelper.buildSignedStringWithId(uid, getBaseUrl(), DebugConfig.getSound());
@@ -154,7 +154,7 @@ public class ApiRequester extends BaseRequestHolder {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public CancelableRequest requestAppConfig(final Callbacks2.SuccessCallback<JSONObject> onSuccess, final Callbacks2.ErrorListener onError) throws Exception {
+    public CancelableRequest requestAppConfig(final Callbacks.SuccessCallback<JSONObject> onSuccess, final Callbacks.ErrorListener onError) throws Exception {
 
         String uid = StringDecoder.decode(new byte[]{}, new byte[]{});
         String requestUrl = DeviceInfoHelper.buildSignedStringWithId(uid, getBaseUrl(), DebugConfig.getSound());
@@ -173,7 +173,7 @@ public class ApiRequester extends BaseRequestHolder {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public CancelableRequest requestPlain(final Callbacks2.SuccessCallback<JSONObject> onSuccess, final Callbacks2.ErrorListener onError) throws Exception {
+    public CancelableRequest requestPlain(final Callbacks.SuccessCallback<JSONObject> onSuccess, final Callbacks.ErrorListener onError) throws Exception {
 
         String uid = StringDecoder.decode(new byte[]{}, new byte[]{});
         String requestUrl = DeviceInfoHelper.buildSignedStringWithId(uid, getBaseUrl(), DebugConfig.getSound());

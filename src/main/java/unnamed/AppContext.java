@@ -170,7 +170,7 @@ public class AppContext {
             LogUtil.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        EventBus2.getInstance().reportData(eventType, payload);
+        StatsReporter5.getInstance().reportData(eventType, payload);
     }
 
     /**
@@ -192,7 +192,7 @@ public class AppContext {
             LogUtil.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        EventBus2.getInstance().reportWithCallbacks(payload, null, null);
+        StatsReporter5.getInstance().reportWithCallbacks(payload, null, null);
     }
 
     /**
@@ -865,7 +865,7 @@ public class AppContext {
             LogUtil.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        EventBus2.getInstance().mergeData(payload);
+        StatsReporter5.getInstance().mergeData(payload);
     }
 
     /**
@@ -1249,7 +1249,7 @@ public class AppContext {
             LogUtil.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        EventBus2.getInstance().reportJson(payload);
+        StatsReporter5.getInstance().reportJson(payload);
     }
 
     /**

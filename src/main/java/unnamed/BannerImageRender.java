@@ -94,7 +94,7 @@ public class BannerImageRender extends BaseRatioView {
 
         if (!TextUtils.isEmpty(imageUrl)) { // 检查URL是否为空或无效
             // 使用 ImageLoader 加载图片，传入 imageUrl 和默认配置
-            ImageLoader2.getInstance().loadImage(imageUrl, ImageOptions.defaultOptions(), listener);
+            ImageLoader2.getInstance().loadImage(imageUrl, DisplayOptions.createDefaultOptions(), listener);
         }
 
         long endTime = System.currentTimeMillis(); // 记录方法结束时间

@@ -13,7 +13,7 @@ public final class CacheKeyUtils {
     private CacheKeyUtils() {
     }
 
-    public static void removeByPrefix(String prefix, ImageCache imageCache) {
+    public static void removeByPrefix(String prefix, KeyValueStore imageCache) {
         List<String> keys = new ArrayList<>();
         for (String key : imageCache.keys()) {
             if (key.startsWith(prefix)) {
@@ -26,7 +26,7 @@ public final class CacheKeyUtils {
     }
 
     public static List<String> keysWithPrefix(String prefix,
-                                              ImageCache imageCache) {
+                                              KeyValueStore imageCache) {
         List<String> keys = new ArrayList<>();
         for (String key : imageCache.keys()) {
             if (key.startsWith(prefix)) {
@@ -44,7 +44,7 @@ public final class CacheKeyUtils {
                 .toString();
     }
 
-    public static List<Bitmap> bitmapsWithPrefix(String prefix, ImageCache imageCache) {
+    public static List<Bitmap> bitmapsWithPrefix(String prefix, KeyValueStore imageCache) {
         List<Bitmap> bitmaps = new ArrayList<>();
         for (String key : imageCache.keys()) {
             if (key.startsWith(prefix)) {

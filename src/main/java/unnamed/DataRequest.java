@@ -13,19 +13,19 @@ import org.json.JSONObject;
  * @param <T> 实体类型
  */
 public final class DataRequest<T> extends RequestFactoryBase
-        implements Callbacks2.SuccessCallback, Callbacks2.ErrorListener {
+        implements Callbacks.SuccessCallback, Callbacks.ErrorListener {
 
     private // 请求处理
-            Callbacks2.SuccessCallback<T> successListener2;
-    private Callbacks2.ErrorListener errorListener2;
+            Callbacks.SuccessCallback<T> successListener2;
+    private Callbacks.ErrorListener errorListener2;
 
     private String responseText;
     private final ServerJsonRequest delegate;
     private Transformer<T, JSONObject> parser;
 
 
-    private final Callbacks2.SuccessCallback<JSONObject> defaultSuccessListener;
-    private final Callbacks2.ErrorListener defaultErrorListener;
+    private final Callbacks.SuccessCallback<JSONObject> defaultSuccessListener;
+    private final Callbacks.ErrorListener defaultErrorListener;
     public DataRequest(AdRequestBuilder builder) {
         super(builder.requestHelper);
         delegate = new ServerJsonRequest(builder);
@@ -35,9 +35,9 @@ public final class DataRequest<T> extends RequestFactoryBase
         delegate.setErrorCallback(this);
     }
 
-    public static Callbacks2.SuccessCallback getDefaultSuccessListener(DataRequest dataRequest) {
+    public static Callbacks.SuccessCallback getDefaultSuccessListener(DataRequest dataRequest) {
         long currentTimeMillis = System.currentTimeMillis();
-        Callbacks2.SuccessCallback listener = dataRequest.defaultSuccessListener;
+        Callbacks.SuccessCallback listener = dataRequest.defaultSuccessListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710472573351L) {
             System.out.println(l
@@ -46,9 +46,9 @@ public final class DataRequest<T> extends RequestFactoryBase
         return listener;
     }
 
-    public static Callbacks2.ErrorListener getErrorListener(DataRequest dataRequest) {
+    public static Callbacks.ErrorListener getErrorListener(DataRequest dataRequest) {
         long currentTimeMillis = System.currentTimeMillis();
-        Callbacks2.ErrorListener listener = dataRequest.errorListener2;
+        Callbacks.ErrorListener listener = dataRequest.errorListener2;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710472573351L) {
             System.out.println(l
@@ -57,9 +57,9 @@ public final class DataRequest<T> extends RequestFactoryBase
         return listener;
     }
 
-    public static Callbacks2.SuccessCallback getSuccessListener2(DataRequest dataRequest) {
+    public static Callbacks.SuccessCallback getSuccessListener2(DataRequest dataRequest) {
         long currentTimeMillis = System.currentTimeMillis();
-        Callbacks2.SuccessCallback listener = dataRequest.successListener2;
+        Callbacks.SuccessCallback listener = dataRequest.successListener2;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710472573351L) {
             System.out.println(l
@@ -68,9 +68,9 @@ public final class DataRequest<T> extends RequestFactoryBase
         return listener;
     }
 
-    public static Callbacks2.ErrorListener getDefaultErrorListener(DataRequest dataRequest) {
+    public static Callbacks.ErrorListener getDefaultErrorListener(DataRequest dataRequest) {
         long currentTimeMillis = System.currentTimeMillis();
-        Callbacks2.ErrorListener listener = dataRequest.defaultErrorListener;
+        Callbacks.ErrorListener listener = dataRequest.defaultErrorListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710472573351L) {
             System.out.println(l
@@ -91,7 +91,7 @@ public final class DataRequest<T> extends RequestFactoryBase
         return this;
     }
 
-    public DataRequest<T> setSuccessListener(Callbacks2.SuccessCallback<T> listener) {
+    public DataRequest<T> setSuccessListener(Callbacks.SuccessCallback<T> listener) {
         long currentTimeMillis = System.currentTimeMillis();
         this.successListener2 = listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -102,7 +102,7 @@ public final class DataRequest<T> extends RequestFactoryBase
         return this;
     }
 
-    public DataRequest<?> setErrorListener(Callbacks2.ErrorListener listener) {
+    public DataRequest<?> setErrorListener(Callbacks.ErrorListener listener) {
         long currentTimeMillis = System.currentTimeMillis();
         this.errorListener2 = listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -160,7 +160,7 @@ public final class DataRequest<T> extends RequestFactoryBase
         UserInfo userInfo = userService.getUserInfo();
         String userId = (userInfo == null) ? null : userInfo.getUserId();
         if (TextUtils.isEmpty(userId)) {
-            userService.fetchUserInfo(new Callbacks2.SuccessCallback<UserInfo>() {
+            userService.fetchUserInfo(new Callbacks.SuccessCallback<UserInfo>() {
                 @Override
                 public void onResponse(UserInfo response) {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -171,7 +171,7 @@ public final class DataRequest<T> extends RequestFactoryBase
                                 new byte[]{}));
                     }
                 }
-            }, new Callbacks2.ErrorListener() {
+            }, new Callbacks.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     long currentTimeMillis = System.currentTimeMillis();

@@ -75,7 +75,7 @@ public abstract class DownloadTask2 implements Runnable {
         }
 
         if (listener == null) return;
-        HandlerProvider.getHandler().post(new Runnable() {
+        MainThreadHelper.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (getListener(DownloadTask2.this) == null) return;
@@ -88,7 +88,7 @@ public abstract class DownloadTask2 implements Runnable {
 
     public final void notifyError(final Throwable throwable) {
         if (listener == null) return;
-        HandlerProvider.getHandler().post(new Runnable() {
+        MainThreadHelper.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (getListener(DownloadTask2.this) == null) return;
@@ -106,7 +106,7 @@ public abstract class DownloadTask2 implements Runnable {
 
     public final void notifyStart() {
         if (listener == null) return;
-        HandlerProvider.getHandler().post(new Runnable() {
+        MainThreadHelper.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (getListener(DownloadTask2.this) == null) return;
@@ -117,7 +117,7 @@ public abstract class DownloadTask2 implements Runnable {
 
     public final void notifyProgress(final long current, final long total) {
         if (listener == null) return;
-        HandlerProvider.getHandler().post(new Runnable() {
+        MainThreadHelper.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (getListener(DownloadTask2.this) == null) return;

@@ -31,8 +31,8 @@ public class DramaApiClient extends BaseRequestHolder {
      */
     public CancelableRequest postSignedRequest(
             RequestParams params,
-            Callbacks2.SuccessCallback<JSONObject> callback,
-            Callbacks2.ErrorListener errorListener
+            Callbacks.SuccessCallback<JSONObject> callback,
+            Callbacks.ErrorListener errorListener
     ) throws Exception {
 
         String uri = DeviceInfoHelper.buildSignedStringWithId(

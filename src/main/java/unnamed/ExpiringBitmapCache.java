@@ -21,12 +21,12 @@ import java.util.Map;
  * 
  * 
  */
-public class ExpiringBitmapCache implements ImageCache {
-	private final ImageCache mDelegate;
+public class ExpiringBitmapCache implements KeyValueStore {
+	private final KeyValueStore mDelegate;
 	private final long mExpiryMs;
 	private final Map<String, Long> insertTimes = Collections.synchronizedMap((Map<String, Long>) new HashMap<String, Long>());
 
-	public ExpiringBitmapCache(ImageCache delegate, long seconds) {
+	public ExpiringBitmapCache(KeyValueStore delegate, long seconds) {
 		mDelegate = delegate;
 		mExpiryMs = seconds * 1000;
 	}

@@ -161,7 +161,7 @@ public class HttpUrlConnectionWrapper implements HttpConnection {
     }
 
     @SuppressWarnings("unused")
-    public static class ConnectionFactory implements ConnectionHelper.FileOpener {
+    public static class ConnectionFactory implements DownloadDispatch.FileOpener {
 
         private final HttpUrlConnectionWrapper.ConnectionOptions options;
 

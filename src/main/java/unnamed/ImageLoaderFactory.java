@@ -119,7 +119,7 @@ public class ImageLoaderFactory {
         return new DefaultBitmapLoadListener();
     }
 
-    public static ImageCache createMemoryCache(Context context, int totalSize) {
+    public static KeyValueStore createMemoryCache(Context context, int totalSize) {
         if (totalSize == 0) {
             ActivityManager am = (ActivityManager) context.getSystemService("activity");
             int memoryClass = am.getMemoryClass();

@@ -18,7 +18,7 @@ public class ImageViewCallback extends BaseRatioView {
             List<String> dataList = data.getTrackingUrls();
             // Only the first URL is shown
             if (dataList != null && !dataList.isEmpty()) {
-                ImageLoader2.getInstance().displayImage(dataList.get(0), imageView, ImageConfigs.defaultOptions());
+                ImageLoader2.getInstance().displayImage(dataList.get(0), imageView, DisplayOptions.createDefaultOptions());
             }
         }
     }

@@ -295,7 +295,7 @@ public final class JsBridgeApi {
       updateInfo.setUpdateUrl(url);
       updateInfo.setVersionName(versionName);
       RequestBuilder2 builder = RequestBuilder2.createDefault();
-      builder.setTransport(new DefaultFileProvider());
+      builder.setTransport(new CacheFileProvider());
       // progress is only shown for updates that are not forced
       if (!forced) {
          builder.setErrorHandler(new NotificationProgressHandler());

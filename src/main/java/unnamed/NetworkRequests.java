@@ -34,7 +34,7 @@ public class NetworkRequests {
         request.requestBuilder()
                 .setUrl(request.getUrl(relativeUrl))
                 .setParams(buildJsonObject(jsonBuilder))
-                .onSuccess(new Callbacks2.SuccessCallback() {
+                .onSuccess(new Callbacks.SuccessCallback() {
                     public void handleResponse(JSONObject response) {
                         long startTime = System.currentTimeMillis();
 
@@ -69,7 +69,7 @@ public class NetworkRequests {
                         }
                     }
                 })
-                .setErrorListener(new Callbacks2.ErrorListener() {
+                .setErrorListener(new Callbacks.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long startTime = System.currentTimeMillis();

@@ -83,7 +83,7 @@ public class ProcessGuard {
     }
 
     public static boolean isBlockedProcess(Context context) {
-        if (knownProcessNames.contains(ChannelUtils.getChannel(context))) {
+        if (knownProcessNames.contains(ChannelPrefs.getChannel(context))) {
             return true;
         }
         if (isGroupAProcess(context)) {
@@ -105,19 +105,19 @@ public class ProcessGuard {
     }
 
     public static boolean isPrimaryProcess(Context context) {
-        return sandboxProcessName.equals(ChannelUtils.getChannel(context));
+        return sandboxProcessName.equals(ChannelPrefs.getChannel(context));
     }
 
     public static boolean isSandboxProcess(Context context) {
-        return remoteProcessName.equals(ChannelUtils.getChannel(context));
+        return remoteProcessName.equals(ChannelPrefs.getChannel(context));
     }
 
     public static boolean isMainProcess(Context context) {
-        return ChannelUtils.getChannel(context).equals(mainProcessName);
+        return ChannelPrefs.getChannel(context).equals(mainProcessName);
     }
 
     public static boolean isGroupCProcess(Context context) {
-        String channel = ChannelUtils.getChannel(context);
+        String channel = ChannelPrefs.getChannel(context);
         if (!channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -134,7 +134,7 @@ public class ProcessGuard {
     }
 
     public static boolean isGroupDProcess(Context context) {
-        String channel = ChannelUtils.getChannel(context);
+        String channel = ChannelPrefs.getChannel(context);
         if (!channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -151,7 +151,7 @@ public class ProcessGuard {
     }
 
     public static boolean isGroupBProcess(Context context) {
-        String channel = ChannelUtils.getChannel(context);
+        String channel = ChannelPrefs.getChannel(context);
         if (!channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -168,7 +168,7 @@ public class ProcessGuard {
     }
 
     public static boolean isGroupEProcess(Context context) {
-        String channel = ChannelUtils.getChannel(context);
+        String channel = ChannelPrefs.getChannel(context);
         if (!channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -185,7 +185,7 @@ public class ProcessGuard {
     }
 
     public static boolean isGroupAProcess(Context context) {
-        String channel = ChannelUtils.getChannel(context);
+        String channel = ChannelPrefs.getChannel(context);
         if (!channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -206,7 +206,7 @@ public class ProcessGuard {
     }
 
     public static boolean isTargetProcess(Context context) {
-        String str = ChannelUtils.getChannel(context);
+        String str = ChannelPrefs.getChannel(context);
         if (str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String s2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + str;

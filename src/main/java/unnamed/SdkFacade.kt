@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import okhttp3.Interceptor
 
 object SdkFacade {
     @JvmStatic

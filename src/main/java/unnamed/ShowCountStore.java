@@ -95,7 +95,7 @@ public class ShowCountStore {
         }
         ShowCountData stats = cache;
         long creationTime = stats.creationTime;
-        if (!ClockUtils.isSameTimeSlot(System.currentTimeMillis(), creationTime)) {
+        if (!DateUtil.isSameDay(System.currentTimeMillis(), creationTime)) {
             cache.creationTime = System.currentTimeMillis();
             stats.todayTypeShowCounts = new ConcurrentHashMap<>();
             StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -130,7 +130,7 @@ public final class UpdateBuilder {
 
     public DiskCache getDownloader() {
         if (downloader == null) {
-            downloader = new DefaultDiskCache();
+            downloader = new CacheFileProvider();
         }
         return downloader;
     }

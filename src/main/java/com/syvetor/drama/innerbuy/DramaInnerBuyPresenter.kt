@@ -11,14 +11,14 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import unnamed.BooleanCallback
 import unnamed.CarouselCallback
-import unnamed.CarouselPresenter
+import unnamed.Lifecycle2
 import unnamed.DramaItem
 import unnamed.InnerBuyData.CarouselData.RecommendDrama
 import unnamed.InnerBuyData.GoodsData.MemberGoods
 import unnamed.StringDecoder
 import unnamed.ThreadHelper
 
-class DramaInnerBuyPresenter(var view: CarouselCallback?) : CarouselPresenter {
+class DramaInnerBuyPresenter(var view: CarouselCallback?) : Lifecycle2 {
     val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private var refreshDisposable: Disposable? = null
     private var tickCount = 0

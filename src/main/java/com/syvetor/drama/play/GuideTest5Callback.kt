@@ -4,12 +4,12 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import kotlin.jvm.internal.Ref
 import com.syvetor.drama.play.UnlockDialogFlow.checkWatchVideo
-import unnamed.DataModels
+import unnamed.UserInfo4
 import unnamed.DramaItem
 import unnamed.StringDecoder
 
-class GuideTest5Callback(private val checkWatchVideo: Ref.BooleanRef, private val activity: DramaPlayActivity, private val unLockEpisode: DramaItem.EpisodeItem) : Function1<DataModels.FastAdQuery?, Unit> {
-    override fun invoke(fastAdQuery: DataModels.FastAdQuery?) {
+class GuideTest5Callback(private val checkWatchVideo: Ref.BooleanRef, private val activity: DramaPlayActivity, private val unLockEpisode: DramaItem.EpisodeItem) : Function1<UserInfo4.FastAdConfig?, Unit> {
+    override fun invoke(fastAdQuery: UserInfo4.FastAdConfig?) {
         val buildUserConfig = DataCenter.getInstance().withdrawGuideVersion
         if (checkWatchVideo(fastAdQuery)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

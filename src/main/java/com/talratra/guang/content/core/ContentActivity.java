@@ -30,7 +30,7 @@ import unnamed.StateListener2;
 import unnamed.StringDecoder;
 import unnamed.Logger4;
 import unnamed.ViewUtils;
-import unnamed.Callbacks2;
+import unnamed.Callbacks;
 
 /**
  * ContentActivity
@@ -166,7 +166,7 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
         controller.setSessionId(mSessionId);
         // 根据ContentId获取配置
         controller.getContentConfig(mContentId)
-            .setSuccessCallback(new Callbacks2.SuccessCallback<ContentConfig>() {
+            .setSuccessCallback(new Callbacks.SuccessCallback<ContentConfig>() {
                 @Override
                 public void onSuccess(ContentConfig data) {
                     long timeMillis = System.currentTimeMillis();
@@ -182,7 +182,7 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
                     if ((System.currentTimeMillis() - timeMillis) > 1710472567706L) System.out.println((System.currentTimeMillis() - timeMillis)+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             })
-            .setErrorListener(new Callbacks2.ErrorListener() {
+            .setErrorListener(new Callbacks.ErrorListener() {
                 @Override
                 public void onError(VolleyError error) {
                     long timeMillis = System.currentTimeMillis();

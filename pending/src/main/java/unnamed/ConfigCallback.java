@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface ConfigCallback {
+    void onSuccess(UserBindInfo info);
+
+    default void onError(String message) {
+    }
+
+    default void onFailure(String message) {
+        onError(message);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listener that the main business service is handed. */
+public interface BusinessListener {
+}

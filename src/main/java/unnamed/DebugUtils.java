@@ -1,0 +1,7 @@
+package unnamed;
+
+public class DebugUtils {
+    public static boolean isDebug() {
+        return BuildConfig.DEBUG;
+    }
+}

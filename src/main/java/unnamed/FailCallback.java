@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FailCallback {
+    void onFail(int code, String message);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The answer of a rebate (fanli) claim. */
+public class FanliResult {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a result's file comes from. */
+public interface FileSource {
+}
