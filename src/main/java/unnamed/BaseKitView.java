@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A view of the debug kit. */
+public abstract class BaseKitView {
+}
