@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 import com.tencent.mmkv.MMKVLogLevel;
@@ -69,6 +70,7 @@ public class AppContext {
      * 会话 token。
      */
     private static String sessionToken;
+    private static String deviceId;
 
     private static boolean flagEnabled;
 
@@ -170,7 +172,7 @@ public class AppContext {
             LogUtil.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        EventBus2.getInstance().reportData(eventType, payload);
+        StatsReporter5.getInstance().reportData(eventType, payload);
     }
 
     /**
@@ -192,7 +194,7 @@ public class AppContext {
             LogUtil.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        EventBus2.getInstance().reportWithCallbacks(payload, null, null);
+        StatsReporter5.getInstance().reportWithCallbacks(payload, null, null);
     }
 
     /**
@@ -865,7 +867,7 @@ public class AppContext {
             LogUtil.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        EventBus2.getInstance().mergeData(payload);
+        StatsReporter5.getInstance().mergeData(payload);
     }
 
     /**
@@ -1186,6 +1188,54 @@ public class AppContext {
         return AppUtils.getAppVersionName();
     }
 
+    public static Context getAppContext() {
+        return getApplication();
+    }
+
+    public static AdConfig getAppConfig() {
+        return adConfig;
+    }
+
+    public static boolean isReady() {
+        return initialized;
+    }
+
+    public static boolean isSdkInitialized() {
+        return initialized;
+    }
+
+    public static boolean isOnline() {
+        return NetworkUtils.isConnected();
+    }
+
+    public static boolean isInForeground() {
+        return AppUtils.isAppForeground();
+    }
+
+    public static String getCacheRoot() {
+        return getApplication().getCacheDir().getAbsolutePath() + "/";
+    }
+
+    public static String getChannel() {
+        return ChannelPrefs.getChannel(getApplication());
+    }
+
+    public static String getAndroidIdValue(Context context) {
+        return DeviceInfo.getAndroidId(context);
+    }
+
+    public static void setDeviceId(String id) {
+        deviceId = id;
+    }
+
+    public static String getDeviceId(Context context) {
+        return TextUtils.isEmpty(deviceId) ? DeviceInfoHelper.getDeviceIdentifier(context) : deviceId;
+    }
+
+    public static void trackEvent(String eventType, JSONObject payload) {
+        reportEvent(eventType, payload);
+    }
+
     /**
      * 获取广告加载时间戳。
      */
@@ -1249,7 +1299,7 @@ public class AppContext {
             LogUtil.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        EventBus2.getInstance().reportJson(payload);
+        StatsReporter5.getInstance().reportJson(payload);
     }
 
     /**

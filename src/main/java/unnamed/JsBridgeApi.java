@@ -295,10 +295,10 @@ public final class JsBridgeApi {
       updateInfo.setUpdateUrl(url);
       updateInfo.setVersionName(versionName);
       RequestBuilder2 builder = RequestBuilder2.createDefault();
-      builder.setTransport(new DefaultFileProvider());
+      builder.setTransport(new CacheFileProvider());
       // progress is only shown for updates that are not forced
       if (!forced) {
-         builder.setErrorHandler(new NotificationProgressHandler());
+         builder.setErrorHandler(new DownloadNotifier());
       }
       builder.setScheduler(new NotificationInstallCreator());
       builder.setCache(new FileExistenceTask());
