@@ -26,6 +26,9 @@ class ACompareLoadCenter private constructor() {
 
         val instance: ACompareLoadCenter
             get() = lazyInstance
+
+        @JvmStatic
+        fun getInstanceLazy(): ACompareLoadCenter = instanceLazy.value
     }
 
     private val slotsByRequest = ConcurrentHashMap<LoadRequest, CopyOnWriteArrayList<LoadSlot>>()
@@ -285,6 +288,10 @@ class ACompareLoadCenter private constructor() {
             }
         }
     }
+
+    fun refreshRequest(request: LoadRequest) = loadPrices(request)
+
+    fun reloadRequest(request: LoadRequest) = loadPrices(request)
 
     fun fetchSingle(key: String, activity: Activity) {
         val config = DialogConfig().also {

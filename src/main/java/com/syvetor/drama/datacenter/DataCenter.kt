@@ -52,7 +52,7 @@ import unnamed.UserInfo4.ViewDramaDetail
 import unnamed.UserInfo4.WithdrawInfo
 import unnamed.UserProfile
 
-class DataCenter private constructor() {
+class DataCenter {
 
     companion object {
         val dataCenterHolder: DataCenter by lazy { DataCenter() }
@@ -112,15 +112,20 @@ class DataCenter private constructor() {
 
         private fun notifyReady(m: ((Int) -> Unit)?) = notifyInt(m, CODE_FAIL)
 
-        private fun notifyEmpty3(m: ((Int) -> Unit)?) = notifyInt(m, CODE_FAIL)
+        private fun notifyEmpty3(m: ((String) -> Unit)?) = invokeWithFixedText(m)
 
-        private fun notifyMessage(m: ((Int) -> Unit)?) = notifyInt(m, 0)
+        private fun notifyMessage(m: ((String) -> Unit)?) = invokeWithFixedText(m)
 
         private fun invokeCallback2(m: ((Int) -> Unit)?, value: Int) = notifyInt(m, value)
 
         private fun notifyFailure(callback: (Boolean) -> Unit) {
             callback.invoke(false)
         }
+
+        private fun notifyFailure(callback: (List<DramaItem>) -> Unit, error: Throwable) = postThrowableError(callback, error)
+
+        @JvmName("onLoadAdError")
+        private fun onRequestError(center: DataCenter, redirect: ((String) -> Unit)?, error: VolleyError) = postVolleyError(redirect, error)
 
         private fun notifyParseFailure(callback: (UserProfile?) -> Unit) {
             callback.invoke(null)
@@ -256,7 +261,7 @@ class DataCenter private constructor() {
             center: DataCenter,
             code: Int,
             item: unnamed.DramaItem,
-            m: ((Int) -> Unit)?,
+            m: ((String) -> Unit)?,
             m3: ((Int) -> Unit)?,
             root: JSONObject?
         ) {
@@ -372,8 +377,8 @@ class DataCenter private constructor() {
         }
 
         // Saves the reported task state and then flushes the pending callbacks on the main thread.
-        private fun handleTaskResult(center: DataCenter, root: JSONObject) {
-            val arr = root.optJSONObject(unnamed.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        private fun handleTaskResult(center: DataCenter, root: JSONObject?) {
+            val arr = root?.optJSONObject(unnamed.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (arr != null) {
                 val code = arr.optInt(unnamed.StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
                 val map = JSONObject().apply {
@@ -510,9 +515,9 @@ class DataCenter private constructor() {
                         DramaCommonWebView.getInstance().reloadPage()
                     }
                 }
-                ThreadHelper.runOnUiThread { deliverTicketBalance(onSuccess, movieTicketBalanceBean) }
+                ThreadHelper.runOnMainThreadImmediately { deliverTicketBalance(onSuccess, movieTicketBalanceBean) }
             } else {
-                ThreadHelper.runOnUiThread { deliverTicketFailure(onFail) }
+                ThreadHelper.runOnMainThreadImmediately { deliverTicketFailure(onFail) }
             }
         }
 
@@ -563,7 +568,7 @@ class DataCenter private constructor() {
         private val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         private fun onCallbackRequestError(center: DataCenter, error: VolleyError) {
-            ThreadHelper.runOnUiThread { drainIntCallbacks(center) }
+            ThreadHelper.runOnMainThreadImmediately { drainIntCallbacks(center) }
         }
 
         private fun notifyTextResult(m: ((String) -> Unit)?) {
@@ -597,7 +602,7 @@ class DataCenter private constructor() {
         }
 
         private fun onErrorNotifyEmpty(m: ((Any?) -> Unit)?, error: VolleyError) {
-            ThreadHelper.runOnUiThread { notifyEmpty(m) }
+            ThreadHelper.runOnMainThreadImmediately { notifyEmpty(m) }
         }
 
         private fun subscribeIndexNeedConfig(center: DataCenter, dramaId: Long, emitter: ObservableEmitter<Boolean>) {
@@ -610,7 +615,7 @@ class DataCenter private constructor() {
         }
 
         private fun onErrorNotifyNull(m: (Any?) -> Unit, error: VolleyError) {
-            ThreadHelper.runOnUiThread { notifyNull(m) }
+            ThreadHelper.runOnMainThreadImmediately { notifyNull(m) }
         }
 
         private fun invokeWithNull(m: (Any?) -> Unit) {
@@ -697,9 +702,9 @@ class DataCenter private constructor() {
         private fun handleEarnReceive(
             center: DataCenter,
             onSuccess: (String?) -> Unit,
-            json: JSONObject
+            json: JSONObject?
         ) {
-            val balanceObj = json.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val balanceObj = json?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (balanceObj != null) {
                 val recType = balanceObj.optDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1.0)
                 val queueSize = balanceObj.optDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -885,7 +890,7 @@ class DataCenter private constructor() {
         this.secondaryIndex = secondaryIndex
         val request = JSONObject()
         request.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val stored = JsonStore.read(request)
+        val stored = JsonStore.get(request)
         if (stored != null) {
             try {
                 val data = JSONObject(stored)
@@ -1003,7 +1008,7 @@ class DataCenter private constructor() {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            val stored = JsonStore.read(params)
+            val stored = JsonStore.get(params)
             if (stored != null && json != null) {
                 try {
                     val merged = JSONObject(stored)
@@ -1206,7 +1211,7 @@ class DataCenter private constructor() {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
-                val cache = JsonStore.query(request)
+                val cache = JsonStore.get(request)
                 if (cache != null) {
                     try {
                         val cacheJson = JSONObject(cache)
@@ -1277,7 +1282,7 @@ class DataCenter private constructor() {
     // 请求结果在主线程中交给 emitter
     private fun emitAllDramaList(timeout: Long, emitter: ObservableEmitter<Boolean>) {
         requestIndexNeedConfig(timeout) { result ->
-            ThreadHelper.post { emitter.onNext(result) }
+            ThreadHelper.runOnMainThreadImmediately { emitter.onNext(result) }
         }
     }
 
@@ -1565,7 +1570,7 @@ class DataCenter private constructor() {
         // 缓存命中判断
         if (cacheByType.containsKey(type) && cacheByType[type] != null && isWithinWindow(now, cacheTime)) {
             return cacheByType[type]!!.filter { it.gzdpDrama.id.toString() !in nowMs }
-                .map { DramaItem.copy(it) }
+                .map { DramaItem.copyOf(it) }
         }
         val filtered = mutableListOf<DramaItem>()
 
@@ -1575,14 +1580,14 @@ class DataCenter private constructor() {
             for (item in items) {
                 item.gzType = type.toInt()
                 if (item.gzdpDrama.id.toString() !in nowMs) {
-                    filtered.add(DramaItem.copy(item))
+                    filtered.add(DramaItem.copyOf(item))
                 }
             }
         } else {
             for (item in items) {
                 item.gzType = type.toInt()
                 if (item.gzdpDrama.type == boostCard && item.gzdpDrama.id.toString() !in nowMs) {
-                    filtered.add(DramaItem.copy(item))
+                    filtered.add(DramaItem.copyOf(item))
                 }
             }
         }
@@ -1618,11 +1623,11 @@ class DataCenter private constructor() {
         cacheByType[type] = filtered
         cacheTime = SystemClock.elapsedRealtime()
 
-        return filtered.map { DramaItem.copy(it) }
+        return filtered.map { DramaItem.copyOf(it) }
     }
 
     private fun handleError(callback: (List<DramaInfo>) -> Unit, e: VolleyError) {
-        ThreadHelper.runOnMainThread { invokeWithEmpty(callback) }
+        ThreadHelper.runOnMainThreadImmediately { invokeWithEmpty(callback) }
     }
 
     private fun handleFailure(callback: (List<DramaInfo>) -> Unit, e: Throwable) {
@@ -1946,7 +1951,7 @@ class DataCenter private constructor() {
     @Throws(JSONException::class)
     fun getOperateModeCode(): Int {
         val util = OperateModeUtil.getInstance()
-        if (util.isOperateModeBigCashbackTryOut) {
+        if (util.isOperateModeBigCashbackTryOut()) {
             val anyProps = JSONObject().apply {
                 put(
                     StringDecoder.decode(ByteArray(0), ByteArray(0)),
@@ -2251,7 +2256,7 @@ class DataCenter private constructor() {
     fun requestDramaList(firstValue: Int, secondValue: Int, thirdValue: Int, text: String?, callback: (String) -> Unit) {
         DramaNetModel.getInstance().reportStat(
             firstValue, secondValue, thirdValue, text,
-            { handleEarnReceive(this, callback, it) },
+            { handleEarnReceive(this, { text -> callback(text ?: "") }, it) },
             { onIndexError(callback, it) }
         )
     }
@@ -2288,7 +2293,7 @@ class DataCenter private constructor() {
         }
         val request = JSONObject()
         request.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val stored = JsonStore.read(request)
+        val stored = JsonStore.get(request)
         val userJson = JSONObject(stored)
         val dataJson = userJson.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (dataJson != null) {
@@ -2472,7 +2477,7 @@ class DataCenter private constructor() {
     fun isNewUser(callback: (Boolean) -> Unit) {
         val request = JSONObject()
         request.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val stored = JsonStore.read(request)
+        val stored = JsonStore.get(request)
         if (stored != null) {
             try {
                 val userInfo = JSON.parseObject(stored, UserInfo4::class.java)
@@ -2502,7 +2507,7 @@ class DataCenter private constructor() {
         }
     }
 
-    fun requestDramaListHistory(cacheTime: Long, m: (List<DramaItem>) -> Unit) {
+    fun requestDramaListHistory(cacheTime: Long = CACHE_DURATION_MS, m: (List<DramaItem>) -> Unit) {
         getDramaSourceType { type ->
             if (type == 2) {
                 ThreadHelper.runOnMainThreadImmediately {
@@ -2658,7 +2663,7 @@ class DataCenter private constructor() {
         DramaNetModel.getInstance().postReport(
             resultData,
             { response -> this.addMovieTicket(item, onSuccess, onFailure, response) },
-            { error -> this.handleError(onFailure, error) }
+            { error -> this.handleCouponError(onFailure, error) }
         )
     }
 
@@ -2918,7 +2923,7 @@ class DataCenter private constructor() {
 
     fun fetchList(callback: (List<PagedResult>) -> Unit) = requestAllDramaListByHeatType(CACHE_DURATION_MS, callback)
 
-    fun fetchDramaList(callback: (List<DramaItem>) -> Unit) = requestDramaList(callback)
+    fun fetchDramaList(callback: (List<PagedResult>) -> Unit) = requestAllDramaListByHeatType(CACHE_DURATION_MS, callback)
 
     fun checkCurrentBalanceCouldWithDraw(callback: (Boolean) -> Unit) = currentBalanceCouldWithDraw(callback)
 

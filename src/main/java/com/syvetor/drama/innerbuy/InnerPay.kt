@@ -17,6 +17,9 @@ class InnerPay private constructor() {
     companion object {
         private val innerPay = lazy { InnerPay() }
         fun getInstance() = innerPay.value
+
+        val instance: InnerPay
+            @JvmName("instanceValue") get() = getInstance()
     }
 
     fun queryCommodityList(callback: BooleanCallback<List<UserInfo.MemberInfo.MemberGoods>>) {
@@ -60,7 +63,7 @@ class InnerPay private constructor() {
     class PayResultCallback(
         val failCallback: BooleanCallback<String>,
         val successCallback: BooleanCallback<String>
-    ) : BooleanCallback<JSONObject>() {
+    ) : BooleanCallback<JSONObject> {
         override fun onResult(result: JSONObject?) {
             if (result != null) {
                 successCallback.onResult(result.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))

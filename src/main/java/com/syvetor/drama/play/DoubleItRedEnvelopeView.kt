@@ -62,8 +62,8 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
 
     private val llBalanceNumHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
-    private val doubleItRedEnvelopeViewDialog by lazy { DoubleItRedEnvelopeViewDialog(context) }
-    private val doubleItSuccessRedEnvelopeViewDialog by lazy { DoubleItSuccessRedEnvelopeViewDialog(context) }
+    private val doubleItRedEnvelopeViewDialog by lazy(DoubleItRedEnvelopeViewDialogProvider(context))
+    private val doubleItSuccessRedEnvelopeViewDialog by lazy(DoubleItSuccessRedEnvelopeViewDialogProvider(context))
 
     /**领取成功弹窗去看看*/
     var doneCallback: (() -> Unit)? = null
@@ -119,18 +119,18 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
             alpha = 1f //设置透明度为100%
             doubleItRedEnvelopeViewDialog.setProgressRedpackBean(redpackBean)
             EventBus.getDefault().post(StatusHolder(0))
-            doubleItRedEnvelopeViewDialog.setCloseRunnable {
+            doubleItRedEnvelopeViewDialog.closeRunnable = {
                 EventBus.getDefault().post(StatusHolder(1))
                 onFullTipClick?.invoke(redpackBean)
             }
-            doubleItRedEnvelopeViewDialog.setGiveUpRunnable { positions ->
+            doubleItRedEnvelopeViewDialog.giveUpRunnable = { positions ->
                 EventBus.getDefault().post(StatusHolder(1))
                 onDoubleClick?.invoke(redpackBean)
                 redpackBean?.also {
-                    DataCenter.getDataCenterHolder().requestData(it.activityId, -1, 0) { code ->
+                    DataCenter.getInstance().requestData(it.activityId, -1, 0) { code ->
                         code?.also { result ->
-                            DataCenter.getDataCenterHolder().loadBalanceInfo { bean ->
-                                DataCenter.getDataCenterHolder().dealShowBalance(result) { showBalanceNum, showBalanceAdd ->
+                            DataCenter.getInstance().loadBalanceInfo { bean ->
+                                DataCenter.getInstance().dealShowBalance(result) { showBalanceNum, showBalanceAdd ->
                                     showRewardAnimation(showBalanceNum, showBalanceAdd, positions, BigDecimalUtils.multiplyToDecimal(showBalanceNum, bean.cashProportion.toString()).toFloat())
                                 }
                             }
@@ -138,7 +138,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                     }
                 }
             }
-            doubleItRedEnvelopeViewDialog.setWatchVideoRunnable {
+            doubleItRedEnvelopeViewDialog.watchVideoRunnable = {
                 onGoClick?.invoke(redpackBean)
                 startWatchVideo()
             }
@@ -173,24 +173,18 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         watchVideoStart?.invoke { code ->
             if (code != null) {
                 doubleItSuccessRedEnvelopeViewDialog.setProgressRedpackBean(redpackBean)
-                doubleItSuccessRedEnvelopeViewDialog.setCloseRunnable { positions ->
-                    doubleItSuccessRedEnvelopeViewDone(positions, code)
-                    dismissCallback?.invoke()
-                }
-                doubleItSuccessRedEnvelopeViewDialog.setGoRunnable { positions ->
-                    doubleItSuccessRedEnvelopeViewDone(positions, code)
-                    doneCallback?.invoke()
-                }
+                doubleItSuccessRedEnvelopeViewDialog.closeRunnable = StartWatchVideoSuccessCallback(this, code)
+                doubleItSuccessRedEnvelopeViewDialog.goRunnable = StartWatchVideoDoneCallback(this, code)
                 balanceCallback?.invoke()
                 doubleItSuccessRedEnvelopeViewDialog.show()
             }
         }
     }
 
-    private fun doubleItSuccessRedEnvelopeViewDone(viewArray: IntArray?, it: String) {
+    internal fun doubleItSuccessRedEnvelopeViewDone(viewArray: IntArray?, it: String) {
         EventBus.getDefault().post(StatusHolder(1))
-        DataCenter.getDataCenterHolder().loadBalanceInfo { bean ->
-            DataCenter.getDataCenterHolder().dealShowBalance(it) { showBalanceNum, showBalanceAdd ->
+        DataCenter.getInstance().loadBalanceInfo { bean ->
+            DataCenter.getInstance().dealShowBalance(it) { showBalanceNum, showBalanceAdd ->
                 showRewardAnimation(showBalanceNum, showBalanceAdd, viewArray, BigDecimalUtils.multiplyToDecimal(showBalanceNum, bean.cashProportion.toString()).toFloat())
             }
         }
@@ -272,15 +266,15 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun showRedpackBalance(bean: ActivityRewardInfo.AchieveCondition?) {
         bean?.also {
             if (currentCount < totalCount) {
-                DataCenter.getDataCenterHolder().loadBalanceInfo { info ->
+                DataCenter.getInstance().loadBalanceInfo { info ->
                     alpha = 0.6f //设置透明度为60%
-                    DataCenter.getDataCenterHolder().dealShowBalance(it.circleAward[currentCount - 1].toString()) { showBalanceNum, showBalanceAdd ->
+                    DataCenter.getInstance().dealShowBalance(it.circleAward[currentCount - 1].toString()) { showBalanceNum, showBalanceAdd ->
                         showRewardAnimation(showBalanceNum, showBalanceAdd, null, BigDecimalUtils.multiplyToDecimal(showBalanceNum, info.cashProportion.toString()).toFloat())
                     }
                 }
             }
             redpackBean?.also {
-                DataCenter.getDataCenterHolder().requestData(it.activityId, currentCount, 0) {
+                DataCenter.getInstance().requestData(it.activityId, currentCount, 0) {
                     resultCallback?.invoke(it)
                 }
             }
@@ -384,7 +378,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                         interpolator = LinearInterpolator()
                         duration = 200
                         addListener(object : AnimatorListenerAdapter() {
-                            override fun onAnimationEnd(animation: Animator?) {
+                            override fun onAnimationEnd(animation: Animator) {
                                 // 动画结束，展示最终金额
                                 tvBalanceNum.text = BigDecimalUtils.addFormatted(showBalanceNum, showBalanceAdd)
                             }
@@ -450,7 +444,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 },
             )
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                 }
             })

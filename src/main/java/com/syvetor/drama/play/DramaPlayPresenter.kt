@@ -39,22 +39,22 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
 
     init {
         val config1 = DialogConfig()
-        config1.context = host?.activity
+        config1.context = host?.getActivity()
         config1.title = StringDecoder.decode(ByteArray(0), ByteArray(0))
         defaultAdLoader = AdManager2(config1)
 
         val config = DialogConfig()
-        config.context = host?.activity
+        config.context = host?.getActivity()
         config.title = StringDecoder.decode(ByteArray(0), ByteArray(0))
         tier3AdLoader = AdManager2(config)
 
         val config8 = DialogConfig()
-        config8.context = host?.activity
+        config8.context = host?.getActivity()
         config8.title = StringDecoder.decode(ByteArray(0), ByteArray(0))
         tier2AdLoader = AdManager2(config8)
 
         val config9 = DialogConfig()
-        config9.context = host?.activity
+        config9.context = host?.getActivity()
         config9.title = StringDecoder.decode(ByteArray(0), ByteArray(0))
         tier1AdLoader = AdManager2(config9)
     }
@@ -88,17 +88,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
     ) {
         StringDecoder.decode(ByteArray(0), ByteArray(0))
         StringDecoder.decode(ByteArray(0), ByteArray(0))
-        DataCenter.getInstance().loadBalanceInfo { balanceInfo ->
-            val enough = isSupportedUserCode(DataCenter.getInstance().getWithdrawGuideVersion())
-                    && balanceInfo.active_remain_ticket - lowFinishCount >= episode.TKprice.toLong()
-            host?.addMovieTicket(
-                episode,
-                userItemIndex,
-                enough,
-                balanceInfo.total_ticket.toDouble(),
-                balanceInfo.money
-            )
-        }
+        DataCenter.getInstance().loadBalanceInfo(AddMovieTicketInfoLoaded(this, episode, lowFinishCount, userItemIndex))
     }
 
     fun addMovieTicketByOver(
@@ -117,17 +107,8 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
             trackParams,
             eventTimerInfo,
             clickItemIndex,
-            { balanceInfo ->
-                host?.addMovieTicket(
-                    episode,
-                    userItemIndex,
-                    episode.id == balanceInfo.dramaId,
-                    balanceInfo.total_ticket.toDouble(),
-                    balanceInfo.money
-                )
-            },
-            { code: Int, msg: String ->
-            }
+            AddMovieTicketByOverRequest(episode, this, userItemIndex),
+            AddMovieTicketByOverIgnoreError
         )
     }
 
@@ -148,12 +129,10 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
         resultData.message = eventTimerInfo
         resultData.count = clickItemIndex
         DataCenter.getInstance().loadPlayInfo(
-            episode, resultData, {
-                callback(true)
-            }
-        ) { code: Int, msg: String ->
-            callback(false)
-        }
+            episode, resultData,
+            AddMovieTicket5SuccessHandler(episode, userItemIndex, callback, this, watchTime),
+            AddMovieTicket5ErrorHandler(episode, userItemIndex, callback, this, watchTime)
+        )
     }
 
     fun receiveAward(
@@ -161,17 +140,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
         userItemIndex: Int,
         viewProgressCount: Double? = null
     ) {
-        DataCenter.getInstance().loadBalanceInfo { balanceInfo ->
-            checkReachWithdrawThreshold(balanceInfo.active_remain_ticket.toDouble())
-            checkReachAllWithdrawThreshold(balanceInfo.total_ticket.toDouble())
-            host?.addMovieTicket(
-                episode,
-                userItemIndex,
-                true,
-                balanceInfo.total_ticket.toDouble(),
-                viewProgressCount ?: balanceInfo.money
-            )
-        }
+        DataCenter.getInstance().loadBalanceInfo(ReceiveAwardCouponCallback(episode, viewProgressCount, this, userItemIndex))
     }
 
     fun addMovieTicket(
@@ -191,12 +160,10 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
         resultData.message = eventTimerInfo
         resultData.count = clickItemIndex
         DataCenter.getInstance().loadPlayInfo(
-            episode, resultData, {
-                callback(true)
-            }
-        ) { code: Int, msg: String ->
-            callback(false)
-        }
+            episode, resultData,
+            AddMovieTicketSuccessHandler(episode, userItemIndex, callback, this, watchTime),
+            AddMovieTicketErrorHandler(episode, userItemIndex, callback, this, watchTime)
+        )
     }
 
     fun queryUnlockSuccessAd(callback: (AdManager2) -> Unit) {
@@ -229,7 +196,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
     fun queryEarnProgressRedEnvelope() {
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
             if (operateMode != 4 && operateMode != 5) {
-                DataCenter.getInstance().queryEarnProgress { }
+                DataCenter.getInstance().queryEarnProgress(QueryEarnProgressRedEnvelopeCallback(this))
             }
         }
     }
@@ -246,7 +213,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
                 super.onAdComplete()
                 onSuccess()
                 loader.showWithTipText(
-                    host?.activity,
+                    host?.getActivity(),
                     StringDecoder.decode(ByteArray(0), ByteArray(0))
                 )
             }
@@ -288,37 +255,19 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
         onSuccess: (Boolean) -> Unit,
     ) {
         val loader: AdManager2? = selectTier3AdLoader()
-        loader?.setListener(object : AdListenerAdapter() {
-            override fun onAdComplete() {
-                super.onAdComplete()
-                loader.showWithTipText(
-                    host?.activity,
-                    StringDecoder.decode(ByteArray(0), ByteArray(0))
-                )
-            }
-
-            override fun onAdError(stat: String?) {
-                super.onAdError(stat)
-                onSuccess(false)
-            }
-
-            override fun onAdClosed() {
-                super.onAdClosed()
-                onSuccess(true)
-            }
-        })
+        loader?.setListener(WatchUnlockMovieSkitAdCallback(onSuccess, this, userItemIndex, episodeItem, loader, episode))
         loader?.loadDefault()
     }
 
-    private fun checkReachWithdrawThreshold(total: Double) {
-        WithdrawUtil.checkWithdrawThreshold(total) { }
+    internal fun checkReachWithdrawThreshold(total: Double) {
+        WithdrawUtil.checkWithdrawThreshold(total, WithdrawReachCallback)
     }
 
-    private fun checkReachAllWithdrawThreshold(total: Double) {
-        WithdrawUtil.checkAllMoneyWithdrawThreshold(total) { }
+    internal fun checkReachAllWithdrawThreshold(total: Double) {
+        WithdrawUtil.checkAllMoneyWithdrawThreshold(total, CheckWithdrawThresholdAction)
     }
 
-    private val cancelToastAction: () -> Unit = { ToastUtils.cancel() }
+    internal val cancelToastAction: () -> Unit = CancelToastAction
 
     //查询两个广告位已缓存的值，无缓存时触发预加载
     fun queryWithdrawThresholds(
@@ -363,28 +312,8 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
     fun preloadUnLockShowKPA(activity: Activity) {
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
             when (operateMode) {
-                4 -> {
-                    DataCenter.getInstance().getWithdrawGuide { t ->
-                        if (isSupportedUserCode(t)) {
-                            val config = DialogConfig()
-                            config.context = activity
-                            config.title = AppConfig2.getKey()
-                            AdManager2(config).showIfReady()
-                        }
-                    }
-                }
-
-                5 -> {
-                    DataCenter.getInstance().getWithdrawGuide { t ->
-                        if (t != 0) {
-                            val config = DialogConfig()
-                            config.context = activity
-                            config.title = AppConfig2.getKey()
-                            AdManager2(config).showIfReady()
-                        }
-                    }
-                }
-
+                4 -> DataCenter.getInstance().getWithdrawGuide(RestrictedGroupShowHandler(this, activity))
+                5 -> DataCenter.getInstance().getWithdrawGuide(Code2001ShowHandler(activity))
                 else -> {}
             }
         }
@@ -401,7 +330,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
                 return
             }
             val config = DialogConfig()
-            config.context = host?.activity
+            config.context = host?.getActivity()
             config.title = requestKey1
             AdManager2(config).showIfReady()
             lastPreloadedKey = requestKey1
@@ -422,12 +351,12 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
                 return
             }
             val config = DialogConfig()
-            config.context = host?.activity
+            config.context = host?.getActivity()
             config.title = requestKey
             AdManager2(config).showIfReady()
             lastUnlockAdKey = requestKey
         }
-        host?.activity?.let {
+        host?.getActivity()?.let {
             preLoadUnlockSuccessAd(it)
         }
         return
@@ -439,16 +368,11 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
      * 预加载暂停广告
      */
     fun preloadAOnPause(activity: Activity) {
-        OperateModeUtil.getInstance().getOperateMode { _ ->
-            val config = DialogConfig()
-            config.context = activity
-            config.title = AppConfig2.getDefaultKey()
-            AdManager2(config).showIfReady()
-        }
+        OperateModeUtil.getInstance().getOperateMode(PauseStatusHandler(activity, this))
     }
 
     //有缓存时直接展示暂停广告，否则先预加载
-    private fun showCachedAOnPause(activity: Activity) {
+    internal fun showCachedAOnPause(activity: Activity) {
         if (DramaDebug.isDebug()) {
             return
         }
@@ -535,51 +459,30 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
         episode: DramaItem.EpisodeItem,
         userProfile: UserProfile?,
     ) {
-        OperateModeUtil.getInstance().getOperateMode { operateMode ->
-            DataCenter.getInstance().loadUnlockA(episode, userProfile, operateMode) {
-                host?.activity?.let { activity -> showAOnPause(activity) }
-            }
-        }
+        OperateModeUtil.getInstance().getOperateMode(MovieTicketCodeCallback(episode, this, userProfile))
     }
 
     fun showAOnPause(activity: Activity) {
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
             when (operateMode) {
-                1 -> {
-                    DataCenter.getInstance().getWithdrawGuide { code ->
-                        if (isSupportedUserCode(code)) {
-                            showCachedAOnPause(activity)
-                        }
-                    }
-                }
-
-                4 -> {
-                    DataCenter.getInstance().getWithdrawGuide { code ->
-                        if (isSupportedUserCode(code)) {
-                            showCachedAOnPause(activity)
-                        }
-                    }
-                }
-
-                5 -> {
-                    DataCenter.getInstance().getWithdrawGuide { code ->
-                        if (isSupportedUserCode(code)) {
-                            showCachedAOnPause(activity)
-                        }
-                    }
-                }
-
+                1 -> DataCenter.getInstance().getWithdrawGuide(PauseAdCode1005Callback(this, activity))
+                4 -> DataCenter.getInstance().getWithdrawGuide(PauseAdRestrictedCallback(this, activity))
+                5 -> DataCenter.getInstance().getWithdrawGuide(PauseAdCode2001Callback(this, activity))
                 else -> {}
             }
         }
     }
 
     //是否属于这些用户分组之一
-    private fun isSupportedUserCode(code: Int): Boolean {
+    internal fun isSupportedUserCode(code: Int): Boolean {
         return UserUtil.isCode5(code) || UserUtil.isCode6(code) || UserUtil.isCode7(code)
                 || UserUtil.isCode8(code) || UserUtil.isCode9(code) || UserUtil.isCode11(code)
                 || UserUtil.isCode12(code) || UserUtil.isCode10(code)
     }
+
+    fun getView(): MovieTicketCallback? = host
+
+    fun getUnlockAdKey(): String = selectTier3AdLoader()?.adRequest?.title ?: ""
 
     fun getLoadedAdValue(): String? {
         val loader = selectTier1AdLoader()
@@ -603,12 +506,12 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
 
     init {
         compareLoadCenter = ACompareLoadCenter.LoadRequest()
-        compareLoadCenter.activity = host?.activity
+        compareLoadCenter.activity = host?.getActivity()
         val rateHashMap: MutableMap<String, ACompareLoadCenter.LoadRequest.Rate> = LinkedHashMap()
         val compareRate1 = ACompareLoadCenter.LoadRequest.Rate()
         val k1 = AppConfig2.getKey()
         compareRate1.value = 1.0
-        compareRate1.setType(1)
+        compareRate1.type = 1
         rateHashMap[k1] = compareRate1
         val code = DataCenter.getInstance().getWithdrawGuideVersion()
         if (!UserUtil.isCode9(code)
@@ -622,14 +525,14 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
             rateHashMap[k2] = compareRate2
         }
 
-        compareLoadCenter.setPrices(rateHashMap)
-        compareLoadCenter.setListener(object : AdListenerAdapter() {
+        compareLoadCenter.prices = rateHashMap
+        compareLoadCenter.listener = object : AdListenerAdapter() {
             override fun onAdShown() {
                 super.onAdShown()
                 StringDecoder.decode(ByteArray(0), ByteArray(0))
                 val pricesText =
                     StringDecoder.decode(ByteArray(0), ByteArray(0)) + compareLoadCenter.prices?.toString()
-                host?.activity?.let { preLoadUnlockSuccessAd(it) }
+                host?.getActivity()?.let { preLoadUnlockSuccessAd(it) }
             }
 
             override fun onAdComplete() {
@@ -650,18 +553,11 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
                 StringDecoder.decode(ByteArray(0), ByteArray(0))
                 val errorText = StringDecoder.decode(ByteArray(0), ByteArray(0)) + s
             }
-        })
+        }
     }
 
     private fun preLoadUnlockSuccessAd(activity: Activity) {
-        checkNeedShowUnlockSuccessAd { needShow ->
-            if (needShow) {
-                val config = DialogConfig()
-                config.context = activity
-                config.title = AppConfig2.getKey()
-                AdManager2(config).showIfReady()
-            }
-        }
+        checkNeedShowUnlockSuccessAd(UnlockSuccessCallback(activity))
     }
 
     //结果只查询一次，之后使用缓存值

@@ -81,11 +81,11 @@ class RadarRedPacketsView : FrameLayout {
 
     private val llBalanceNumHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    private val doubleItDialog by lazy { DoubleItRedEnvelopeView2Dialog(context) }
+    private val doubleItDialog by lazy(DoubleItDialogFactory(context))
 
-    private val radarBigDialog by lazy { RadarRedPacketsBigViewDialog(context) }
+    private val radarBigDialog by lazy(RadarBigViewDialogFactory(context))
 
-    private val fanliDialog by lazy { FanliSuccessRedEnvelopeViewDialog(context) }
+    private val fanliDialog by lazy(FanliSuccessDialogFactory(context))
 
     constructor(context: Context) : this(context, null)
 
@@ -117,7 +117,7 @@ class RadarRedPacketsView : FrameLayout {
         findViewById<View>(R.id.ll_balance_add_tip)
     }
 
-    private val aniContainer by lazy {
+    internal val aniContainer by lazy {
         findViewById<ViewGroup>(R.id.fl_ani)
     }
 
@@ -158,7 +158,7 @@ class RadarRedPacketsView : FrameLayout {
 
     private val shownViews = LinkedHashSet<View>()
 
-    private var radarAnimator: AnimatorSet? = null
+    internal var radarAnimator: AnimatorSet? = null
 
     private var linkAnimator: AnimatorSet? = null
 
@@ -168,7 +168,7 @@ class RadarRedPacketsView : FrameLayout {
 
     private var totalCount = 0
 
-    private var currentCount = 0
+    internal var currentCount = 0
 
     private var closed = false
 
@@ -197,9 +197,9 @@ class RadarRedPacketsView : FrameLayout {
     }
 
     private fun clickFanliView() {
-        if (RadarRedPacketsCenter.getInstance().hasScanResult()) {
+        if (RadarRedPacketsCenter.instance.hasScanResult()) {
             alpha = 1.0F
-            RadarRedPacketsCenter.getInstance().showScanResult(true)
+            RadarRedPacketsCenter.instance.showScanResult(true)
             return
         }
         if (currentCount > 0) {
@@ -224,10 +224,10 @@ class RadarRedPacketsView : FrameLayout {
                 resumeAndPostEvent()
             } else {
                 fanliDialog.setAwardNumber(s)
-                fanliDialog.setCloseRunnable {
+                fanliDialog.closeRunnable = {
                     doubleItSuccessRedEnvelopeViewDone(ViewLocationUtil.getViewRect(centerRedPocketView), s)
                 }
-                fanliDialog.setGoRunnable { onResultCallback?.invoke(s) }
+                fanliDialog.goRunnable = { onResultCallback?.invoke(s) }
                 onStartCallback?.invoke()
                 pauseAndPostEvent()
                 fanliDialog.show()
@@ -241,15 +241,15 @@ class RadarRedPacketsView : FrameLayout {
         onBack: () -> Unit
     ) {
         val data = radarData ?: return
-        RadarRedPacketsCenter.getInstance()
+        RadarRedPacketsCenter.instance
             .startWatchBigVideo(
                 ActivityUtils.getTopActivity(), cache,
                 data.scene, currentCount
             ) { addBalance ->
                 startRadarRedPacketAnim(isSmallVideo, { rect, onClose, onGo ->
                     radarBigDialog.setAddBalance(addBalance)
-                    radarBigDialog.setGoRunnable { onGo() }
-                    radarBigDialog.setCloseRunnable { onClose() }
+                    radarBigDialog.goRunnable = { onGo() }
+                    radarBigDialog.closeRunnable = { onClose() }
                     radarBigDialog.xy(rect)
                     radarBigDialog.show()
                 }, onBack)
@@ -283,7 +283,7 @@ class RadarRedPacketsView : FrameLayout {
         aniContainer.removeAllViews()
         aniContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         cirqueView.destory()
-        RadarRedPacketsCenter.getInstance().stopScanning()
+        RadarRedPacketsCenter.instance.stopScanning()
         noFullTipHandler.removeCallbacksAndMessages(null)
         llBalanceNumHandler.removeCallbacksAndMessages(null)
         onCountCallback = null
@@ -353,7 +353,7 @@ class RadarRedPacketsView : FrameLayout {
                 }
 
                 if (!started) {
-                    RadarRedPacketsCenter.getInstance()
+                    RadarRedPacketsCenter.instance
                         .setOnSetUpdated { set ->
                             if (set.isEmpty()) {
                                 // 没有就缩小为普通Icon
@@ -362,9 +362,9 @@ class RadarRedPacketsView : FrameLayout {
                                 centerRedPocketView.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
                             }
                         }
-                    RadarRedPacketsCenter.getInstance()
+                    RadarRedPacketsCenter.instance
                         .setOnCacheReady(onValidCacheCallback)
-                    RadarRedPacketsCenter.getInstance()
+                    RadarRedPacketsCenter.instance
                         .setOnScanCallback { isSmallVideo, cache, onBack ->
                             if (!closed) {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -386,7 +386,7 @@ class RadarRedPacketsView : FrameLayout {
                         }
                     // 1秒后开始扫描
                     ThreadHelper.postDelayed({
-                        RadarRedPacketsCenter.getInstance().startScan()
+                        RadarRedPacketsCenter.instance.startScan()
                     }, 1000L)
                     started = true
                 }
@@ -421,7 +421,7 @@ class RadarRedPacketsView : FrameLayout {
             showBalanceAddAni(balance, addBalance, ivRedPocketPosition, 1.0F)
         }
         showNextOrFinish()
-        RadarRedPacketsCenter.getInstance().restartScan()
+        RadarRedPacketsCenter.instance.restartScan()
     }
 
     private fun showBalanceAddAni(balance: String, addBalance: String, ivRedPocketPosition: IntArray?, tension: Float) {
@@ -586,8 +586,8 @@ class RadarRedPacketsView : FrameLayout {
         visibility = View.VISIBLE
         val l: (IntArray, () -> Unit, () -> Unit) -> Unit = { iss, onClose, onGo ->
             radarBigDialog.setAddBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            radarBigDialog.setGoRunnable { onGo.invoke() }
-            radarBigDialog.setCloseRunnable { onClose.invoke() }
+            radarBigDialog.goRunnable = { onGo.invoke() }
+            radarBigDialog.closeRunnable = { onClose.invoke() }
             radarBigDialog.xy(iss)
             radarBigDialog.show()
         }

@@ -1,5 +1,6 @@
 package com.syvetor.drama.play
 
+import com.syvetor.drama.play.DramaPlayActivity.AwardLocationAction
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
 import kotlin.jvm.internal.Ref
@@ -46,16 +47,16 @@ class ReceiveAward1Success3(
             movieTicketBalanceBean.rewardedFlag = false
             movieTicketBalanceBean.couponFlag = true
         }
-        successMovieTicketDramaDialog.setListener(movieTicketBalanceBean)
+        successMovieTicketDramaDialog.listener = movieTicketBalanceBean
         val successMovieTicketDramaDialogRunnable = SuccessMovieTicketDramaDialogRunnable(movieTicketBalanceBean, activity)
-        successMovieTicketDramaDialog.setOnConfirm(
+        successMovieTicketDramaDialog.onConfirm = (
             AwardLocationAction(
                 activity, lotteryAndLevelCouponGuide, isCouponGuide,
                 isWithdrawGuide, successMovieTicketDramaDialogRunnable
             )
         )
-        successMovieTicketDramaDialog.setOnClose(
-            AwardLocationAction2(
+        successMovieTicketDramaDialog.onCancel = (
+            MovieTicketLocationCallback(
                 activity, lotteryAndLevelCouponGuide,
                 isCouponGuide, isWithdrawGuide, successMovieTicketDramaDialogRunnable
             )
@@ -68,7 +69,7 @@ class ReceiveAward1Success3(
         )
         successMovieTicketDramaDialog.show()
         OperateModeUtil.getInstance()
-            .getOperateMode(AwardLocationAction3(activity,movieTicketBalanceBean,lotteryAndLevelCouponGuide,isCouponGuide,isWithdrawGuide))
+            .getOperateMode(MovieTicketBalanceCallback(activity,movieTicketBalanceBean,lotteryAndLevelCouponGuide,isCouponGuide,isWithdrawGuide))
 
     }
 }

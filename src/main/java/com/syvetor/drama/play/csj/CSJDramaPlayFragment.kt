@@ -65,20 +65,20 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     private var callContinueEntrance = false
     private var dramaItem : DramaItem? = null
     internal var gzDPWidget: DramaDetailDpWidget? = null
-    private val dramaTitle : TextView? by lazy { view?.findViewById(R.id.drama_title) }
-    private val dramaEpisode : TextView? by lazy { view?.findViewById(R.id.drama_episode) }
-    private val dramaEpisodeDesc : TextView? by lazy { view?.findViewById(R.id.drama_episode_desc) }
-    private val dramaStatus : TextView? by lazy { view?.findViewById(R.id.drama_status) }
-    private val flBottom: ViewGroup? by lazy { view?.findViewById(R.id.fl_bottom) }
-    private val selectEpisode: TextView? by lazy { view?.findViewById(R.id.select_episode) }
-    private val flBottom2: ViewGroup? by lazy { view?.findViewById(R.id.fl_bottom2) }
-    private val dramaEpisodeTitle : TextView? by lazy { view?.findViewById(R.id.drama_episode_title) }
-    private val dramaEpisodeTotal : TextView? by lazy { view?.findViewById(R.id.drama_episode_total) }
-    private val selectEpisode2: TextView? by lazy { view?.findViewById(R.id.select_episode2) }
-    private val dramaEpisodeMoreMoney : TextView? by lazy { view?.findViewById(R.id.drama_episode_more_money) }
-    internal val ivArrow : ImageView? by lazy { view?.findViewById(R.id.iv_arrow) }
+    private val dramaTitle : TextView? by lazy { view?.findViewById<TextView>(R.id.drama_title) }
+    private val dramaEpisode : TextView? by lazy { view?.findViewById<TextView>(R.id.drama_episode) }
+    private val dramaEpisodeDesc : TextView? by lazy { view?.findViewById<TextView>(R.id.drama_episode_desc) }
+    private val dramaStatus : TextView? by lazy { view?.findViewById<TextView>(R.id.drama_status) }
+    private val flBottom: ViewGroup? by lazy { view?.findViewById<ViewGroup>(R.id.fl_bottom) }
+    private val selectEpisode: TextView? by lazy { view?.findViewById<TextView>(R.id.select_episode) }
+    private val flBottom2: ViewGroup? by lazy { view?.findViewById<ViewGroup>(R.id.fl_bottom2) }
+    private val dramaEpisodeTitle : TextView? by lazy { view?.findViewById<TextView>(R.id.drama_episode_title) }
+    private val dramaEpisodeTotal : TextView? by lazy { view?.findViewById<TextView>(R.id.drama_episode_total) }
+    private val selectEpisode2: TextView? by lazy { view?.findViewById<TextView>(R.id.select_episode2) }
+    private val dramaEpisodeMoreMoney : TextView? by lazy { view?.findViewById<TextView>(R.id.drama_episode_more_money) }
+    internal val ivArrow : ImageView? by lazy { view?.findViewById<ImageView>(R.id.iv_arrow) }
     var dramaPlayCallBack : DramaPlayActivity.DramaPlayCallback? = null
-    internal val topDramaEpisode : TextView? by lazy { view?.findViewById(R.id.top_drama_episode) }
+    internal val topDramaEpisode : TextView? by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
 
     internal val dp16 = DimenUtil.getDimen(R.dimen.gz_dp_16)
     internal val dp62 = DimenUtil.getDimen(R.dimen.gz_dp_62)
@@ -92,8 +92,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         this.gzDPWidget?.let {
             passivePause = true
             needPauseVideo = false
-            it.fragment?.onPause()
-            gzDPWidget?.fragment?.setUserVisibleHint(false)
+            it.getFragment()?.onPause()
+            gzDPWidget?.getFragment()?.setUserVisibleHint(false)
         }
         needPauseVideo = true
     }
@@ -103,8 +103,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         // 通过passiveResume变量区分被动恢复的数据上报
         this.gzDPWidget?.let {
             passiveResume = true
-            it.fragment?.onResume()
-            gzDPWidget?.fragment?.setUserVisibleHint(true)
+            it.getFragment()?.onResume()
+            gzDPWidget?.getFragment()?.setUserVisibleHint(true)
         }
         needPauseVideo = false
     }
@@ -184,19 +184,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     topDramaEpisode?.requestLayout()
                 }
             } else {
-                DataCenter.getInstance().isLotteryAndLevelWithdrawVersion { isLotteryVersion: Boolean ->
-                    val topMargin = if (isLotteryVersion) dp62 else dp16
-                    ivArrow?.post {
-                        val oldLayoutParams = ivArrow?.layoutParams as FrameLayout.LayoutParams
-                        oldLayoutParams.topMargin = topMargin
-                        ivArrow?.requestLayout()
-                    }
-                    topDramaEpisode?.post {
-                        val oldLayoutParams = topDramaEpisode?.layoutParams as FrameLayout.LayoutParams
-                        oldLayoutParams.topMargin = topMargin
-                        topDramaEpisode?.requestLayout()
-                    }
-                }
+                DataCenter.getInstance().isLotteryAndLevelWithdrawVersion(CSJDramaPlayFragmentOnViewCreatedLambda(this@CSJDramaPlayFragment))
             }
         }
 
@@ -228,7 +216,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         }
     }
 
-    private val videoStatusChangeHandler: Handler by lazy { Handler() }
+    private val videoStatusChangeHandler: Handler by lazy(VideoStatusHandlerProvider)
 
     internal val hasUnLockList: MutableList<DramaItem.EpisodeItem> = mutableListOf()
 
@@ -263,8 +251,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             showAdIfNeededCallback = null
         }
         gzDPWidget?.let {
-            it.fragment?.onResume()
-            gzDPWidget?.fragment?.setUserVisibleHint(true)
+            it.getFragment()?.onResume()
+            gzDPWidget?.getFragment()?.setUserVisibleHint(true)
         }
     }
 
@@ -291,7 +279,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 if (needAutoJumpCumulativeViewsMiss) {
                     val cacheTime = LocalPrefsStore.getCacheTime(it)
-                    if (cacheTime > 0 && !UserGroupTestManager.getInstance().isInOsList) {
+                    if (cacheTime > 0 && !UserGroupTestManager.getInstance().isInOsList()) {
                         gzDPWidget?.apply {
                             seekTo(this.getCurrentDramaIndex() - 1, cacheTime - 3000)
                             cumulativeViewsMiss = cacheTime - 3000
@@ -309,27 +297,14 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 val dramaInfo = it.gzdpDrama
                 if (dramaInfo != null) {
                     DataCenter.getInstance().loadAd(it, dramaInfo.id, current, 1, dramaInfo.title, dramaInfo.type, 1,
-                        { episodeItem: DramaItem.EpisodeItem? ->
-                            if (episodeItem != null && it.isEpisodeLocked(current)) {
-                                hasUnLockList.add(episodeItem)
-                            }
-                        },
-                        { gzDPWidget?.setCurrentDramaIndex(current) })
+                        CSJDramaPlayFragmentUnlockSuccessLambda(this@CSJDramaPlayFragment, it, current),
+                        CSJDramaPlayFragmentUnlockFailLambda(this@CSJDramaPlayFragment, current))
                 }
                 if (params != null) {
                     try {
                         val duration = params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
                         // 当前剧集播放的进度
-                        DataCenter.getInstance().getViewFinishEpisodeRatio { ratio: Double ->
-                            val delay = (duration * ratio).toLong()
-                            currentViewFinishEpisode = delay
-                            viewDramaFinishRunnable = Runnable {
-                                if (it.localIndex == current) {
-                                    LocalPrefsStore.saveCacheTime(it, cumulativeViewsMiss)
-                                }
-                            }
-                            ThreadHelper.postDelayed(viewDramaFinishRunnable, delay)
-                        }
+                        DataCenter.getInstance().getViewFinishEpisodeRatio(CSJDramaPlayFragmentVideoProgressLambda(this@CSJDramaPlayFragment, duration, it, current))
                     } catch (e: Exception) {
                     }
                 }
@@ -353,7 +328,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     try {
                         it.gzdpDrama.current = this@run[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
                         if (it.localIndex != null) {
-                            DramaNotificationManagement.getInstance().updateNotification()
+                            DramaNotificationManagement.getInstance().showVibrateNotification()
                         }
                     } catch (e: Exception) {
                     }
@@ -381,7 +356,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         val episodeItem = it.getEpisodeItem(params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int)
                         if (episodeItem != null) {
                             showAdIfNeededCallback = callback
-                            dramaPlayCallBack?.onEpisodeNeedUnlock(episodeItem)
+                            dramaPlayCallBack?.onUnlockRequested(episodeItem)
                         }
                     } catch (e: Exception) {
                     }
@@ -474,10 +449,10 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 DramaTrackReporter.trackSelectEpisodeClick(it, moduleName, moduleOrder, searchKeywords)
                 EventBus.getDefault().post(StatusHolder(0))
                 activity?.let { hostActivity ->
-                    SelectEpisodeDialog.show(hostActivity, it,
-                        { index: Int -> gzDPWidget?.setCurrentDramaIndex(index) },
-                        { resumeVideo() },
-                        { index: Int -> it.isEpisodeLocked(index) })
+                    SelectEpisodeDialog.showDialog(hostActivity, it,
+                        CSJDramaPlayFragmentDetailResultLambda(this, it),
+                        CSJDramaPlayFragmentDetailFailLambda(this, it),
+                        DramaDetailTrackAction(it, this))
                 }
             }
         }
@@ -514,7 +489,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
     override fun requestDramaDetailResultDpWidget(it: DramaDetailDpWidget) {
         gzDPWidget = it
-        val currentFragment = it.fragment
+        val currentFragment = it.getFragment()
         if (currentFragment != null) {
             childFragmentManager.beginTransaction().add(R.id.fl_container, currentFragment, "").commitAllowingStateLoss()
         }
