@@ -286,6 +286,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     override fun initView() {
         EventBus.getDefault().register(this)
         AppUtils.registerAppStatusChangedListener(onAppStatusChangedListener)
+        AppUtils.registerAppStatusChangedListener(appStatusListener)
         initDrama()
     }
 
@@ -439,6 +440,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
     override fun onDestroy() {
         AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
+        AppUtils.unregisterAppStatusChangedListener(appStatusListener)
         DramaTrackReporter.trackPageExit(
             dramaItem, moduleName, moduleOrder, searchKeywords,
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -548,6 +550,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
             csjDramaPlayFragment?.setLastLockDramaIndex()
         }
     }
+
+    private val appStatusListener by lazy { AppStatusListener(this) }
 
     private val onAppStatusChangedListener = object : Utils.OnAppStatusChangedListener {
         override fun onForeground(activity: Activity?) {
