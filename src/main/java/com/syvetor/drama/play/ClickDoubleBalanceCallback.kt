@@ -10,6 +10,6 @@ class ClickDoubleBalanceCallback(
 ) : (UserInfo4.BalanceInfo) -> Unit {
     override fun invoke(balanceInfo: UserInfo4.BalanceInfo) {
         val balance = BigDecimalUtils.subtractToDecimal(balanceInfo.showBalance, addBalance.toString())
-        view.showRewardAnimation(balance.toString(), addBalance, ivRedPocketPosition, 1f)
+        view.showRewardAnimation(balance.toString(), addBalance.orEmpty(), ivRedPocketPosition, 1f)
     }
 }

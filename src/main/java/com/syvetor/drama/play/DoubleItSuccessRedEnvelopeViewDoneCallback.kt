@@ -9,6 +9,6 @@ class DoubleItSuccessRedEnvelopeViewDoneCallback(
 ) : (UserInfo4.BalanceInfo) -> Unit {
     override fun invoke(balanceInfo: UserInfo4.BalanceInfo) {
         val balance = BigDecimalUtils.subtractToDecimal(balanceInfo.showBalance, addBalance)
-        view.showRewardAnimation(balance.toString(), this.addBalance, ivRedPocketPosition, 1f)
+        view.showRewardAnimation(balance.toString(), this.addBalance.orEmpty(), ivRedPocketPosition, 1f)
     }
 }
