@@ -46,8 +46,7 @@ internal class MovieTicketSuccessRoutingAction(
             )
             EventBus.getDefault()
                 .post(StatusHolder(1))
-            (activity.presenter as DramaPlayPresenter)
-                .requestUserMovieTicket(episode, movieTicketBalanceBean)
+            episode?.let { (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(it, movieTicketBalanceBean) }
         } else {
             successMovieTicketDramaDialogRunnable.invoke(startPosition, endPosition)
         }
