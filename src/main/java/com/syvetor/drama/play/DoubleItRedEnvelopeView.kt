@@ -127,15 +127,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 EventBus.getDefault().post(StatusHolder(1))
                 onDoubleClick?.invoke(redpackBean)
                 redpackBean?.also {
-                    DataCenter.getInstance().requestData(it.activityId, -1, 0) { code ->
-                        code?.also { result ->
-                            DataCenter.getInstance().loadBalanceInfo { bean ->
-                                DataCenter.getInstance().dealShowBalance(result) { showBalanceNum, showBalanceAdd ->
-                                    showRewardAnimation(showBalanceNum, showBalanceAdd, positions, BigDecimalUtils.multiplyToDecimal(showBalanceNum, bean.cashProportion.toString()).toFloat())
-                                }
-                            }
-                        }
-                    }
+                    DataCenter.getInstance().requestData(it.activityId, -1, 0, ClickDoubleResultHandler(this, positions))
                 }
             }
             doubleItRedEnvelopeViewDialog.watchVideoRunnable = {
