@@ -175,11 +175,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
 
     internal fun doubleItSuccessRedEnvelopeViewDone(viewArray: IntArray?, it: String) {
         EventBus.getDefault().post(StatusHolder(1))
-        DataCenter.getInstance().loadBalanceInfo { bean ->
-            DataCenter.getInstance().dealShowBalance(it) { showBalanceNum, showBalanceAdd ->
-                showRewardAnimation(showBalanceNum, showBalanceAdd, viewArray, BigDecimalUtils.multiplyToDecimal(showBalanceNum, bean.cashProportion.toString()).toFloat())
-            }
-        }
+        DataCenter.getInstance().loadBalanceInfo(DoubleItSuccessRedEnvelopeViewDoneCallback(this, it, viewArray))
         successCallback?.invoke()
     }
 
@@ -260,9 +256,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
             if (currentCount < totalCount) {
                 DataCenter.getInstance().loadBalanceInfo { info ->
                     alpha = 0.6f //设置透明度为60%
-                    DataCenter.getInstance().dealShowBalance(it.circleAward[currentCount - 1].toString()) { showBalanceNum, showBalanceAdd ->
-                        showRewardAnimation(showBalanceNum, showBalanceAdd, null, BigDecimalUtils.multiplyToDecimal(showBalanceNum, info.cashProportion.toString()).toFloat())
-                    }
+                    DataCenter.getInstance().dealShowBalance(it.circleAward[currentCount - 1].toString(), ShowBalanceNumCallback(this@DoubleItRedEnvelopeView, info))
                 }
             }
             redpackBean?.also {
