@@ -42,7 +42,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private val llBalanceAddTip by lazy { findViewById<View>(R.id.ll_balance_add_tip) }
     private val flAni by lazy { findViewById<ViewGroup>(R.id.fl_ani) }
     private val ivBalanceNum by lazy { findViewById<View>(R.id.iv_balance_num) }
-    private val ivRedPocket by lazy { findViewById<View>(R.id.iv_red_pocket) }
+    internal val ivRedPocket by lazy { findViewById<View>(R.id.iv_red_pocket) }
     private val tvNoFullTipArrow by lazy { findViewById<View>(R.id.tv_no_full_tip_arrow) }
     private val ivFullTip by lazy { findViewById<View>(R.id.iv_full_tip) }
     private val ivFullTipBg by lazy { findViewById<View>(R.id.iv_full_tip_bg) }

@@ -9,7 +9,7 @@ class ShowBalanceNumCallback(
     (String) -> Unit {
     override fun invoke(s: String) {
         val balance = balanceInfo.showBalance
-        view.showRewardAnimation(balance,s, ViewBounds.getBounds(view.ivRedPocketView),
+        view.showRewardAnimation(balance,s, ViewBounds.getBounds(view.ivRedPocket),
             8f
         )
     }
