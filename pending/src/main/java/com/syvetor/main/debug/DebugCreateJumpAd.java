@@ -12,7 +12,7 @@ import unnamed.AdManager2;
 public class DebugCreateJumpAd {
 
     public DebugModel createDebugModel(Activity activity) {
-        return DebugModel.newDebugModel(activity, "Ad").appendItem(DebugItems.edit("Placement id", "", (context, id) -> {
+        return DebugModel.newDebugModel(activity.getApplication(), "Ad").appendItem(DebugItems.edit("Placement id", "", (context, id) -> {
             if (TextUtils.isEmpty(id)) return false;
             new AdManager2(activity, id.trim(), new AdListenerAdapter()).show(activity);
             return true;

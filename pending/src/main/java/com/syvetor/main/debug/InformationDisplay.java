@@ -13,7 +13,7 @@ public final class InformationDisplay {
 
     public static DebugModel createDebugModel(Activity activity) {
         ComponentManager components = ComponentManager.getInstance();
-        return DebugModel.newDebugModel(activity, "Information")
+        return DebugModel.newDebugModel(activity.getApplication(), "Information")
                 .appendItem(DebugItems.edit("Android id", components.getDeviceProvider().getAndroidId(), (c, t) -> false))
                 .appendItem(DebugItems.edit("Channel", components.getAppComponent().getChannel(), (c, t) -> false));
     }

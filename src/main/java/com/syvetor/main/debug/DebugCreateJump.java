@@ -10,7 +10,7 @@ import com.talratra.guang.debugtools.model.DebugModel;
 public class DebugCreateJump {
 
     public DebugModel createDebugModel(Activity activity) {
-        return DebugModel.newDebugModel(activity, "Page").appendItem(DebugItems.edit("Activity class", "", (context, name) -> {
+        return DebugModel.newDebugModel(activity.getApplication(), "Page").appendItem(DebugItems.edit("Activity class", "", (context, name) -> {
             if (TextUtils.isEmpty(name)) return false;
             try {
                 activity.startActivity(new Intent(activity, Class.forName(name.trim())));

@@ -10,7 +10,7 @@ import com.talratra.guang.debugtools.model.DebugModel;
 public class DebugCreateRoute {
 
     public DebugModel getDebugModel(Activity activity) {
-        return DebugModel.newDebugModel(activity, "Route").appendItem(DebugItems.edit("Router path", "", (context, path) -> {
+        return DebugModel.newDebugModel(activity.getApplication(), "Route").appendItem(DebugItems.edit("Router path", "", (context, path) -> {
             if (TextUtils.isEmpty(path)) return false;
             ARouter.getInstance().build(path.trim()).navigation(activity);
             return true;

@@ -29,6 +29,6 @@ public final class InformationEdit {
     }
 
     public static DebugModel createDebugModel(Activity activity) {
-        return DebugModel.newDebugModel(activity, "Information edit").appendItem(createEditItem(activity));
+        return DebugModel.newDebugModel(activity.getApplication(), "Information edit").appendItem(createEditItem(activity));
     }
 }
