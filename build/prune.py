@@ -106,7 +106,8 @@ def main():
     else:
         for a in args:
             a = a[len('src/main/java/'):] if a.startswith('src/main/java/') else a
-            left = {p for p in left if not (p == a or p.startswith(a.rstrip('/') + '/'))}
+            # a folder brings in its files but not the X.N pieces of a class, which only come by name
+            left = {p for p in left if not (p == a or (p.startswith(a.rstrip('/') + '/') and not re.search(r'\.\d+\.(kt|java)$', p)))}
     left = closure(left & first)
     rounds = 0
     while True:
