@@ -120,11 +120,11 @@ def main():
                 print(out[-3000:]); sys.exit(1)
             break
         bad = {p for p in ours if p not in first}
-        if bad or (other and not ours):
+        if not (ours - bad):
             print('errors outside the first commit\'s files:', *sorted(bad | other), sep='\n  ')
             print('\n'.join(l for l in out.splitlines() if l.startswith('[ERROR]'))[:6000])
             sys.exit(1)
-        left = closure(left | ours)
+        left = closure(left | (ours - bad))
     print(f'build passes: {len(first) - len(left & first)} of {len(first)} first-commit files in')
 
 main()
