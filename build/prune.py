@@ -44,7 +44,7 @@ def info(rel):
     names = set(DECL.findall(text))
     return pkg, names, set(IMP.findall(text)), set(TOK.findall(text))
 
-def closure(left):
+def closure(left, first):
     """Adds the files that name a class declared only in listed files."""
     allf = {}
     for dp, _, fs in os.walk(SRC):
@@ -72,7 +72,7 @@ def closure(left):
             q = pkg + '.' + n
             if declared[q] <= left:
                 for u in users.get(q, ()):
-                    if u not in left:
+                    if u not in left and u in first:
                         left.add(u); todo.append(u)
     return left
 
@@ -97,18 +97,21 @@ def compile_errors():
     return ours, other, r.stdout
 
 def main():
-    first = first_commit_files()
+    # the first commit's files, and the new files that are listed (they wait for a class of another part)
     left = read_list()
+    first = first_commit_files()
+    waiting = left - first
+    first |= waiting
     args = sys.argv[1:]
     if args == ['--all']:
         # a class that stands twice (the X.N pieces) is built once: its pieces stay listed
-        left = {p for p in left if re.search(r'\.\d+\.(kt|java)$', p)}
+        left = {p for p in left if re.search(r'\.\d+\.(kt|java)$', p)} | waiting
     else:
         for a in args:
             a = a[len('src/main/java/'):] if a.startswith('src/main/java/') else a
             # a folder brings in its files but not the X.N pieces of a class, which only come by name
             left = {p for p in left if not (p == a or (p.startswith(a.rstrip('/') + '/') and not re.search(r'\.\d+\.(kt|java)$', p)))}
-    left = closure(left & first)
+    left = closure(left, first)
     rounds = 0
     while True:
         rounds += 1
@@ -124,7 +127,7 @@ def main():
             print('errors outside the first commit\'s files:', *sorted(bad | other), sep='\n  ')
             print('\n'.join(l for l in out.splitlines() if l.startswith('[ERROR]'))[:6000])
             sys.exit(1)
-        left = closure(left | (ours - bad))
+        left = closure(left | (ours - bad), first)
     print(f'build passes: {len(first) - len(left & first)} of {len(first)} first-commit files in')
 
 main()
