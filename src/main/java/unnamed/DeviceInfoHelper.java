@@ -125,7 +125,7 @@ public class DeviceInfoHelper {
                 json.put(StringDecoder.decode(new byte[0], new byte[0]), getSecondaryId());
                 json.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo3.getNetworkType(context));
                 json.put(StringDecoder.decode(new byte[0], new byte[0]), android.os.Build.MANUFACTURER);
-                json.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo3.getOperator(context));
+                json.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo3.getSimOperator4(context));
 
                 MdidInfoBean mdidInfo = ComponentManager.Companion.getInstance().getMdidProvider().getMdidInfo();
                 if (mdidInfo != null) {
@@ -138,7 +138,7 @@ public class DeviceInfoHelper {
                 }
 
                 json.put(StringDecoder.decode(new byte[0], new byte[0]),
-                        FontScaleManager.getInstance().getFontScale(AppContextHolder.getContext().getResources()));
+                        FontScaleManager.getInstance().getScaleValue(AppContextHolder.getContext().getResources()));
                 long timestamp = System.currentTimeMillis();
                 json.put(StringDecoder.decode(new byte[0], new byte[0]), timestamp);
 
@@ -227,7 +227,7 @@ public class DeviceInfoHelper {
                         DeviceInfo3.getNetworkType(context));
                 deviceInfoCache.remove(StringDecoder.decode(new byte[0], new byte[0]));
                 deviceInfoCache.put(StringDecoder.decode(new byte[0], new byte[0]),
-                        DeviceInfo3.getOperator(context));
+                        DeviceInfo3.getSimOperator4(context));
 
                 MdidInfoBean mdidInfo = ComponentManager.Companion.getInstance().getMdidProvider().getMdidInfo();
                 if (mdidInfo != null) {
@@ -241,7 +241,7 @@ public class DeviceInfoHelper {
 
                 deviceInfoCache.remove(StringDecoder.decode(new byte[0], new byte[0]));
                 deviceInfoCache.put(StringDecoder.decode(new byte[0], new byte[0]),
-                        FontScaleManager.getInstance().getFontScale(AppContextHolder.getContext().getResources()));
+                        FontScaleManager.getInstance().getScaleValue(AppContextHolder.getContext().getResources()));
                 long timestamp = System.currentTimeMillis();
                 deviceInfoCache.remove(StringDecoder.decode(new byte[0], new byte[0]));
                 deviceInfoCache.put(StringDecoder.decode(new byte[0], new byte[0]), timestamp);
@@ -278,7 +278,7 @@ public class DeviceInfoHelper {
     }
 
     public static String getDeviceIdentifier(Context context) {
-        if (AppSettings.getInstance().isAgreementAccepted()) {
+        if (AppSettings.getInstance().isAgreed()) {
             if (FeatureFlags2.getSound()) {
                 String mediaId = MediaStoreSettingsStore.getInstance().get(StringDecoder.decode(new byte[0], new byte[0]), null);
                 if (!TextUtils.isEmpty(mediaId)) {
@@ -294,11 +294,11 @@ public class DeviceInfoHelper {
         if (!FeatureFlags2.getSound()) {
             return DownloadConstants.DEFAULT_VERSION_CODE;
         }
-        return AppSettings.getInstance().getVersionCode();
+        return AppSettings.getInstance().getRemoteValue();
     }
 
     public static String getOaid2(Context context) {
-        if (AppSettings.getInstance().isAgreementAccepted()) {
+        if (AppSettings.getInstance().isAgreed()) {
             if (FeatureFlags2.getSound()) {
                 String mediaId = MediaStoreSettingsStore.getInstance().get(StringDecoder.decode(new byte[0], new byte[0]), null);
                 if (!TextUtils.isEmpty(mediaId)) {
