@@ -180,7 +180,7 @@ public interface AppConfig extends AdCoreApi {
     /**
      * 获取广告Activity类.
      */
-    Class<? extends AdActivity> getAdActivityClass();
+    Class<? extends EventReporter2> getAdActivityClass();
 
     /**
      * 获取个性化广告设置.

@@ -71,7 +71,7 @@ public class AppUtils2 {
     }
 
     public static Application getApplication() {
-        return AppContextHolder2.get().getApp().getApplicationContext();
+        return AppContextHolder2.get().getApp();
     }
 
     public static void openFile(String path, Context context) {
