@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 广告自动策略请求类
  */
-public class AdStrategyFetcher extends BaseRequest {
+public class AdStrategyFetcher extends BaseApi {
 
     public AdStrategyFetcher(Context context) {
         super(context);

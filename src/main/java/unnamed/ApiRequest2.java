@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
-public class ApiRequest2 extends BaseRequest {
+public class ApiRequest2 extends BaseApi {
 
     private static final String LOG_TAG = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
 

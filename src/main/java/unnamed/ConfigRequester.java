@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 配置相关的网络请求
  */
-public class ConfigRequester extends BaseRequest {
+public class ConfigRequester extends BaseApi {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override

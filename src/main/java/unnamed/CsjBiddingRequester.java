@@ -6,7 +6,7 @@ import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingCustomBean;
 
 import java.util.Iterator;
 
-public final class CsjBiddingRequester extends BaseRequest {
+public final class CsjBiddingRequester extends BaseApi {
     public CsjBiddingRequester() {
         super(AppConfig.getAppContext());
     }

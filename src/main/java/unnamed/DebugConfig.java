@@ -12,4 +12,17 @@ public final class DebugConfig {
   );
 
   public static final boolean DEBUG_ENABLED = false;
+
+  /** The app's debug switch. */
+  public static boolean getSound() {
+    return FeatureFlags2.getSound();
+  }
+
+  public static boolean isDebug() {
+    return getSound();
+  }
+
+  public static boolean getDebugMode() {
+    return getSound();
+  }
 }

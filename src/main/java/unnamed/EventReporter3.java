@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public class EventReporter3 extends BaseRequest {
+public class EventReporter3 extends BaseApi {
 
     public EventReporter3(Context context) {
         super(context);

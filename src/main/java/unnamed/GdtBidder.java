@@ -16,7 +16,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class GdtBidder extends BaseRequest {
+public final class GdtBidder extends BaseApi {
 
     public static class SingletonHolder {
         private static final GdtBidder instance = new GdtBidder();

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * 获取接口全局配置数据
  *
  */
-public class GlobalConfigRequest extends BaseRequest {
+public class GlobalConfigRequest extends BaseApi {
 
     private static final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 

@@ -18,7 +18,7 @@ public final class Logger {
     public static final int LEVEL_ERROR = 6;
 
     @NonNull
-    private static Logger2 logImpl = new DefaultLogger();
+    private static Logger2 logImpl = new LoggerPrinter();
 
     private Logger() {
         // Empty constructor
@@ -77,6 +77,14 @@ public final class Logger {
     }
 
 
+
+    public static boolean getLoggable() {
+        return LogUtil.getLoggable();
+    }
+
+    public static void logDebugChunked(String tag, String log) {
+        LogUtil.logDebugChunked(tag, log);
+    }
 
     public static void addLogAdapter(@NonNull StatusListener adapter) {
         logImpl.addAdapter(LogFileWriter.checkNotNull(adapter));
