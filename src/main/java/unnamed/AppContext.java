@@ -1152,8 +1152,8 @@ public class AppContext {
         return application == null ? Utils.getApp() : application;
     }
 
-    public static Application getInstance() {
-        return getApplication();
+    public static AdConfig getInstance() {
+        return adConfig;
     }
 
     public static Context getContext() {

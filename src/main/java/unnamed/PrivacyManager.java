@@ -32,7 +32,7 @@ public class PrivacyManager {
     private PrivacyManager() {
         accountManager = ConfigManager.getInstance();
 
-        Application application = AppContext.getInstance();
+        Application application = AppContext.getApplication();
         prefStore = new PrefsStore(application, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
 
         dataCleared = prefStore.getBooleanWithDefault(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), false);
@@ -220,7 +220,7 @@ public class PrivacyManager {
         if (oldPrivacyAgreed && !agreed) {
             // 状态由 true 变为 false 时通知相关组件
             StatsReporter5.getInstance().initialize(agreed);
-            EventTracker.getInstance(AppContext.getInstance()).flushPendingEvents(agreed);
+            EventTracker.getInstance(AppContext.getApplication()).flushPendingEvents(agreed);
             if (refresh && !ConfigManager.getInstance().readBooleanFlag()) {
                 ConfigManager.getInstance().requestWithCallback(new ActionHandler() {
                     @Override
