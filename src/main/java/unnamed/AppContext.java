@@ -172,7 +172,7 @@ public class AppContext {
             LogUtil.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        EventBus2.getInstance().reportData(eventType, payload);
+        StatsReporter5.getInstance().reportData(eventType, payload);
     }
 
     /**
@@ -194,7 +194,7 @@ public class AppContext {
             LogUtil.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        EventBus2.getInstance().reportWithCallbacks(payload, null, null);
+        StatsReporter5.getInstance().reportWithCallbacks(payload, null, null);
     }
 
     /**
@@ -867,7 +867,7 @@ public class AppContext {
             LogUtil.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        EventBus2.getInstance().mergeData(payload);
+        StatsReporter5.getInstance().mergeData(payload);
     }
 
     /**
@@ -1299,7 +1299,7 @@ public class AppContext {
             LogUtil.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        EventBus2.getInstance().reportJson(payload);
+        StatsReporter5.getInstance().reportJson(payload);
     }
 
     /**
