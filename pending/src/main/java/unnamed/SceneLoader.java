@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * 场景内容模块
- */
-public interface SceneLoader extends AppInfo {
-}
