@@ -22,6 +22,11 @@ public interface AppConfig extends AdCoreApi {
     static String decode(byte[] data, byte[] key) {
         return StringDecoder.decode(data, key);
     }
+
+    /** Statistics are uploaded unless a module turns it off. */
+    default boolean isUploadDisabled() {
+        return false;
+    }
     /**
      * 获取应用名称.
      *

@@ -2,5 +2,5 @@ package unnamed;
 
 import java.io.Serializable;
 
-public class BaseResponse implements Serializable {
+public class BaseResponse extends AdSettings implements Serializable {
 }

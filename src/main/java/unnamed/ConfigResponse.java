@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public class ConfigResponse {
-    public List<String> tagList;
-    public List<String> allowList;
-    public List<String> denyList;
+    public List<String> ids;
+    public List<String> urls;
+    public List<String> labels;
 }

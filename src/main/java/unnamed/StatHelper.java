@@ -157,4 +157,10 @@ public final class StatHelper {
         return handlerThread;
     }
 
+    /** The stats to cache for one reported event: the event itself, its JSON kept as the content. */
+    public static List<Stat> toStatList(JSONObject data) {
+        List<Stat> stats = new ArrayList<>(1);
+        stats.add(createStat(null, data));
+        return stats;
+    }
 }
