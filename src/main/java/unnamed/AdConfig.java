@@ -591,6 +591,20 @@ public class AdConfig {
         this.configReady = configReady;
     }
 
+    public boolean isAdConfigEnabled() {
+        return enabled;
+    }
+
+    /** Whether this runs in the app's main process (the process named after the package). */
+    public boolean isMainProcess() {
+        android.app.Application app = com.blankj.utilcode.util.Utils.getApp();
+        return app == null || com.blankj.utilcode.util.ProcessUtils.isMainProcess();
+    }
+
+    public boolean isNetworkAvailable() {
+        return com.blankj.utilcode.util.NetworkUtils.isConnected();
+    }
+
     /** The ids of one platform. */
     public List<String> getSourcesById(String key) {
         List<String> ids = sourceIds.get(key);

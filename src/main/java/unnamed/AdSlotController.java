@@ -291,6 +291,23 @@ public class AdSlotController {
         return cachedLoaders.get(placementId);
     }
 
+    /** Keeps a loader's record under a key of this position (its price and state as it was ranked). */
+    public void copyLoaderStats(String key, AdLoader loader) {
+        if (loader != null) {
+            cachedLoaders.put(key, loader);
+        }
+    }
+
+    public void detachLoader(AdLoader loader) {
+        cachedLoaders.values().remove(loader);
+        if (adConfig != null) {
+            adConfig.detachLoader(loader);
+        }
+        if (activeLoader == loader) {
+            activeLoader = null;
+        }
+    }
+
     public boolean acceptLoader(AdLoader loader) {
         return !closed && loader != null && loader.isEnabled();
     }

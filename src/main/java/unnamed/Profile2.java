@@ -955,4 +955,72 @@ public class Profile2 {
          this.counter = 0;
       }
    }
+
+   // ---- the names the slot builders set these under ----
+
+   private AdCallback adCallback;
+
+   public void setSlotController(AdSlotController controller) {
+      setMeta(controller);
+   }
+
+   public AdSlotController getSlotController() {
+      return getMeta();
+   }
+
+   public void setPriority(int priority) {
+      setSize(priority);
+   }
+
+   public void setPositionKey(String positionKey) {
+      setToken(positionKey);
+   }
+
+   public void setAdParams(ContainerState params) {
+      setOwner(params);
+   }
+
+   public void setAdCallback(AdCallback callback) {
+      this.adCallback = callback;
+   }
+
+   public AdCallback getAdCallback() {
+      return adCallback;
+   }
+
+   public void setStgId(String stgId) {
+      setLabel(stgId);
+   }
+
+   public void setAdPositionType(int type) {
+      setIndex(type);
+   }
+
+   public void setRequestId(String requestId) {
+      setName(requestId);
+   }
+
+   public void setFillAdTargetNum(int count) {
+      setVersion(count);
+   }
+
+   public void setTracker(Tracker tracker) {
+      setDetail(tracker);
+   }
+
+   public void setAutoStrategy(boolean autoStrategy) {
+      setLocked(autoStrategy);
+   }
+
+   public void setAutoStrategyType(int type) {
+      setCount(type);
+   }
+
+   public void setAutoStrategyId(String id) {
+      setDescription(id);
+   }
+
+   public void setBidStrategy(boolean bidStrategy) {
+      setActive(bidStrategy);
+   }
 }

@@ -1299,8 +1299,8 @@ public abstract class AdLoader {
         this.owner = owner;
     }
 
-    public AbstractAdSlot getSlot() {
-        return owner;
+    public AdSlotController getSlot() {
+        return slotController;
     }
 
     public AbstractAdSlot getAdSlot() {
