@@ -1,5 +1,11 @@
 package unnamed;
 
+import java.util.List;
+
+import java.util.ArrayList;
+
+import android.content.Context;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -30,8 +36,105 @@ public abstract class AdChainLoader extends AbstractAdSlot {
 
     public volatile boolean loading = false;
 
+    /** The names the chain's levels read this slot's state under. */
+    public final Context loaderContext;
+    public final AdSlotController adSources;
+    public final AdConfig5 requestParams;
+    public final String positionId;
+    public final String positionConfig;
+    public final String requestKey;
+    public final String trackKey;
+    public final String logPrefix;
+    public final String logFile;
+    public final StringBuffer statusLog;
+    public final AdEventListener3 eventListener;
+    public final List<AdLoader> fallbackLoaders = new ArrayList<>();
+    public AbstractAdSlot nextLevel;
+    public boolean multiLoaderMode;
+    public boolean realtimeShow;
+    public boolean destroyed;
+    public long loadDelay;
+
     public AdChainLoader(Profile2 config) {
         super(config);
+        this.loaderContext = context;
+        this.adSources = manager;
+        this.requestParams = adConfig;
+        this.positionId = placementId;
+        this.positionConfig = requestId;
+        this.requestKey = placementId;
+        this.trackKey = placementId;
+        this.logPrefix = logTag;
+        this.logFile = logName;
+        this.statusLog = log;
+        this.eventListener = adListener;
+        this.nextLevel = parent;
+    }
+
+    /** Keeps a loader that is to be shown once this slot's request (by key) is answered. */
+    public void addPendingLoader(String key, AdLoader loader) {
+        cacheLoader(key, loader);
+    }
+
+    public AdLoader getFirstLoader() {
+        return headLoader;
+    }
+
+    public void setCurrentLoader(AdLoader loader) {
+        this.currentLoader = loader;
+    }
+
+    public void registerLoader(AdLoader loader) {
+        if (loader != null && !loaders.contains(loader)) {
+            loaders.add(loader);
+        }
+    }
+
+    public void recordLoaded(AdLoader loader) {
+        registerLoader(loader);
+        setCurrentLoader(loader);
+    }
+
+    public void discardLoader(AdLoader loader) {
+        detachLoader(loader);
+        fallbackLoaders.remove(loader);
+    }
+
+    public void releaseLoader(AdLoader loader, boolean notify) {
+        unlinkLoader(loader, notify);
+    }
+
+    public void handleLoader(AdLoader loader) {
+        scheduleLoad(loader);
+    }
+
+    public void onLoaderTimeout(AdLoader loader) {
+        if (loader != null) {
+            loader.onTimeout();
+        }
+    }
+
+    public AdLoader findNextLoader(boolean exhausted, boolean autoAppend) {
+        return findLoader(exhausted);
+    }
+
+    /** The ready loader of this slot that pays more than the given one, if any. */
+    public AdLoader findUpgradeLoader(AdLoader current, boolean cachedOnly) {
+        AdLoader[] best = findUpgradeLoaders(current, cachedOnly);
+        return best.length > 0 ? best[0] : null;
+    }
+
+    /** The ready loaders of this slot that pay more than the given one, best first. */
+    public AdLoader[] findUpgradeLoaders(AdLoader current, boolean cachedOnly) {
+        double floor = current == null ? 0 : current.getEcpm();
+        List<AdLoader> better = new ArrayList<>();
+        for (AdLoader l = headLoader; l != null; l = l.getNext()) {
+            if (l != current && l.isReady() && l.getEcpm() > floor && (!cachedOnly || l.isCached())) {
+                better.add(l);
+            }
+        }
+        better.sort((a, b) -> Double.compare(b.getEcpm(), a.getEcpm()));
+        return better.toArray(new AdLoader[0]);
     }
 
     private void notifyLoadSuccess() {

@@ -1,4 +1,6 @@
 package unnamed;
 
-public class AdResult {
+/** Answer of a job that yields one value. */
+public interface AdResult<T> {
+    void onResult(T result);
 }

@@ -913,6 +913,39 @@ public class Profile2 {
          }
       }
 
+      public int getCount() {
+         return getCounter();
+      }
+
+      public int getLoadCount() {
+         return getCounter();
+      }
+
+      public synchronized void reset() {
+         this.counter = 0;
+      }
+
+      public void setLimit(int limit) {
+         setLevel(limit);
+      }
+
+      public int getStrategyType() {
+         return getLevel();
+      }
+
+      public void setTimeoutMillis(long millis) {
+         setStamp(millis);
+      }
+
+      public void setValueHolder(ValueHolder holder) {
+         setPayload(holder);
+      }
+
+      public String getStrategyKey() {
+         ValueHolder holder = getPayload();
+         return holder == null ? null : holder.getValue();
+      }
+
       public int getCounter() {
          long startTime = System.currentTimeMillis();
          int localVariable = this.counter;

@@ -127,7 +127,7 @@ public abstract class AdLoader {
     public BaseAdView presenter;
     public AdResult adResult;
     public AdWrapper loadedAd;
-    public AdWrapper adWrapper;
+    public BaseAdView adWrapper;
     public RecordHolder adReporter = new RecordHolder();
     public ValueHolder valueHolder;
     public AbstractAdSlot owner;
@@ -1227,8 +1227,8 @@ public abstract class AdLoader {
         return describe();
     }
 
-    public String Il1I() {
-        return getLoaderName();
+    public double Il1I() {
+        return ecpm;
     }
 
     public String Iii1ll() {
@@ -1452,6 +1452,10 @@ public abstract class AdLoader {
             this.listener = listener;
         }
         return this;
+    }
+
+    public AdLoader I1ii(Context context, AdSlotController controller, AdConfig5 config, String requestId, AdEventListener3 listener) {
+        return copy(context, controller, config, requestId, listener);
     }
 
     public void setFallback(AdLoader fallback) {
