@@ -1,4 +1,5 @@
 package unnamed;
 
-public class BaseAdConfig {
+/** Base of the task beans: an ad config entry ({@link AdConfig5}). */
+public class BaseAdConfig extends AdConfig5 {
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class RecordHolder extends AdConfig5 {
+public class RecordHolder extends AppTask {
 
     private double ecpmValue;
     private String extra;
