@@ -1146,6 +1146,17 @@ public abstract class AbstractAdSlot {
 
     public abstract void onLoaderLoaded(AdLoader loader);
 
+    /** Keeps a loaded loader as this slot's result; tells the listener when asked to. */
+    public void applyLoader(AdLoader loader, boolean notify) {
+        if (loader == null) {
+            return;
+        }
+        cacheLoader(loader.getKey(), loader);
+        if (notify && adListener != null) {
+            adListener.onAdLoaded();
+        }
+    }
+
     /** The two best loaders of this slot by ecpm. */
     public LoaderPair getTopLoaders() {
         LoaderPair pair = new LoaderPair();

@@ -45,10 +45,11 @@ public abstract class AdChainLoader extends AbstractAdSlot {
     public final String requestKey;
     public final String trackKey;
     public final String logPrefix;
-    public final String logFile;
+    public final boolean logFile;
     public final StringBuffer statusLog;
     public final AdEventListener3 eventListener;
     public final List<AdLoader> fallbackLoaders = new ArrayList<>();
+    public final String levelLabel;
     public AbstractAdSlot nextLevel;
     public boolean multiLoaderMode;
     public boolean realtimeShow;
@@ -65,15 +66,26 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         this.requestKey = placementId;
         this.trackKey = placementId;
         this.logPrefix = logTag;
-        this.logFile = logName;
+        this.logFile = enabled;
         this.statusLog = log;
         this.eventListener = adListener;
         this.nextLevel = parent;
+        this.levelLabel = groupId;
     }
 
     /** Keeps a loader that is to be shown once this slot's request (by key) is answered. */
     public void addPendingLoader(String key, AdLoader loader) {
         cacheLoader(key, loader);
+    }
+
+    /** The first ready fallback loader (a bidding one when asked for). */
+    public AdLoader pickFallbackLoader(boolean bidding) {
+        for (AdLoader l : fallbackLoaders) {
+            if (l.isReady() && (!bidding || l.isBidding())) {
+                return l;
+            }
+        }
+        return null;
     }
 
     public AdLoader getFirstLoader() {

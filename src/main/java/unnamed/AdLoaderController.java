@@ -188,7 +188,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         LogUtil.logInfoWithOptionalFile(logName, logTag
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-        AdEventListener4 eventListener = this.eventListener;
+        AdEventListener4 eventListener = this.adListener;
         if (eventListener != null) {
             eventListener.onAdLoaded();
         }
@@ -563,7 +563,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
     private void finishLoading(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         if (adLoader != null) {
-            this.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             updateBackupLoaders(adLoader);
         }
         this.adLoadPending = false;
@@ -1529,7 +1529,6 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         return null;
     }
 
-    private TaskControl adConfig;
 
 
     @Override
@@ -1706,7 +1705,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
     public void onStart() {
         long startTime = System.currentTimeMillis();
         this.loaders.clear();
-        if (!this.adConfig.isRunning()) {
+        if (!this.adConfig3.isRunning()) {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1710472568183L) {
                 System.out.println(endTime - startTime + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -1722,7 +1721,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
             this.getManager().markLoading(this.placementId);
         }
 
-        this.mainHandler.postDelayed(this.adConfig.getTask(), this.expireTime);
+        this.mainHandler.postDelayed(this.adConfig3.getTask(), this.expireTime);
         (new AdEvents.AdCallbackHelper(this.manager)).dispatchEvents();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1710472568183L) {
@@ -1733,7 +1732,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
 
     public void setAdConfig(TaskControl adConfig) {
         long startTime = System.currentTimeMillis();
-        this.adConfig = adConfig;
+        this.adConfig3 = adConfig;
         this.exhausted = adConfig instanceof AdLoadController2 || adConfig instanceof AdLoadTask;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1710472568183L) {
@@ -2098,6 +2097,9 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
     }
 
     private static final String LOG_NAME = "AdLoaderController";
+    private boolean resultHandled;
+    private boolean waitingForLoad;
+    private boolean hasFilled;
     private final String logPrefix = String.valueOf(logTag);
     private final StringBuilder loadTrace = new StringBuilder();
 

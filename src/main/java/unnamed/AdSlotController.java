@@ -137,6 +137,16 @@ public class AdSlotController {
         loadAd(null, -1);
     }
 
+    /** Loads the position again for a request key. */
+    public void refresh(String key) {
+        restartLoading();
+    }
+
+    /** Whether requests for this position are refused now (it was closed or cancelled). */
+    public boolean isRejected(String key) {
+        return closed || cancelled;
+    }
+
     public void restartLoading() {
         release();
         loadAd(null, -1);

@@ -8,6 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  * 备用广告加载器，在广告展示时处理加载器的选择、切换和加载逻辑。
  */
 public class FallbackAdLoader2 extends AdLoaderController {
+    private static final String TAG = "FallbackAdLoader2";
 
     /**
      * 构造方法，初始化备用广告加载器。
@@ -209,8 +210,8 @@ public class FallbackAdLoader2 extends AdLoaderController {
                             LogUtil.logDebugChunked(TAG, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.release();
                         }
-                        if (listener != null) {
-                            listener.onAdFailed2(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        if (adListener != null) {
+                            adListener.onAdFailed2(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long lEndTimer = System.currentTimeMillis() - lNow;
                         if (lEndTimer > 1710472568198L) {
@@ -262,8 +263,8 @@ public class FallbackAdLoader2 extends AdLoaderController {
                             LogUtil.logDebugChunked(TAG, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             adLoader.release();
                         }
-                        if (listener != null) {
-                            listener.onAdFailed2(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        if (adListener != null) {
+                            adListener.onAdFailed2(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long lEndTimer = System.currentTimeMillis() - lNow;
                         if (lEndTimer > 1710472568198L) {
@@ -280,7 +281,7 @@ public class FallbackAdLoader2 extends AdLoaderController {
                 }
             }
             if (manager != null && !manager.isBidEcpmBelowLimit(null, loader)) {
-                AdLoader innerLoader = loader.createLoader(this.context, getManager(), adConfig, placementId, listener);
+                AdLoader innerLoader = loader.createLoader(this.context, getManager(), adConfig, placementId, adListener);
                 innerLoader.bindTo(this);
                 innerLoader.show(activity, supportCode);
             } else {

@@ -935,5 +935,88 @@ public class RecordHolder extends AppTask {
         return true;
     }
 
+    // ---- when the ad task ran (uptime millis) ----
 
+    private long startTime;
+    private long bidStartTime;
+    private long readyTime;
+    private long finishTime;
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setBidStartTime(long bidStartTime) {
+        this.bidStartTime = bidStartTime;
+    }
+
+    public void setReadyTime(long readyTime) {
+        this.readyTime = readyTime;
+    }
+
+    public void setFinishTime(long finishTime) {
+        this.finishTime = finishTime;
+    }
+
+    // ---- the values its equals/hashCode compare ----
+
+    private String altPath;
+    private Double categoryValue;
+    private String extraValue;
+    private String groupName;
+    private int sortIndex;
+    private boolean enabled3;
+    private boolean pinned;
+
+    public String getAdPosTag() {
+        return adPosTag;
+    }
+
+    public int getCacheHits() {
+        return cacheHits;
+    }
+
+    public int getColumnCount() {
+        return columnCount;
+    }
+
+    public String getPriority3() {
+        return String.valueOf(priority3);
+    }
+
+    public List<String> getTags() {
+        return tags;
+    }
+
+    public long getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public String getAltPath() {
+        return altPath;
+    }
+
+    public Double getCategoryValue() {
+        return categoryValue;
+    }
+
+    public String getExtraValue() {
+        return extraValue;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public int getSortIndex() {
+        return sortIndex;
+    }
+
+    public boolean isEnabled3() {
+        return enabled3;
+    }
+
+    public boolean isPinned() {
+        return pinned;
+    }
 }

@@ -1223,8 +1223,8 @@ public abstract class AdLoader {
         return describe();
     }
 
-    public String I1l1Ii1() {
-        return describe();
+    public int I1l1Ii1() {
+        return getPriority();
     }
 
     public double Il1I() {
@@ -1452,6 +1452,10 @@ public abstract class AdLoader {
             this.listener = listener;
         }
         return this;
+    }
+
+    public AdLoader createLoader(Context context, AdSlotController controller, AdConfig5 config, String requestId, AdEventListener3 listener) {
+        return copy(context, controller, config, requestId, listener);
     }
 
     public AdLoader I1ii(Context context, AdSlotController controller, AdConfig5 config, String requestId, AdEventListener3 listener) {
