@@ -40,6 +40,7 @@ public abstract class AdLoader {
      * adStatus values. The loader listener's events, as the sources call them: onAdLoaded (got an ad), onAdFailed,
      * onLoadReady (shown), onAdClicked, onLoadCancel (reward verified), onLoadStart (video played out), onAdClosed.
      */
+    protected static final String LOG_TAG = "AdLoader";
     public static final int STATUS_IDLE = 0;
     public static final int STATUS_LOADING = 1;
     public static final int STATUS_FAILED = 3;
