@@ -882,7 +882,7 @@ class DataCenter {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val elapsedRealtime = SystemClock.elapsedRealtime()
         DramaNetModel.getInstance()
-            .requestIndexConfig(isOpen, { json -> onNeedConfigLoaded(elapsedRealtime, this, callback, isOpen, json) }, { error -> onNeedConfigError(callback, error) })
+            .requestWithFlag(isOpen, { json -> onNeedConfigLoaded(elapsedRealtime, this, callback, isOpen, json) }, { error -> onNeedConfigError(callback, error) })
     }
 
     private fun updateIndexes(primaryIndex: Int, secondaryIndex: Int) {
@@ -2363,7 +2363,7 @@ class DataCenter {
     }
 
     fun requestRedpackConfig(callback: (RedpackConfig?) -> Unit) {
-        DramaNetModel.getInstance().requestRedpackConfig({ json ->
+        DramaNetModel.getInstance().requestDefault({ json ->
             callback(JSON.parseObject(json.toString(), RedpackConfig::class.java))
         }, {
             callback(null)
