@@ -101,6 +101,8 @@ object DramaRouterPath {
         return if (DeviceInfoHelper.isAndroidIdBlank()) debugHost else releaseHost
     }
 
+    fun getSensorsTrackPath(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
     fun getLoginPath(): String {
         return loginPath
     }

@@ -1084,8 +1084,8 @@ class DataCenter {
         center.userExp = userInfo.userExp
         center.lastErrorCode = userInfo.firstUnlockAwardStatus
         // 仅在未设置时写入新用户标识
-        if (UserUtil.getNewUser() == null) {
-            UserUtil.updateNewUser(userInfo.newUser)
+        if (UserUtil.newUserFlag == null) {
+            UserUtil.newUserFlag = userInfo.newUser
         }
         center.currentPage = userInfo.withdrawGuide
         center.filter = userInfo.fastAdConfig
@@ -1102,8 +1102,8 @@ class DataCenter {
     }
 
     private fun observeOperateMode(center: DataCenter) {
-        OperateModeUtil.getCurrentRealOperateMode().getRealOperateMode { mode: Int ->
-            if (OperateModeUtil.getCurrentRealOperateMode().isBigCashbackTryOutCode(mode)) {
+        OperateModeUtil.getInstance().getRealOperateMode { mode: Int ->
+            if (OperateModeUtil.getInstance().isBigCashbackTryOutCode(mode)) {
                 center.getDramaIndex { }
             }
         }

@@ -281,7 +281,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                 if (DataCenter.getInstance().containsWithdrawTag(it)) {
                     activity?.let { activity -> DramaCommonWebView.getFloatWindow().showIn(activity) }
                 } else {
-                    DramaRouterPath.instance.navigateToLogin(activity)
+                    DramaRouterPath.instance.jumpToWithdrawPageWithoutGuide(activity)
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)

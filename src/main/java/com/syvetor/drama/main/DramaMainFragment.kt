@@ -820,7 +820,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     private fun checkShowSwitchAd(position: Int) {
         if (position > 0) {
-            TabSwitchUtil.getInstance().setAdEnabled(false)
+            TabSwitchUtil.getInstance().setSwitchAdEnabled(false)
             if (needShowSwitchAd == null) {
                 TabSwitchUtil.getInstance().isNeedShowSwitchAd() {
                     needShowSwitchAd = it
@@ -851,7 +851,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
             }
         } else if (position == 0) {
-            TabSwitchUtil.getInstance().setAdEnabled(true)
+            TabSwitchUtil.getInstance().setSwitchAdEnabled(true)
         }
     }
 
@@ -861,8 +861,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             (fragmentStateAdapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
 
         if ((fragment?.javaClass?.simpleName ?: "") == DramaFuliFragment::class.simpleName) {
-            DramaRouterPath.fetchFuLiUrl {
-            }
+            DramaRouterPath.fetchFuLiUrl(DramaMainFragmentCheckSensorsTrack1)
         }
     }
 
@@ -877,12 +876,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             val mShowTabName = messageEvent.tab ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val routerPath = DramaRouterPath
             // The mask for these tabs is only shown while the matching page is selected
-            if (routerPath.helpPath == mShowTabName
+            if (routerPath.getHelpPath() == mShowTabName
                 && !fragmentName.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             ) {
                 return
             }
-            if (routerPath.gamePath == mShowTabName
+            if (routerPath.getGamePath() == mShowTabName
                 && !fragmentName.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             ) {
                 return

@@ -5,7 +5,7 @@ import unnamed.DramaItem
 
 class DramaMainFragmentStrongNetEarnDialog511(private val firstDrama: DramaItem) : (IntArray?, IntArray?) -> Unit {
     override fun invoke(first: IntArray?, second: IntArray?) {
-        UserUtil.checkUserState(
+        UserUtil.isWithdrawGuideTestGroup(
             DramaMainFragmentStrongNetEarnDialog5111(
                 firstDrama
             )

@@ -17,7 +17,7 @@ class MainFlowCodeDispatcher internal constructor(
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code
         if (isSuccess && UserUtil.instance.isCode1(code)) {
             // 如果是1,直接设置为false
-            UserUtil.instance.setRedPocketFlag(false)
+            UserUtil.instance.redPocketFlag = false
             presenter.receiveAward()
             return
         }

@@ -17,7 +17,7 @@ class ReceiveAwardCallback(
 ) : Function1<AwardInfo, Unit> {
 
     override fun invoke(award: AwardInfo) {
-        UserUtil.setRedPocketFlag(false)
+        UserUtil.redPocketFlag = false
         ComponentManager.getInstance().getMainService().execute {
             AnalyticsTracker.trackRedpacketGot(award.awardBalance)
         }

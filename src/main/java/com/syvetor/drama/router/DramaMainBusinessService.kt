@@ -100,7 +100,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         val countRecord = LocalPrefsStore.instance.loadCountRecord()
         countRecord?.let {
             if (it.totalAppStartCount > 0) {
-                UserUtil.setNewUserFlag(false)
+                UserUtil.newUserFlag = false
             }
         }
         LocalPrefsStore.instance.updateCountRecord()

@@ -128,6 +128,15 @@ object DramaUtil {
 
     // 静态变量，用于存储设置后的数据
     private var pendingPair: Pair<DramaItem, String>? = null
+
+    /** 首页推荐剧名，用作搜索框提示 */
+    private var source = ""
+
+    fun getSource(): String = source
+
+    fun setSource(value: String) {
+        source = value
+    }
     private val pendingCallbacks = CopyOnWriteArrayList<(first: DramaItem, second: String) -> Unit>()
 
     private val lock = Any()

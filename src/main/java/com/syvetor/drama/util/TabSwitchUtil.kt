@@ -70,7 +70,7 @@ class TabSwitchUtil private constructor() {
                 }
                 5 -> {
                     DataCenter.getInstance().getWithdrawGuide { code ->
-                        if (UserUtil.isSwitchAdCode(code)) {
+                        if (UserUtil.isCode2001(code)) {
                             callback(true)
                         } else {
                             callback(false)
