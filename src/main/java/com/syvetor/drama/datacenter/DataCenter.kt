@@ -2935,6 +2935,15 @@ class DataCenter {
 
     fun getNextBalanceCouldWithDrawInfo(callback: (UserInfo4.WithdrawInfo?) -> Unit) = nextBalanceCouldWithDrawInfo(callback)
 
+    /** 新用户红包状态（1 表示需要展示），未加载时先请求首页配置 */
+    fun fetchUserInfo(callback: (Int) -> Unit) {
+        lastErrorCode?.let {
+            callback(it)
+            return
+        }
+        requestUserInfo { callback(lastErrorCode ?: 0) }
+    }
+
     // Store and fetch helpers under the names the methods above call.
     private fun saveConfig(json: JSONObject) = saveCache(json)
 

@@ -88,7 +88,7 @@ class DramaMineFragment : LayoutBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         isFragmentLoadFinish.set(false)
         mineFragment = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.gamePath).withBoolean(
+            .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.getGamePath()).withBoolean(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), true
             ).navigation() as LayoutBaseFragment
 

@@ -236,13 +236,13 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 (recyclerView.adapter as? DramaSearchAdapter)?.apply {
-                    val lastState = recyclerViewOnScrollStateChangedLastState
+                    val lastState = getRecyclerViewOnScrollStateChangedLastState()
 
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && lastState != RecyclerView.SCROLL_STATE_IDLE) {
                         onScrollStop()
                     }
 
-                    recyclerViewOnScrollStateChangedLastState = newState
+                    setRecyclerViewOnScrollStateChangedLastState(newState)
                 }
             }
         })
@@ -508,7 +508,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
         }
 
         // 7、搜索词标签的点击事件触发
-        searchRecordCfl.regListenerOnTagClickListener { key ->
+        searchRecordCfl.setOnTagClickListener { key ->
             KeyboardUtils.hideSoftInput(this@DramaSearchActivity)
 
             // 设置文本时忽略输入变化，避免触发联想搜索

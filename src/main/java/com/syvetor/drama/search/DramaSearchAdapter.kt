@@ -111,7 +111,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
             LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_search_holder, parent, false)
         val searchHolder = SearchHolder(v)
         pageItemViewHolder.add(searchHolder)
-        searchHolder.setRecyclerView(this.recyclerView)
+        searchHolder.recyclerView = this.recyclerView
         return searchHolder
     }
 
@@ -132,8 +132,8 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
             goToWatchTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            setModuleName(adapterModuleName)
-            setModuleOrder(position + 1)
+            moduleName = adapterModuleName
+            moduleOrder = position + 1
 
             ImageLoader.loadImage(itemView.context, coverRiv, item.gzdpDrama.lastViewTime)
             val title = item.gzdpDrama.lastViewNo
