@@ -1104,7 +1104,7 @@ class DataCenter {
     private fun observeOperateMode(center: DataCenter) {
         OperateModeUtil.getInstance().getRealOperateMode { mode: Int ->
             if (OperateModeUtil.getInstance().isBigCashbackTryOutCode(mode)) {
-                center.getDramaIndex { }
+                center.getDramaIndex(EmptyIntCallback)
             }
         }
     }
@@ -1697,20 +1697,13 @@ class DataCenter {
     fun currentBalanceCouldWithDraw(couldWithDrawFun: (Boolean) -> Unit) {
         checkLotteryAndLevelWithdraw { isNewVersion ->
             if (isNewVersion) {
-                currentBalanceCouldWithDrawInfo(currentBalanceCouldWithDrawCallback(couldWithDrawFun, this))
+                fetchUserExpAndLevel(CurrentBalanceWithDrawInfoCallback(this, CurrentBalanceWithDrawCallback(couldWithDrawFun, this)))
             } else {
                 couldWithDrawFun.invoke(false)
             }
         }
     }
 
-    private fun currentBalanceCouldWithDrawCallback(
-        couldWithDrawFun: (Boolean) -> Unit,
-        dataCenter: DataCenter,
-    ): (UserInfo4.WithdrawInfo) -> Unit = { withdrawInfo: UserInfo4.WithdrawInfo ->
-        val minStatus = withdrawInfo.min
-        couldWithDrawFun.invoke(minStatus != null && withdrawInfo.userBalance >= minStatus.cash)
-    }
 
     fun getLotteryAndLevelWithdrawVersion(q: (Int) -> Unit) {
         if (this.listMode != 0) {
@@ -1870,13 +1863,7 @@ class DataCenter {
         withdrawInfo: (UserInfo4.WithdrawInfo?) -> Unit
     ) {
         requestIndexNeedConfig(Long.MAX_VALUE) {
-            fetchUserExpAndLevel { exp, _ ->
-                // 在经验值已达到要求的提现档位中取要求最高的一项
-                val max = episodes.orEmpty()
-                    .filter { exp >= it.requireValue }
-                    .maxByOrNull { it.requireValue }
-                withdrawInfo(max)
-            }
+            fetchUserExpAndLevel(FindCurrentMaxWithdrawInfoCallback(this, withdrawInfo, movieTicketBalanceBean))
         }
     }
 
@@ -2342,7 +2329,7 @@ class DataCenter {
 
     fun currentBalanceCouldWithDrawInfo(withdrawInfoFun: (UserInfo4.WithdrawInfo) -> Unit) {
         requestUserInfo {
-            requestBalance { _, _ ->
+            fetchUserExpAndLevel { _, _ ->
                 episodes?.firstOrNull()?.let { withdrawInfoFun(it) }
             }
         }

@@ -1,6 +1,6 @@
 package com.syvetor.drama.datacenter
 
-import unnamed.MovieTicketBalanceBean
+import unnamed.UserProfile
 import unnamed.UserInfo4 as UserInfo
 
 /**
@@ -8,7 +8,7 @@ import unnamed.UserInfo4 as UserInfo
  */
 class FindCurrentMaxWithdrawInfoCallback(private val center: DataCenter,
                                          private val withdrawInfo: (UserInfo.WithdrawInfo?) -> Unit,
-                                         private val movieTicketBalanceBean: MovieTicketBalanceBean
+                                         private val movieTicketBalanceBean: UserProfile
 ) : (Long, Int) -> Unit {
     override fun invoke(userExp: Long, userLevel: Int) {
         val userInfo4 = center.getTags()
