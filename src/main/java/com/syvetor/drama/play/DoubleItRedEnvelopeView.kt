@@ -62,8 +62,8 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
 
     private val llBalanceNumHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
-    private val doubleItRedEnvelopeViewDialog by lazy { DoubleItRedEnvelopeViewDialog(context) }
-    private val doubleItSuccessRedEnvelopeViewDialog by lazy { DoubleItSuccessRedEnvelopeViewDialog(context) }
+    private val doubleItRedEnvelopeViewDialog by lazy(DoubleItRedEnvelopeViewDialogProvider(context))
+    private val doubleItSuccessRedEnvelopeViewDialog by lazy(DoubleItSuccessRedEnvelopeViewDialogProvider(context))
 
     /**领取成功弹窗去看看*/
     var doneCallback: (() -> Unit)? = null
@@ -119,11 +119,11 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
             alpha = 1f //设置透明度为100%
             doubleItRedEnvelopeViewDialog.setProgressRedpackBean(redpackBean)
             EventBus.getDefault().post(StatusHolder(0))
-            doubleItRedEnvelopeViewDialog.setCloseRunnable {
+            doubleItRedEnvelopeViewDialog.closeRunnable = {
                 EventBus.getDefault().post(StatusHolder(1))
                 onFullTipClick?.invoke(redpackBean)
             }
-            doubleItRedEnvelopeViewDialog.setGiveUpRunnable { positions ->
+            doubleItRedEnvelopeViewDialog.giveUpRunnable = { positions ->
                 EventBus.getDefault().post(StatusHolder(1))
                 onDoubleClick?.invoke(redpackBean)
                 redpackBean?.also {
@@ -138,7 +138,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                     }
                 }
             }
-            doubleItRedEnvelopeViewDialog.setWatchVideoRunnable {
+            doubleItRedEnvelopeViewDialog.watchVideoRunnable = {
                 onGoClick?.invoke(redpackBean)
                 startWatchVideo()
             }
@@ -173,14 +173,8 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         watchVideoStart?.invoke { code ->
             if (code != null) {
                 doubleItSuccessRedEnvelopeViewDialog.setProgressRedpackBean(redpackBean)
-                doubleItSuccessRedEnvelopeViewDialog.setCloseRunnable { positions ->
-                    doubleItSuccessRedEnvelopeViewDone(positions, code)
-                    dismissCallback?.invoke()
-                }
-                doubleItSuccessRedEnvelopeViewDialog.setGoRunnable { positions ->
-                    doubleItSuccessRedEnvelopeViewDone(positions, code)
-                    doneCallback?.invoke()
-                }
+                doubleItSuccessRedEnvelopeViewDialog.closeRunnable = StartWatchVideoSuccessCallback(this, code)
+                doubleItSuccessRedEnvelopeViewDialog.goRunnable = StartWatchVideoDoneCallback(this, code)
                 balanceCallback?.invoke()
                 doubleItSuccessRedEnvelopeViewDialog.show()
             }
