@@ -1697,7 +1697,7 @@ class DataCenter {
     fun currentBalanceCouldWithDraw(couldWithDrawFun: (Boolean) -> Unit) {
         checkLotteryAndLevelWithdraw { isNewVersion ->
             if (isNewVersion) {
-                fetchUserExpAndLevel(CurrentBalanceWithDrawInfoCallback(this, CurrentBalanceWithDrawCallback(couldWithDrawFun, this)))
+                fetchWithdrawInfo(CurrentBalanceWithDrawCallback(couldWithDrawFun, this))
             } else {
                 couldWithDrawFun.invoke(false)
             }
@@ -2921,6 +2921,16 @@ class DataCenter {
     fun getUnlockEpisodeConfigInfo(callback: (Int) -> Unit) = unlockEpisodeConfigInfo(callback)
 
     fun getNextBalanceCouldWithDrawInfo(callback: (UserInfo4.WithdrawInfo?) -> Unit) = nextBalanceCouldWithDrawInfo(callback)
+
+    fun getUserMode(callback: (String?) -> Unit) = userMode(callback)
+
+    fun getRealUserMode(callback: (String?) -> Unit) = realUserMode(callback)
+
+    fun getHomePageConfig(): UserInfo4.ConfigInfo? = balanceInfo
+
+    /** 按用户等级取当前可提现的档位 */
+    fun fetchWithdrawInfo(callback: (UserInfo4.WithdrawInfo?) -> Unit) =
+        fetchUserExpAndLevel(CurrentBalanceWithDrawInfoCallback(this, callback))
 
     /** 新用户红包状态（1 表示需要展示），未加载时先请求首页配置 */
     fun fetchUserInfo(callback: (Int) -> Unit) {

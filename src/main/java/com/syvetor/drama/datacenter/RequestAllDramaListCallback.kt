@@ -11,22 +11,23 @@ class RequestAllDramaListCallback(
     private val startElapsedRealtime: Long,
     private val center:DataCenter,
     private val cacheTime: Long,
-    private val callback: (data: List<PagedResult<DramaItem>>) -> Unit,
+    private val callback: (data: List<PagedResult>) -> Unit,
 ) : Function1<List<DramaItem>, Unit> {
     override fun invoke(dramas: List<DramaItem>) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         var data = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (SystemClock.elapsedRealtime() - startElapsedRealtime)
         TaskExecutor.getInstance().execute(Runnable {
-            val dataList: MutableList<PagedResult<DramaItem>> = mutableListOf()
+            val dataList: MutableList<PagedResult> = mutableListOf()
             val homePageConfig = center.getHomePageConfig()
             if (homePageConfig != null) {
                 val dramaTypeConfigs = homePageConfig!!.dramaTypeConfigs
                 if (!dramaTypeConfigs.isNullOrEmpty()) {
                     val typeConfig = dramaTypeConfigs!![0]
-                    val dramaPagedResult: PagedResult<DramaItem> = PagedResult()
+                    val dramaPagedResult: PagedResult = PagedResult()
                     dramaPagedResult.total = typeConfig.type
                     dramaPagedResult.token = typeConfig.typeName
-                    dramaPagedResult.items = center.loadList(
+                    dramaPagedResult.items = DataCenter.loadList(
+                        center,
                         cacheTime,
                         typeConfig.excludeIds,
                         typeConfig.type,
@@ -40,7 +41,7 @@ class RequestAllDramaListCallback(
             ThreadHelper.runOnMainThreadImmediately(Runnable {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 data = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (SystemClock.elapsedRealtime() - startElapsedRealtime)
-                callback(dataList as List<PagedResult<DramaItem>>)
+                callback(dataList as List<PagedResult>)
             })
         })
     }

@@ -385,7 +385,7 @@ class DramaMainPresenter : Lifecycle2 {
 
     fun setTimeoutAction(timeoutCallback: (() -> Unit)?) = startNewUserInnerScreenAdTimber(timeoutCallback)
 
-    fun loadCompareConfigFor(activity: Activity, key: String, checkDialogDismiss: Boolean) =
+    fun loadCompareConfigFor(activity: Activity, key: String, checkDialogDismiss: Boolean = false) =
         loadCompareConfig(activity, key, checkDialogDismiss)
 
     fun showNewUserAd(activity: Activity, key: String) = loadCompareConfig(activity, key)
