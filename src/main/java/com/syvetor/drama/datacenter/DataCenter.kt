@@ -1709,19 +1709,7 @@ class DataCenter {
         if (this.listMode != 0) {
             q.invoke(listMode)
         } else {
-            requestIndexNeedConfig(callback = lotteryAndLevelWithdrawVersionCallback(q, this))
-        }
-    }
-
-    private fun lotteryAndLevelWithdrawVersionCallback(
-        q: (Int) -> Unit,
-        dataCenter: DataCenter,
-    ): (Boolean) -> Unit {
-        return {
-            balanceInfo?.let {
-                listMode = it.globalWithdrawGuide
-            }
-            q.invoke(listMode)
+            requestIndexNeedConfig(callback = LotteryAndLevelWithdrawVersionCallback(q, this))
         }
     }
 
@@ -1767,7 +1755,6 @@ class DataCenter {
         p2: DataCenter
     ): (Boolean) -> Unit {
         return {
-            currentPage = balanceInfo?.withdrawGuide ?: 0
             p.invoke(currentPage)
         }
     }

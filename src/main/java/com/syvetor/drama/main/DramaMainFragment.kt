@@ -913,9 +913,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     private fun refreshTabUI(mainTabs: List<FragmentConfig>, selectedIndex: Int) {
         mainTabs.forEachIndexed { index, fragmentConfig ->
-            val isSelected = fragmentConfig.isCancelable
+            val isSelected = fragmentConfig.cancelable
             val selected = index == selectedIndex
-            fragmentConfig.isCancelable = selected
+            fragmentConfig.cancelable = selected
             if (isSelected != selected) {
                 tabAdapter?.notifyItemChanged(index)
             }

@@ -270,16 +270,16 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     override fun handleTestGroupConfig(jsonObject: JSONObject?) {
         if (jsonObject == null) return
         val testGroupObj = jsonObject.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: return
-        UserGroupTestManager.instance.setUserIdList(testGroupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.instance.setOsList(testGroupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.instance.setChannelList(testGroupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.instance.setBrandList(testGroupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.instance.setAccountList(testGroupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.instance.setRegionList(testGroupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.instance.setCountryList(testGroupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.instance.setVersionList(testGroupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.instance.setAppVersionList(testGroupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.instance.setModelList(testGroupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+        UserGroupTestManager.instance.userIdList = testGroupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        UserGroupTestManager.instance.osList = testGroupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        UserGroupTestManager.instance.channelList = testGroupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        UserGroupTestManager.instance.brandList = testGroupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        UserGroupTestManager.instance.accountList = testGroupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        UserGroupTestManager.instance.regionList = testGroupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        UserGroupTestManager.instance.countryList = testGroupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        UserGroupTestManager.instance.versionList = testGroupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        UserGroupTestManager.instance.appVersionList = testGroupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        UserGroupTestManager.instance.modelList = testGroupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
     }
 
     override fun shouldShowSplashAd(): Boolean {
