@@ -106,7 +106,8 @@ def main():
     else:
         for a in args:
             a = a[len('src/main/java/'):] if a.startswith('src/main/java/') else a
-            left = {p for p in left if not (p == a or p.startswith(a.rstrip('/') + '/'))}
+            # a folder brings in its files but not the X.N pieces of a class, which only come by name
+            left = {p for p in left if not (p == a or (p.startswith(a.rstrip('/') + '/') and not re.search(r'\.\d+\.(kt|java)$', p)))}
     left = closure(left & first)
     rounds = 0
     while True:
@@ -119,11 +120,11 @@ def main():
                 print(out[-3000:]); sys.exit(1)
             break
         bad = {p for p in ours if p not in first}
-        if bad or (other and not ours):
+        if not (ours - bad):
             print('errors outside the first commit\'s files:', *sorted(bad | other), sep='\n  ')
             print('\n'.join(l for l in out.splitlines() if l.startswith('[ERROR]'))[:6000])
             sys.exit(1)
-        left = closure(left | ours)
+        left = closure(left | (ours - bad))
     print(f'build passes: {len(first) - len(left & first)} of {len(first)} first-commit files in')
 
 main()
