@@ -3009,7 +3009,7 @@ class DataCenter {
 
     fun getDramaList(): List<UserInfo4.ViewDramaDetail>? = viewDramaDetails
 
-    fun getConfigCache(): UserInfo4.ConfigInfo? = balanceInfo
+    fun getConfigCache(): UserInfo4.MemberInfo? = carouselInfo
 
     fun getMemberInfo(): UserInfo4.MemberInfo? = carouselInfo
 
