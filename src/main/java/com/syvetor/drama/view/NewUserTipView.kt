@@ -48,6 +48,20 @@ class NewUserTipView @JvmOverloads constructor(
     companion object {
         @JvmField
         val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        // The view's members that its detached callbacks (DramaListCallback, DramaLoadCallback, DramaPlayCallback) reach.
+        internal fun dramas(view: NewUserTipView) = view.dramas
+
+        internal fun items(view: NewUserTipView) = view.items
+
+        internal fun applyDramasFrom(view: NewUserTipView, status: Int, list: List<UserInfo4.ConfigInfo.RecommendDrama>) =
+            view.bindData(status, list)
+
+        internal fun resetLoadingOf(view: NewUserTipView) = view.resetLoading()
+
+        internal fun activity2(view: NewUserTipView) = view.getActivity()
+
+        internal fun showToastFromView(view: NewUserTipView) = view.checkShowToast()
     }
 
     private var isVip: Boolean = false
