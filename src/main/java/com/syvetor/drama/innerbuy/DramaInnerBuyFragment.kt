@@ -156,7 +156,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
         override fun onBindViewHolder(holder: DramaHolder, position: Int) {
             val item = dramaList[position]
-            ImageLoader.load(holder.itemView.context, holder.coverRiv, item.drama.coverUrl)
+            ImageLoader.load(holder.itemView.context, holder.coverRiv, item.gzdpDrama?.coverImage)
             holder.playCountTv.text = item.heatNum.toString()
             holder.coverBgV.isSelected = position == carouselVp?.currentItem
         }

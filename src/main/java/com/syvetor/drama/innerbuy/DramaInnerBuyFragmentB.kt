@@ -34,7 +34,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     private val dramaList = ArrayList<DramaItem>()
     private var selectedPosition = 0
     private var stayShown = false
-    private val handler by lazy(LoadingPayV2DialogHandlerLambda)
+    private val handler by lazy { LoadingPayV2DialogHandlerLambda.invoke() }
 
     private val carouselVp: ViewPager2? by lazy { view?.findViewById(R.id.carousel_vp) }
     private val goodsRv: RecyclerView? by lazy { view?.findViewById(R.id.goods_rv) }
@@ -136,12 +136,12 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     }
 
     private inner class GoodsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val itemBgCl by lazy(GoodsHolderItemBgClLambda(itemView))
-        val goodsNameTv by lazy(GoodsHolderGoodsNameTvLambda(itemView))
-        val goodsPriceSignTv by lazy(GoodsHolderGoodsPriceSignTvLambda(itemView))
-        val goodsPriceTv by lazy(GoodsHolderGoodsPriceTvLambda(itemView))
-        val goodsOriginPriceTv by lazy(GoodsHolderGoodsOriginPriceTvLambda(itemView))
-        val goodsTagTv by lazy(GoodsHolderGoodsTagTvLambda(itemView))
+        val itemBgCl by lazy { GoodsHolderItemBgClLambda(itemView).invoke() }
+        val goodsNameTv by lazy { GoodsHolderGoodsNameTvLambda(itemView).invoke() }
+        val goodsPriceSignTv by lazy { GoodsHolderGoodsPriceSignTvLambda(itemView).invoke() }
+        val goodsPriceTv by lazy { GoodsHolderGoodsPriceTvLambda(itemView).invoke() }
+        val goodsOriginPriceTv by lazy { GoodsHolderGoodsOriginPriceTvLambda(itemView).invoke() }
+        val goodsTagTv by lazy { GoodsHolderGoodsTagTvLambda(itemView).invoke() }
     }
 
     private inner class GoodsAdapter : RecyclerView.Adapter<GoodsHolder>() {
@@ -168,9 +168,9 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     }
 
     private class DramaHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val coverBgV by lazy(DramaHolderCoverBgVLambda(itemView))
-        val coverRiv by lazy(DramaHolderCoverRivLambda(itemView))
-        val playCountTv by lazy(DramaHolderPlayCountTvLambda(itemView))
+        val coverBgV by lazy { DramaHolderCoverBgVLambda(itemView).invoke() }
+        val coverRiv by lazy { DramaHolderCoverRivLambda(itemView).invoke() }
+        val playCountTv by lazy { DramaHolderPlayCountTvLambda(itemView).invoke() }
     }
 
     private inner class DramaAdapter : RecyclerView.Adapter<DramaHolder>() {
@@ -182,7 +182,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
         override fun onBindViewHolder(holder: DramaHolder, position: Int) {
             val item = dramaList[position]
-            ImageLoader.load(holder.itemView.context, holder.coverRiv, item.drama.coverUrl)
+            ImageLoader.load(holder.itemView.context, holder.coverRiv, item.gzdpDrama?.coverImage)
             holder.playCountTv.text = item.heatNum.toString()
             holder.coverBgV.isSelected = position == carouselVp?.currentItem
         }
