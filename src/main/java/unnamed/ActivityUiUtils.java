@@ -12,7 +12,7 @@ public class ActivityUiUtils {
 
     public static int getStatusBarHeight(Resources resources) {
         long operationStartTime = System.currentTimeMillis();
-        int statusBarHeight = WindowUtils.getStatusBarHeight(resources);
+        int statusBarHeight = StatusBarUtils2.getStatusBarHeight(resources);
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - operationStartTime > 1710472568283L) {
             StringBuilder sb = new StringBuilder();
@@ -25,7 +25,7 @@ public class ActivityUiUtils {
 
     public static int getNavigationBarHeight(Resources resources) {
         long operationStartTime = System.currentTimeMillis();
-        int navigationBarHeight = WindowUtils.getNavigationBarHeight(resources);
+        int navigationBarHeight = StatusBarUtils2.getNavigationBarHeight(resources);
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - operationStartTime > 1710472568283L) {
             StringBuilder sb = new StringBuilder();
@@ -38,7 +38,7 @@ public class ActivityUiUtils {
 
     public static void setSystemBarAppearance(@NonNull Activity activity, boolean enabled, int color, int secondaryColor) {
         long operationStartTime = System.currentTimeMillis();
-        WindowUtils.setStatusBarColor(activity, enabled, color, secondaryColor);
+        StatusBarUtils2.setStatusBarColor(activity, enabled, color, secondaryColor);
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - operationStartTime > 1710472568283L) {
             StringBuilder sb = new StringBuilder();
@@ -50,7 +50,7 @@ public class ActivityUiUtils {
 
     public static void enterImmersiveMode(Activity activity) {
         long operationStartTime = System.currentTimeMillis();
-        WindowUtils.makeStatusBarTransparent(activity);
+        StatusBarUtils2.makeStatusBarTransparent2(activity);
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - operationStartTime > 1710472568283L) {
             StringBuilder sb = new StringBuilder();
@@ -62,7 +62,7 @@ public class ActivityUiUtils {
 
     public static void applyViewPadding(Context context, View view) {
         long operationStartTime = System.currentTimeMillis();
-        WindowUtils.setViewPaddingForStatusBar(context, view);
+        StatusBarUtils2.setViewPaddingForStatusBar(context, view);
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - operationStartTime > 1710472568283L) {
             StringBuilder sb = new StringBuilder();
@@ -74,7 +74,7 @@ public class ActivityUiUtils {
 
     public static void setTransparentWindow(Window window) {
         long operationStartTime = System.currentTimeMillis();
-        WindowUtils.setTranslucentStatus(window);
+        StatusBarUtils2.setTranslucentStatus(window);
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - operationStartTime > 1710472568283L) {
             StringBuilder sb = new StringBuilder();
@@ -86,7 +86,7 @@ public class ActivityUiUtils {
 
     public static void hideStatusBar(Activity activity) {
         long operationStartTime = System.currentTimeMillis();
-        WindowUtils.setLightStatusBar(activity);
+        StatusBarUtils2.setLightStatusBar(activity);
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - operationStartTime > 1710472568283L) {
             StringBuilder sb = new StringBuilder();
@@ -98,7 +98,7 @@ public class ActivityUiUtils {
 
     public static void setLightStatusBar(Activity activity, boolean light) {
         long operationStartTime = System.currentTimeMillis();
-        WindowUtils.setStatusBarTint(activity, light);
+        StatusBarUtils2.setStatusBarTint(activity, light);
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - operationStartTime > 1710472568283L) {
             StringBuilder sb = new StringBuilder();

@@ -14,8 +14,8 @@ class AdSlotWrapper(dialogConfig: DialogConfig) : AdHandler2(dialogConfig) {
         ContainerState().apply {
             dialogConfig.container?.let { container = it }
             dialogConfig.callback?.let { callback ->
-                listener = ViewCreator2 { adIndex, ctx, viewGroup, ad ->
-                    return@ViewCreator2 createBannerView(callback, adIndex, ctx, viewGroup, ad)
+                listener = ViewFactory { adIndex, ctx, viewGroup, ad ->
+                    return@ViewFactory createBannerView(callback, adIndex, ctx, viewGroup, ad)
                 }
             }
             try {
@@ -35,8 +35,8 @@ class AdSlotWrapper(dialogConfig: DialogConfig) : AdHandler2(dialogConfig) {
         adManager.show(activity, ContainerState().apply {
             dialogConfig.container?.let { container = it }
             dialogConfig.callback?.let { callback ->
-                listener = ViewCreator2 { adIndex, ctx, viewGroup, ad ->
-                    return@ViewCreator2 createBannerViewFromLoader(
+                listener = ViewFactory { adIndex, ctx, viewGroup, ad ->
+                    return@ViewFactory createBannerViewFromLoader(
                         callback,
                         adIndex,
                         ctx,

@@ -16,7 +16,7 @@ public class ClassMapRegistry {
 
     public static void registerAll() {
         long startTime = System.currentTimeMillis();
-        registerMapping(AppConfig.class, StreamingAppConfig.class);
+        registerMapping(AppConfig.class, ModernViewModel.class);
         registerMapping(AdSourceProvider.class, AdProvider.class);
         registerMapping(AdLoader3.class, SceneAdDelegate.class);
         registerMapping(UserService.class, SdkApiImpl.class);

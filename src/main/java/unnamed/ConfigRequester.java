@@ -64,7 +64,7 @@ public class ConfigRequester extends BaseRequest {
             Logger.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + configRequest.getName(), StringDecoder.decode(new byte[]{}, new byte[]{}) + configRequest.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        VersionRegistry.VersionInfo versionInfo = VersionRegistry.loadInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdPlatformRegistry.PlatformInfo versionInfo = AdPlatformRegistry.loadInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (versionInfo != null && versionInfo.code >= 220) {
             request.setBidSupport(true);
         }
@@ -200,7 +200,7 @@ public class ConfigRequester extends BaseRequest {
                 Logger.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + position, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-            VersionRegistry.VersionInfo versionInfo = VersionRegistry.loadInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdPlatformRegistry.PlatformInfo versionInfo = AdPlatformRegistry.loadInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (versionInfo != null && versionInfo.code >= 220) {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }

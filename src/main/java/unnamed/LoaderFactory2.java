@@ -181,8 +181,8 @@ public class LoaderFactory2 {
     private boolean checkVersion(String platformKey) {
         long start = System.currentTimeMillis();
         if (AppConfig.isDebugMode()) {
-            VersionRegistry.VersionInfo existing = VersionRegistry.loadInfo(platformKey);
-            VersionRegistry.VersionInfo expected = VersionRegistry.buildInfo(platformKey);
+            AdPlatformRegistry.PlatformInfo existing = AdPlatformRegistry.loadInfo(platformKey);
+            AdPlatformRegistry.PlatformInfo expected = AdPlatformRegistry.buildInfo(platformKey);
             if (existing != null && existing.getCode() < expected.getCode()) {
                 RuntimeException versionEx = new RuntimeException(BottomLine.decode(new byte[]{}, new byte[]{}) + platformKey
                         + BottomLine.decode(new byte[]{}, new byte[]{}) + expected.getName());

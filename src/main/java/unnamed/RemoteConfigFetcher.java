@@ -49,7 +49,7 @@ public class RemoteConfigFetcher extends BaseRequest {
                     .success(response -> {
                         long callbackStart = System.currentTimeMillis();
                         Logger.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + type + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + errorString + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-                        TrackerUtils.logEventCode(type, errorString, false, true);
+                        AdStatReporter.logEventCode(type, errorString, false, true);
                         long callbackElapsed = System.currentTimeMillis() - callbackStart;
                         if (callbackElapsed > 1710472568301L) {
                             System.out.println(callbackElapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class RemoteConfigFetcher extends BaseRequest {
                     .fail(error -> {
                         long callbackStart = System.currentTimeMillis();
                         Logger.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + error.getMessage());
-                        TrackerUtils.logEventCode(type, errorString, false, false);
+                        AdStatReporter.logEventCode(type, errorString, false, false);
                         long callbackElapsed = System.currentTimeMillis() - callbackStart;
                         if (callbackElapsed > 1710472568301L) {
                             System.out.println(callbackElapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));

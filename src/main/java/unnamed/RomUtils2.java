@@ -46,7 +46,7 @@ public class RomUtils2 {
                 } catch (Exception e) {
                     Logger3.error(StringDecoder2.decode(new byte[]{}, new byte[]{}), e, StringDecoder2.decode(new byte[]{}, new byte[]{}));
                 } finally {
-                    ValueUtils2.closeQuietly(stream);
+                    ValueUtils.closeQuietly(stream);
                 }
             }
 

@@ -49,6 +49,11 @@ public class StatusBarUtils2 {
         return _syt_return;
     }
 
+    public static int getNavigationBarHeight(Resources res) {
+        int id = res.getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
+
     private static int getDefaultStatusBarHeight() {
         long _syt_start_time = System.currentTimeMillis();
         int _syt_return = DensityUtils2.dpToPx(defaultHeightDp);

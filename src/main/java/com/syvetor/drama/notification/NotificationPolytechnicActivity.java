@@ -22,8 +22,8 @@ import unnamed.OrientationFixer;
 import unnamed.PushTracker;
 import unnamed.StringDecoder;
 import unnamed.ThreadHelper;
-import unnamed.UnitValue;
-import unnamed.ValueFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 用户点击通知栏后跳转播放
@@ -34,9 +34,9 @@ import unnamed.ValueFunction;
  */
 public class NotificationPolytechnicActivity extends AppCompatActivity {
     private void jumpToDramaPagePlay() {
-        DataCenter.Companion.getInstance().requestDramaListHistoryOnlyID(new ValueFunction<String, UnitValue>() {
+        DataCenter.Companion.getInstance().requestDramaListHistoryOnlyID(new Function1<String, Unit>() {
             @Override
-            public UnitValue invoke(String id) {
+            public Unit invoke(String id) {
                 if (id != null) {
                     Postcard postcard = ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), id).withInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (!ActivityUtils.isActivityExistsInStack(DramaPlayActivity.class)) {

@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
 import unnamed.DramaItem
-import unnamed.UserBalance
+import unnamed.UserInfo4 as UserBalance
 
 internal class ReceiveAwardCouponCallback(
     private val dramaItem: DramaItem,

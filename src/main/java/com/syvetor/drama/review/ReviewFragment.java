@@ -25,7 +25,7 @@ import unnamed.FeatureFlags2;
 import unnamed.ProcessGuard;
 import unnamed.StatusBarUtils;
 import unnamed.StringDecoder;
-import unnamed.TabItem;
+import com.syvetor.drama.review.ReviewFragment4.TabItem;
 
 @Route(path = "/Drama/ReviewFragment")
 public class ReviewFragment extends LayoutBaseFragment {

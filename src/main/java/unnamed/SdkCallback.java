@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Callback that SdkFacade.setCallback takes. */
+public interface SdkCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class SdkEvents {
+    /** Listener that SdkFacade.setListener takes. */
+    public interface Listener {
+    }
+}

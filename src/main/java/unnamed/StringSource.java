@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A string (uri) that a ResultHolder carries. */
+public interface StringSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Hears the touch areas a web page disables (see AbstractTouchAreaHandler). */
+public interface TouchAreaListener {
+}

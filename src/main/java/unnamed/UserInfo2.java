@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The user info an AuthCallback receives. */
+public class UserInfo2 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An object the web view exposes to its pages' JavaScript. */
+public interface WebInterface {
+}
