@@ -103,7 +103,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                         )
                     }
                     pageItemViewHolder.add(holder)
-                    holder.setRecyclerView(this@apply)
+                    holder.recyclerView = this@apply
                     return holder
                 }
 
@@ -216,7 +216,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                 noV?.background
             }
             noV?.let {
-                DramaUtil.instance.applyRankBadge(it, position)
+                DramaUtil.instance.setViewBadge(it, position)
             }
 
             tipTv?.let { tip ->
@@ -253,7 +253,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         presenter = DramaHomeDetailPresenter()
-        (presenter as DramaHomeDetailPresenter).setView(this)
+        (presenter as DramaHomeDetailPresenter).view = this
         return presenter as DramaHomeDetailPresenter
     }
 }

@@ -88,17 +88,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
     ) {
         StringDecoder.decode(ByteArray(0), ByteArray(0))
         StringDecoder.decode(ByteArray(0), ByteArray(0))
-        DataCenter.getInstance().loadBalanceInfo { balanceInfo ->
-            val enough = isSupportedUserCode(DataCenter.getInstance().getWithdrawGuideVersion())
-                    && balanceInfo.active_remain_ticket - lowFinishCount >= episode.TKprice.toLong()
-            host?.addMovieTicket(
-                episode,
-                userItemIndex,
-                enough,
-                balanceInfo.total_ticket.toDouble(),
-                balanceInfo.money
-            )
-        }
+        DataCenter.getInstance().loadBalanceInfo(AddMovieTicketInfoLoaded(this, episode, lowFinishCount, userItemIndex))
     }
 
     fun addMovieTicketByOver(
@@ -117,17 +107,8 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
             trackParams,
             eventTimerInfo,
             clickItemIndex,
-            { balanceInfo ->
-                host?.addMovieTicket(
-                    episode,
-                    userItemIndex,
-                    episode.id == balanceInfo.dramaId,
-                    balanceInfo.total_ticket.toDouble(),
-                    balanceInfo.money
-                )
-            },
-            { msg: String ->
-            }
+            AddMovieTicketByOverRequest(episode, this, userItemIndex),
+            AddMovieTicketByOverIgnoreError
         )
     }
 
@@ -148,12 +129,10 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
         resultData.message = eventTimerInfo
         resultData.count = clickItemIndex
         DataCenter.getInstance().loadPlayInfo(
-            episode, resultData, {
-                callback(true)
-            }
-        ) { msg: String? ->
-            callback(false)
-        }
+            episode, resultData,
+            AddMovieTicket5SuccessHandler(episode, userItemIndex, callback, this, watchTime),
+            AddMovieTicket5ErrorHandler(episode, userItemIndex, callback, this, watchTime)
+        )
     }
 
     fun receiveAward(
@@ -161,17 +140,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
         userItemIndex: Int,
         viewProgressCount: Double? = null
     ) {
-        DataCenter.getInstance().loadBalanceInfo { balanceInfo ->
-            checkReachWithdrawThreshold(balanceInfo.active_remain_ticket.toDouble())
-            checkReachAllWithdrawThreshold(balanceInfo.total_ticket.toDouble())
-            host?.addMovieTicket(
-                episode,
-                userItemIndex,
-                true,
-                balanceInfo.total_ticket.toDouble(),
-                viewProgressCount ?: balanceInfo.money
-            )
-        }
+        DataCenter.getInstance().loadBalanceInfo(ReceiveAwardCouponCallback(episode, viewProgressCount, this, userItemIndex))
     }
 
     fun addMovieTicket(
@@ -191,12 +160,10 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
         resultData.message = eventTimerInfo
         resultData.count = clickItemIndex
         DataCenter.getInstance().loadPlayInfo(
-            episode, resultData, {
-                callback(true)
-            }
-        ) { msg: String? ->
-            callback(false)
-        }
+            episode, resultData,
+            AddMovieTicketSuccessHandler(episode, userItemIndex, callback, this, watchTime),
+            AddMovieTicketErrorHandler(episode, userItemIndex, callback, this, watchTime)
+        )
     }
 
     fun queryUnlockSuccessAd(callback: (AdManager2) -> Unit) {
@@ -492,11 +459,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
         episode: DramaItem.EpisodeItem,
         userProfile: UserProfile?,
     ) {
-        OperateModeUtil.getInstance().getOperateMode { operateMode ->
-            DataCenter.getInstance().loadUnlockA(episode, userProfile, operateMode) {
-                host?.getActivity()?.let { activity -> showAOnPause(activity) }
-            }
-        }
+        OperateModeUtil.getInstance().getOperateMode(MovieTicketCodeCallback(episode, this, userProfile))
     }
 
     fun showAOnPause(activity: Activity) {
@@ -548,7 +511,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
         val compareRate1 = ACompareLoadCenter.LoadRequest.Rate()
         val k1 = AppConfig2.getKey()
         compareRate1.value = 1.0
-        compareRate1.setType(1)
+        compareRate1.type = 1
         rateHashMap[k1] = compareRate1
         val code = DataCenter.getInstance().getWithdrawGuideVersion()
         if (!UserUtil.isCode9(code)
@@ -562,8 +525,8 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
             rateHashMap[k2] = compareRate2
         }
 
-        compareLoadCenter.setPrices(rateHashMap)
-        compareLoadCenter.setListener(object : AdListenerAdapter() {
+        compareLoadCenter.prices = rateHashMap
+        compareLoadCenter.listener = object : AdListenerAdapter() {
             override fun onAdShown() {
                 super.onAdShown()
                 StringDecoder.decode(ByteArray(0), ByteArray(0))
@@ -590,7 +553,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
                 StringDecoder.decode(ByteArray(0), ByteArray(0))
                 val errorText = StringDecoder.decode(ByteArray(0), ByteArray(0)) + s
             }
-        })
+        }
     }
 
     private fun preLoadUnlockSuccessAd(activity: Activity) {
