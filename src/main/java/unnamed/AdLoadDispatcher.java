@@ -187,7 +187,7 @@ public class AdLoadDispatcher {
             }
 
             ArrayMap<String, AbnormalParamResp.AbnormalParam> riskMap = indexByPlatform(data);
-            if (SdkRuntime.isDebug()) {
+            if (AppContext.isDebug()) {
                 LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(riskMap));
             }
 
@@ -236,20 +236,20 @@ public class AdLoadDispatcher {
 
     private static void fetchRiskPlatforms(final Observer<List<AbnormalParamResp.AbnormalParam>> observer) {
         long startTime = System.currentTimeMillis();
-        String baseUrl = ServiceRegistry.get(HostConfigService.class).getNetMode() == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+        String baseUrl = ModuleManager.get(HostConfigService.class).getNetMode() == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
         baseUrl = UrlBuilder2.build(
                 baseUrl,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
 
-        JsonApi.newBuilder(SdkRuntime.getContext())
+        JsonApi.newBuilder(AppContext.getContext())
                 .url(baseUrl)
                 .success(res -> {
                     long lambdaStart = System.currentTimeMillis();
                     List<AbnormalParamResp.AbnormalParam> data = null;
                     if (res != null) {
-                        if (SdkRuntime.isDebug()) {
+                        if (AppContext.isDebug()) {
                             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + res.toString());
                         }
                         AbnormalParamResp resp = JSON.parseObject(res.toString(), AbnormalParamResp.class);

@@ -4,7 +4,7 @@ public class AdResultFactory {
     public EventFilter createResult() {
         long t0 = System.currentTimeMillis();
 
-        EventFilter ret = new RequestFilter(null);
+        EventFilter ret = new ForwardingCallback(null);
 
         long elapsed = System.currentTimeMillis() - t0;
         if (elapsed > 1710472567750L) {

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  *
  * @param <T> 实体类型
  */
-public final class DataRequest<T> extends RequestFactoryBase
+public final class DataRequest<T> extends SignedApiCall
         implements Callbacks.SuccessCallback, Callbacks.ErrorListener {
 
     private // 请求处理

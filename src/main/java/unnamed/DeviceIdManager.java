@@ -59,7 +59,7 @@ public class DeviceIdManager {
         this.context = application;
         String stored = new PrefsStore(application, StringDecoder.decode(new byte[]{}, new byte[]{})).getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(stored)) {
-            SdkRuntime.setDeviceId(stored);
+            AppContext.setDeviceId(stored);
         }
         Main.init(application, accessKey);
         Main.setConfig(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class DeviceIdManager {
 
     private void requestQueryId() {
         long l = System.currentTimeMillis();
-        Main.getQueryID(context, SdkRuntime.getChannel(), null, 1, queryId -> handleQueryId(queryId));
+        Main.getQueryID(context, AppContext.getChannel(), null, 1, queryId -> handleQueryId(queryId));
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed > 1710472568359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class DeviceIdManager {
         if (!isNonZero) {
             String warn = StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), warn);
-            if (SdkRuntime.isDebug() && AppUtils4.isAppForeground(context)) {
+            if (AppContext.isDebug() && AppUtils4.isAppForeground(context)) {
                 MessageNotifier.show(context, warn, true);
             }
             callCount++;
@@ -111,9 +111,9 @@ public class DeviceIdManager {
             Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             updateDeviceId(queryId);
         }
-        DeviceIdCallback callback = SdkRuntime.getConfig().getDeviceIdCallback();
+        DeviceIdCallback callback = AppContext.getConfig().getDeviceIdCallback();
         if (callback != null) {
-            callback.onResult(isNonZero, SdkRuntime.getDeviceInfo().getDeviceId());
+            callback.onResult(isNonZero, AppContext.getDeviceId(context));
         }
         AdStatReporter.reportDeviceIdResult(isNonZero);
         long elapsed = System.currentTimeMillis() - l;
@@ -124,7 +124,7 @@ public class DeviceIdManager {
 
     private void updateDeviceId(String deviceId) {
         long l = System.currentTimeMillis();
-        if (deviceId.equals(SdkRuntime.getDeviceInfo().getDeviceId())) {
+        if (deviceId.equals(AppContext.getDeviceId(context))) {
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - l;
             if (elapsed > 1710472568359L) {
@@ -132,7 +132,7 @@ public class DeviceIdManager {
             }
             return;
         }
-        SdkRuntime.setDeviceId(deviceId);
+        AppContext.setDeviceId(deviceId);
         if (ModuleManager.get(UserService.class).getUserInfo() == null) {
             pendingId = deviceId;
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listener of a refresh layout's actions; ScrollListener adds the scroll callbacks. */
+public interface ScrollActionListener {
+}
