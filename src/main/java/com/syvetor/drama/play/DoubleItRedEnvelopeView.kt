@@ -42,7 +42,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private val llBalanceAddTip by lazy { findViewById<View>(R.id.ll_balance_add_tip) }
     private val flAni by lazy { findViewById<ViewGroup>(R.id.fl_ani) }
     private val ivBalanceNum by lazy { findViewById<View>(R.id.iv_balance_num) }
-    private val ivRedPocket by lazy { findViewById<View>(R.id.iv_red_pocket) }
+    internal val ivRedPocket by lazy { findViewById<View>(R.id.iv_red_pocket) }
     private val tvNoFullTipArrow by lazy { findViewById<View>(R.id.tv_no_full_tip_arrow) }
     private val ivFullTip by lazy { findViewById<View>(R.id.iv_full_tip) }
     private val ivFullTipBg by lazy { findViewById<View>(R.id.iv_full_tip_bg) }
@@ -127,15 +127,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 EventBus.getDefault().post(StatusHolder(1))
                 onDoubleClick?.invoke(redpackBean)
                 redpackBean?.also {
-                    DataCenter.getInstance().requestData(it.activityId, -1, 0) { code ->
-                        code?.also { result ->
-                            DataCenter.getInstance().loadBalanceInfo { bean ->
-                                DataCenter.getInstance().dealShowBalance(result) { showBalanceNum, showBalanceAdd ->
-                                    showRewardAnimation(showBalanceNum, showBalanceAdd, positions, BigDecimalUtils.multiplyToDecimal(showBalanceNum, bean.cashProportion.toString()).toFloat())
-                                }
-                            }
-                        }
-                    }
+                    DataCenter.getInstance().requestData(it.activityId, -1, 0, ClickDoubleResultHandler(this, positions))
                 }
             }
             doubleItRedEnvelopeViewDialog.watchVideoRunnable = {
@@ -183,11 +175,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
 
     internal fun doubleItSuccessRedEnvelopeViewDone(viewArray: IntArray?, it: String) {
         EventBus.getDefault().post(StatusHolder(1))
-        DataCenter.getInstance().loadBalanceInfo { bean ->
-            DataCenter.getInstance().dealShowBalance(it) { showBalanceNum, showBalanceAdd ->
-                showRewardAnimation(showBalanceNum, showBalanceAdd, viewArray, BigDecimalUtils.multiplyToDecimal(showBalanceNum, bean.cashProportion.toString()).toFloat())
-            }
-        }
+        DataCenter.getInstance().loadBalanceInfo(DoubleItSuccessRedEnvelopeViewDoneCallback(this, it, viewArray))
         successCallback?.invoke()
     }
 
@@ -268,9 +256,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
             if (currentCount < totalCount) {
                 DataCenter.getInstance().loadBalanceInfo { info ->
                     alpha = 0.6f //设置透明度为60%
-                    DataCenter.getInstance().dealShowBalance(it.circleAward[currentCount - 1].toString()) { showBalanceNum, showBalanceAdd ->
-                        showRewardAnimation(showBalanceNum, showBalanceAdd, null, BigDecimalUtils.multiplyToDecimal(showBalanceNum, info.cashProportion.toString()).toFloat())
-                    }
+                    DataCenter.getInstance().dealShowBalance(it.circleAward[currentCount - 1].toString(), ShowBalanceNumCallback(this@DoubleItRedEnvelopeView, info))
                 }
             }
             redpackBean?.also {
