@@ -23,7 +23,7 @@ public class AdSourceConfigCache {
             instance = new AdSourceConfigCache();
         }
         instance.cache = AdCacheStore.loadAdSourceConfigs();
-        LogUtils.logd(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.cache.toString());
+        LogUtil.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.cache.toString());
         long spentTime = System.currentTimeMillis() - startTime;
         if (spentTime > 1710472568175L) {
             System.out.println(spentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

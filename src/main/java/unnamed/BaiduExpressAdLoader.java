@@ -241,7 +241,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
         }
 
         final View adView = expressResponse.getExpressAdView();
-        if (ActivityHolder.getContainer() == null || adView ==null) {
+        if (activityHolder.getContainer() == null || adView ==null) {
             notifyError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710472567725L) {
@@ -260,7 +260,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
             params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         expressResponse.bindInteractionActivity(activity);
-        ActivityHolder.getContainer().addView(adView, params);
+        activityHolder.getContainer().addView(adView, params);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472567725L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

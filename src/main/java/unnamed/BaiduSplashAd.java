@@ -374,7 +374,7 @@ public class BaiduSplashAd extends BaseAdLoader {
     @Override
     public void show(Activity act) {
         long start = System.currentTimeMillis();
-        if (ActivityHolder.getActivity() == null) {
+        if (act == null) {
             LogUtil.logError(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long spend = System.currentTimeMillis() - start;
@@ -383,7 +383,7 @@ public class BaiduSplashAd extends BaseAdLoader {
             }
             return;
         }
-        splashAd.show(ActivityHolder.getActivity());
+        splashAd.show(act);
         long spend = System.currentTimeMillis() - start;
         if (spend > 1710472567715L) {
             System.out.println(spend + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -26,8 +26,8 @@ public class BannerLoader extends AdLoader {
 
     private void attachAdView() {
         long startTime = System.currentTimeMillis();{
-            ActivityHolder.getContainerView().setVisibility(View.GONE);
-            ActivityHolder.getContainerView().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            activityHolder.getContainer().setVisibility(View.GONE);
+            activityHolder.getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1710472567729L) {
@@ -61,7 +61,7 @@ public class BannerLoader extends AdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();{
-            ActivityHolder.getContainerView().setVisibility(View.VISIBLE);
+            activityHolder.getContainer().setVisibility(View.VISIBLE);
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1710472567729L) {

@@ -12,8 +12,8 @@ import com.talratra.guang.adcore.global.AdSourceType;
 public class SplashAdLoader extends AdLoader {
     private SplashAdView splashView;
 
-    public SplashAdLoader(Context context, ConfigHandler configHandler, PositionConfigBean.PositionConfigItem positionConfigItem,
-              LoadAdParams loadAdParams, ActivityHolder activityLifecycle, String sdkSupplier) {
+    public SplashAdLoader(Context context, AdBase configHandler, PositionConfigBean.PositionConfigItem positionConfigItem,
+              LoadAdParams loadAdParams, ContainerState activityLifecycle, String sdkSupplier) {
         super(context, configHandler, positionConfigItem, loadAdParams, activityLifecycle, sdkSupplier);
     }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry of an item group. */
+public class Item {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The data an {@link ItemState} is about. */
+public class ItemData {
+}

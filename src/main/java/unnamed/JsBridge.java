@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The JavaScript bridge of a web page. */
+public interface JsBridge {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A tool of the debug kit. */
+public interface Kit {
+}
