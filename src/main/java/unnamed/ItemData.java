@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The data an {@link ItemState} is about. */
+/** The data of an item state. */
 public class ItemData {
 }
