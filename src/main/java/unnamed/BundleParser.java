@@ -2,24 +2,29 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Bundle;
-
-import com.ad.android.alog.Alog;
+import android.util.Log;
 
 import java.io.Closeable;
-import java.io.PrintWriter;
-import java.io.StringWriter;
+import java.io.IOException;
 
-/** Text forms of bundles, intents and throwables for the logger. */
-public class BundleParser {
-    public static Alog alog;
+/** Text forms of intents, bundles and throwables for the log, and quiet closing. */
+public final class BundleParser {
+    private BundleParser() {
+    }
 
     public static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (Exception ignored) {
-            }
+        if (closeable == null) {
+            return;
         }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+            // nothing to do
+        }
+    }
+
+    public static String formatThrowable(Throwable throwable) {
+        return Log.getStackTraceString(throwable);
     }
 
     public static String parse(Bundle bundle) {
@@ -27,15 +32,8 @@ public class BundleParser {
             return "null";
         }
         StringBuilder builder = new StringBuilder("Bundle[");
-        boolean first = true;
         for (String key : bundle.keySet()) {
-            if (!first) {
-                builder.append(", ");
-            }
-            first = false;
-            Object value = bundle.get(key);
-            builder.append(key).append('=');
-            builder.append(value instanceof Bundle ? parse((Bundle) value) : String.valueOf(value));
+            builder.append(key).append('=').append(bundle.get(key)).append(' ');
         }
         return builder.append(']').toString();
     }
@@ -50,22 +48,8 @@ public class BundleParser {
         if (intent.getComponent() != null) {
             builder.append("cmp=").append(intent.getComponent().flattenToShortString()).append(' ');
         }
-        if (intent.getFlags() != 0) {
-            builder.append("flg=0x").append(Integer.toHexString(intent.getFlags())).append(' ');
-        }
         if (intent.getExtras() != null) {
             builder.append("extras=").append(parse(intent.getExtras()));
         }
-    }
-
-    public static String formatThrowable(Throwable throwable) {
-        if (throwable == null) {
-            return "";
-        }
-        StringWriter writer = new StringWriter();
-        PrintWriter printWriter = new PrintWriter(writer);
-        throwable.printStackTrace(printWriter);
-        printWriter.flush();
-        return writer.toString();
     }
 }

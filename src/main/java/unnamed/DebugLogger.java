@@ -2,9 +2,12 @@ package unnamed;
 
 import android.util.Log;
 
-/** Log of the image loader. */
-public class DebugLogger {
+/** Log lines of the image loader. */
+public final class DebugLogger {
     private static final String TAG = "ImageLoader";
+
+    private DebugLogger() {
+    }
 
     public static void log(String message, Object... args) {
         Log.d(TAG, String.format(message, args));
@@ -14,11 +17,11 @@ public class DebugLogger {
         Log.w(TAG, String.format(message, args));
     }
 
-    public static void logError(Throwable e) {
-        Log.e(TAG, e.getMessage(), e);
+    public static void logError(Throwable error) {
+        Log.e(TAG, error.getMessage(), error);
     }
 
-    public static void logException(Throwable e) {
-        logError(e);
+    public static void logException(Throwable error) {
+        logError(error);
     }
 }

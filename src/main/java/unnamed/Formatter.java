@@ -1,12 +1,6 @@
 package unnamed;
 
-/** Turns a value into log text; an implementation gives one of the two methods. */
+/** Turns a logged value (intent, bundle, json, thread, throwable...) into text. */
 public interface Formatter {
-    default String format(Object value) {
-        return convert(value);
-    }
-
-    default String convert(Object value) {
-        return format(value);
-    }
+    String format(Object value);
 }

@@ -61,7 +61,7 @@ public class PrivacyManager {
      */
     public void fetchConfig(Activity activity) {
 
-        MyStandardManager.markItemRead(1);
+        StandardManager.markItemRead(1);
         // 获取后台配置
         AdApiClient.getInstance().requestData(configUrl, responseObj -> handleConfig(activity, responseObj), error -> {
         });

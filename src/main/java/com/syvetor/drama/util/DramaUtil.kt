@@ -11,11 +11,14 @@ import unnamed.AppUtils2
 import unnamed.ContentItemData
 import unnamed.DramaInfo
 import unnamed.DramaItem
-import unnamed.RecommendDramaBean.Data.RecommendDrama
+import unnamed.UserInfo4.ConfigInfo.RecommendDrama
 import unnamed.StringDecoder
 import unnamed.ThreadHelper
 
 object DramaUtil {
+
+    val instance: DramaUtil
+        get() = this
 
 
     private fun showNo1Badge(badgeView: View) {

@@ -11,18 +11,22 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AbstractAdSlot;
 import unnamed.AdBase;
+import unnamed.AdCallback;
 import unnamed.AdChainLoader;
 import unnamed.AdConfig5;
 import unnamed.AdEventListener3;
 import unnamed.AdEventListener4;
+import unnamed.AdListener2;
 import unnamed.AdLoadController;
 import unnamed.AdLoaderController;
 import unnamed.AdResult;
 import unnamed.AdSlotController;
 import unnamed.AdWrapper;
 import unnamed.BaseAdView;
+import unnamed.CacheLookup;
 import unnamed.ContainerState;
 import unnamed.FallbackAdLoader2;
+import unnamed.ItemGroups;
 import unnamed.RecordHolder;
 import unnamed.ValueHolder;
 
@@ -32,7 +36,10 @@ import unnamed.ValueHolder;
  */
 public abstract class AdLoader {
 
-    /** adStatus values. */
+    /**
+     * adStatus values. The loader listener's events, as the sources call them: onAdLoaded (got an ad), onAdFailed,
+     * onLoadReady (shown), onAdClicked, onLoadCancel (reward verified), onLoadStart (video played out), onAdClosed.
+     */
     public static final int STATUS_IDLE = 0;
     public static final int STATUS_LOADING = 1;
     public static final int STATUS_FAILED = 3;
@@ -166,6 +173,15 @@ public abstract class AdLoader {
         this.toastPrefix = adName;
     }
 
+    public AdListener2 contentListener;
+    public AdCallback adCallback;
+
+    public AdLoader(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem config, AdListener2 listener, AdCallback adCallback, String posId) {
+        this(context, adBase, config, (AdEventListener4) null, new ContainerState(), posId);
+        this.contentListener = listener;
+        this.adCallback = adCallback;
+    }
+
     // ---- what each source implements ----
 
     public AdSourceType getAdSourceType() {
@@ -290,9 +306,6 @@ public abstract class AdLoader {
         adStatus = STATUS_LOADING;
         started = true;
         loadTime = SystemClock.elapsedRealtime();
-        if (adListener != null) {
-            adListener.onLoadStart();
-        }
         loadAd();
     }
 
@@ -328,9 +341,7 @@ public abstract class AdLoader {
         priceReady = true;
         if (adListener != null) {
             adListener.onAdLoaded();
-            adListener.onLoadFinish();
         }
-        onLoadReady();
     }
 
     /** The source got no ad. */
@@ -345,7 +356,6 @@ public abstract class AdLoader {
         loadFailed = true;
         if (adListener != null) {
             adListener.onAdFailed(message);
-            adListener.onLoadFinish();
         }
     }
 
@@ -478,9 +488,6 @@ public abstract class AdLoader {
     public void cancelLoad() {
         if (adStatus == STATUS_LOADING) {
             adStatus = STATUS_IDLE;
-            if (adListener != null) {
-                adListener.onLoadCancel();
-            }
         }
     }
 
@@ -1376,6 +1383,8 @@ public abstract class AdLoader {
 
     // ---- more names the chain uses ----
 
+    public CacheLookup.CacheEntry priceEntry;
+    public ItemGroups.Measure segment;
     public Double illil11iI;
     public boolean loadDone;
     public boolean loadFailed;
@@ -1387,6 +1396,20 @@ public abstract class AdLoader {
     public RecordHolder stats = adReporter;
     public RecordHolder timing = adReporter;
     public AdLoader fallback;
+
+    /** The price entry and strategy segment this loader was ranked with. */
+    public void attachEntry(CacheLookup.CacheEntry entry, ItemGroups.Measure segment) {
+        this.priceEntry = entry;
+        this.segment = segment;
+    }
+
+    public void setSegment(CacheLookup.CacheEntry entry, ItemGroups.Measure segment) {
+        attachEntry(entry, segment);
+    }
+
+    public ItemGroups.Measure getSegment() {
+        return segment;
+    }
 
     public AdBase getAdSource() {
         return adBase;
