@@ -72,7 +72,7 @@ public class SessionManager {
                         if(endMillis - startMillis > 1710472568366L){System.out.println((endMillis - startMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                     }
                 },
-                new ErrorListener() {
+                new Callbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long startMillis = System.currentTimeMillis();
