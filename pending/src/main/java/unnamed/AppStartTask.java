@@ -4,6 +4,6 @@ import android.app.Application;
 
 public class AppStartTask {
     public void run(Application app) {
-        EventTracker.getInstance(app).reportInit();
+        EventTracker.getInstance(app).flushPendingEvents(false);
     }
 }
