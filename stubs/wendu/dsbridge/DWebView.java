@@ -15,6 +15,13 @@ public class DWebView extends WebView {
         super(context, attrs);
     }
 
+    /** Objects whose methods pages may call, by namespace ("" for none). */
+    private final java.util.Map<String, Object> javascriptObjects = new java.util.HashMap<>();
+
+    public void addJavascriptObject(Object object, String namespace) {
+        javascriptObjects.put(namespace == null ? "" : namespace, object);
+    }
+
     public void evaluateJavascript(String script) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             evaluateJavascript(script, null);
