@@ -72,9 +72,9 @@ public class SessionManager {
                         if(endMillis - startMillis > 1710472568366L){System.out.println((endMillis - startMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                     }
                 },
-                new ErrorListener() {
+                new Callbacks.ErrorListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(VolleyError error) {
                         long startMillis = System.currentTimeMillis();
                         long endMillis = System.currentTimeMillis();
                         if(endMillis - startMillis > 1710472568366L){System.out.println((endMillis - startMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));}

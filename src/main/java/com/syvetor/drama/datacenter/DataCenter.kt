@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AppUtils
+import unnamed.AppUtils2 as AppUtils
 import unnamed.AppUtils2
 import unnamed.BigDecimalUtils
 import unnamed.CenterData
@@ -515,9 +515,9 @@ class DataCenter {
                         DramaCommonWebView.getInstance().reloadPage()
                     }
                 }
-                ThreadHelper.runOnUiThread { deliverTicketBalance(onSuccess, movieTicketBalanceBean) }
+                ThreadHelper.runOnMainThreadImmediately { deliverTicketBalance(onSuccess, movieTicketBalanceBean) }
             } else {
-                ThreadHelper.runOnUiThread { deliverTicketFailure(onFail) }
+                ThreadHelper.runOnMainThreadImmediately { deliverTicketFailure(onFail) }
             }
         }
 
@@ -568,7 +568,7 @@ class DataCenter {
         private val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         private fun onCallbackRequestError(center: DataCenter, error: VolleyError) {
-            ThreadHelper.runOnUiThread { drainIntCallbacks(center) }
+            ThreadHelper.runOnMainThreadImmediately { drainIntCallbacks(center) }
         }
 
         private fun notifyTextResult(m: ((String) -> Unit)?) {
@@ -602,7 +602,7 @@ class DataCenter {
         }
 
         private fun onErrorNotifyEmpty(m: ((Any?) -> Unit)?, error: VolleyError) {
-            ThreadHelper.runOnUiThread { notifyEmpty(m) }
+            ThreadHelper.runOnMainThreadImmediately { notifyEmpty(m) }
         }
 
         private fun subscribeIndexNeedConfig(center: DataCenter, dramaId: Long, emitter: ObservableEmitter<Boolean>) {
@@ -615,7 +615,7 @@ class DataCenter {
         }
 
         private fun onErrorNotifyNull(m: (Any?) -> Unit, error: VolleyError) {
-            ThreadHelper.runOnUiThread { notifyNull(m) }
+            ThreadHelper.runOnMainThreadImmediately { notifyNull(m) }
         }
 
         private fun invokeWithNull(m: (Any?) -> Unit) {
@@ -882,7 +882,7 @@ class DataCenter {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val elapsedRealtime = SystemClock.elapsedRealtime()
         DramaNetModel.getInstance()
-            .requestIndexConfig(isOpen, { json -> onNeedConfigLoaded(elapsedRealtime, this, callback, isOpen, json) }, { error -> onNeedConfigError(callback, error) })
+            .requestWithFlag(isOpen, { json -> onNeedConfigLoaded(elapsedRealtime, this, callback, isOpen, json) }, { error -> onNeedConfigError(callback, error) })
     }
 
     private fun updateIndexes(primaryIndex: Int, secondaryIndex: Int) {
@@ -890,7 +890,7 @@ class DataCenter {
         this.secondaryIndex = secondaryIndex
         val request = JSONObject()
         request.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val stored = JsonStore.read(request)
+        val stored = JsonStore.get(request)
         if (stored != null) {
             try {
                 val data = JSONObject(stored)
@@ -1008,7 +1008,7 @@ class DataCenter {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            val stored = JsonStore.read(params)
+            val stored = JsonStore.get(params)
             if (stored != null && json != null) {
                 try {
                     val merged = JSONObject(stored)
@@ -1084,8 +1084,8 @@ class DataCenter {
         center.userExp = userInfo.userExp
         center.lastErrorCode = userInfo.firstUnlockAwardStatus
         // 仅在未设置时写入新用户标识
-        if (UserUtil.getNewUser() == null) {
-            UserUtil.updateNewUser(userInfo.newUser)
+        if (UserUtil.newUserFlag == null) {
+            UserUtil.newUserFlag = userInfo.newUser
         }
         center.currentPage = userInfo.withdrawGuide
         center.filter = userInfo.fastAdConfig
@@ -1102,9 +1102,9 @@ class DataCenter {
     }
 
     private fun observeOperateMode(center: DataCenter) {
-        OperateModeUtil.getCurrentRealOperateMode().getRealOperateMode { mode: Int ->
-            if (OperateModeUtil.getCurrentRealOperateMode().isBigCashbackTryOutCode(mode)) {
-                center.getDramaIndex { }
+        OperateModeUtil.getInstance().getRealOperateMode { mode: Int ->
+            if (OperateModeUtil.getInstance().isBigCashbackTryOutCode(mode)) {
+                center.getDramaIndex(EmptyIntCallback)
             }
         }
     }
@@ -1211,7 +1211,7 @@ class DataCenter {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
-                val cache = JsonStore.query(request)
+                val cache = JsonStore.get(request)
                 if (cache != null) {
                     try {
                         val cacheJson = JSONObject(cache)
@@ -1282,7 +1282,7 @@ class DataCenter {
     // 请求结果在主线程中交给 emitter
     private fun emitAllDramaList(timeout: Long, emitter: ObservableEmitter<Boolean>) {
         requestIndexNeedConfig(timeout) { result ->
-            ThreadHelper.post { emitter.onNext(result) }
+            ThreadHelper.runOnMainThreadImmediately { emitter.onNext(result) }
         }
     }
 
@@ -1570,7 +1570,7 @@ class DataCenter {
         // 缓存命中判断
         if (cacheByType.containsKey(type) && cacheByType[type] != null && isWithinWindow(now, cacheTime)) {
             return cacheByType[type]!!.filter { it.gzdpDrama.id.toString() !in nowMs }
-                .map { DramaItem.copy(it) }
+                .map { DramaItem.copyOf(it) }
         }
         val filtered = mutableListOf<DramaItem>()
 
@@ -1580,14 +1580,14 @@ class DataCenter {
             for (item in items) {
                 item.gzType = type.toInt()
                 if (item.gzdpDrama.id.toString() !in nowMs) {
-                    filtered.add(DramaItem.copy(item))
+                    filtered.add(DramaItem.copyOf(item))
                 }
             }
         } else {
             for (item in items) {
                 item.gzType = type.toInt()
                 if (item.gzdpDrama.type == boostCard && item.gzdpDrama.id.toString() !in nowMs) {
-                    filtered.add(DramaItem.copy(item))
+                    filtered.add(DramaItem.copyOf(item))
                 }
             }
         }
@@ -1623,11 +1623,11 @@ class DataCenter {
         cacheByType[type] = filtered
         cacheTime = SystemClock.elapsedRealtime()
 
-        return filtered.map { DramaItem.copy(it) }
+        return filtered.map { DramaItem.copyOf(it) }
     }
 
     private fun handleError(callback: (List<DramaInfo>) -> Unit, e: VolleyError) {
-        ThreadHelper.runOnMainThread { invokeWithEmpty(callback) }
+        ThreadHelper.runOnMainThreadImmediately { invokeWithEmpty(callback) }
     }
 
     private fun handleFailure(callback: (List<DramaInfo>) -> Unit, e: Throwable) {
@@ -1697,38 +1697,19 @@ class DataCenter {
     fun currentBalanceCouldWithDraw(couldWithDrawFun: (Boolean) -> Unit) {
         checkLotteryAndLevelWithdraw { isNewVersion ->
             if (isNewVersion) {
-                currentBalanceCouldWithDrawInfo(currentBalanceCouldWithDrawCallback(couldWithDrawFun, this))
+                fetchWithdrawInfo(CurrentBalanceWithDrawCallback(couldWithDrawFun, this))
             } else {
                 couldWithDrawFun.invoke(false)
             }
         }
     }
 
-    private fun currentBalanceCouldWithDrawCallback(
-        couldWithDrawFun: (Boolean) -> Unit,
-        dataCenter: DataCenter,
-    ): (UserInfo4.WithdrawInfo) -> Unit = { withdrawInfo: UserInfo4.WithdrawInfo ->
-        val minStatus = withdrawInfo.min
-        couldWithDrawFun.invoke(minStatus != null && withdrawInfo.userBalance >= minStatus.cash)
-    }
 
     fun getLotteryAndLevelWithdrawVersion(q: (Int) -> Unit) {
         if (this.listMode != 0) {
             q.invoke(listMode)
         } else {
-            requestIndexNeedConfig(callback = lotteryAndLevelWithdrawVersionCallback(q, this))
-        }
-    }
-
-    private fun lotteryAndLevelWithdrawVersionCallback(
-        q: (Int) -> Unit,
-        dataCenter: DataCenter,
-    ): (Boolean) -> Unit {
-        return {
-            balanceInfo?.let {
-                listMode = it.globalWithdrawGuide
-            }
-            q.invoke(listMode)
+            requestIndexNeedConfig(callback = LotteryAndLevelWithdrawVersionCallback(q, this))
         }
     }
 
@@ -1774,7 +1755,6 @@ class DataCenter {
         p2: DataCenter
     ): (Boolean) -> Unit {
         return {
-            currentPage = balanceInfo?.withdrawGuide ?: 0
             p.invoke(currentPage)
         }
     }
@@ -1870,13 +1850,7 @@ class DataCenter {
         withdrawInfo: (UserInfo4.WithdrawInfo?) -> Unit
     ) {
         requestIndexNeedConfig(Long.MAX_VALUE) {
-            fetchUserExpAndLevel { exp, _ ->
-                // 在经验值已达到要求的提现档位中取要求最高的一项
-                val max = episodes.orEmpty()
-                    .filter { exp >= it.requireValue }
-                    .maxByOrNull { it.requireValue }
-                withdrawInfo(max)
-            }
+            fetchUserExpAndLevel(FindCurrentMaxWithdrawInfoCallback(this, withdrawInfo, movieTicketBalanceBean))
         }
     }
 
@@ -2293,7 +2267,7 @@ class DataCenter {
         }
         val request = JSONObject()
         request.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val stored = JsonStore.read(request)
+        val stored = JsonStore.get(request)
         val userJson = JSONObject(stored)
         val dataJson = userJson.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (dataJson != null) {
@@ -2342,7 +2316,7 @@ class DataCenter {
 
     fun currentBalanceCouldWithDrawInfo(withdrawInfoFun: (UserInfo4.WithdrawInfo) -> Unit) {
         requestUserInfo {
-            requestBalance { _, _ ->
+            fetchUserExpAndLevel { _, _ ->
                 episodes?.firstOrNull()?.let { withdrawInfoFun(it) }
             }
         }
@@ -2363,7 +2337,7 @@ class DataCenter {
     }
 
     fun requestRedpackConfig(callback: (RedpackConfig?) -> Unit) {
-        DramaNetModel.getInstance().requestRedpackConfig({ json ->
+        DramaNetModel.getInstance().requestDefault({ json ->
             callback(JSON.parseObject(json.toString(), RedpackConfig::class.java))
         }, {
             callback(null)
@@ -2477,7 +2451,7 @@ class DataCenter {
     fun isNewUser(callback: (Boolean) -> Unit) {
         val request = JSONObject()
         request.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val stored = JsonStore.read(request)
+        val stored = JsonStore.get(request)
         if (stored != null) {
             try {
                 val userInfo = JSON.parseObject(stored, UserInfo4::class.java)
@@ -2507,7 +2481,7 @@ class DataCenter {
         }
     }
 
-    fun requestDramaListHistory(cacheTime: Long, m: (List<DramaItem>) -> Unit) {
+    fun requestDramaListHistory(cacheTime: Long = CACHE_DURATION_MS, m: (List<DramaItem>) -> Unit) {
         getDramaSourceType { type ->
             if (type == 2) {
                 ThreadHelper.runOnMainThreadImmediately {
@@ -2923,7 +2897,7 @@ class DataCenter {
 
     fun fetchList(callback: (List<PagedResult>) -> Unit) = requestAllDramaListByHeatType(CACHE_DURATION_MS, callback)
 
-    fun fetchDramaList(callback: (List<DramaItem>) -> Unit) = requestDramaList(callback)
+    fun fetchDramaList(callback: (List<PagedResult>) -> Unit) = requestAllDramaListByHeatType(CACHE_DURATION_MS, callback)
 
     fun checkCurrentBalanceCouldWithDraw(callback: (Boolean) -> Unit) = currentBalanceCouldWithDraw(callback)
 
@@ -2934,6 +2908,25 @@ class DataCenter {
     fun getUnlockEpisodeConfigInfo(callback: (Int) -> Unit) = unlockEpisodeConfigInfo(callback)
 
     fun getNextBalanceCouldWithDrawInfo(callback: (UserInfo4.WithdrawInfo?) -> Unit) = nextBalanceCouldWithDrawInfo(callback)
+
+    fun getUserMode(callback: (String?) -> Unit) = userMode(callback)
+
+    fun getRealUserMode(callback: (String?) -> Unit) = realUserMode(callback)
+
+    fun getHomePageConfig(): UserInfo4.ConfigInfo? = balanceInfo
+
+    /** 按用户等级取当前可提现的档位 */
+    fun fetchWithdrawInfo(callback: (UserInfo4.WithdrawInfo?) -> Unit) =
+        fetchUserExpAndLevel(CurrentBalanceWithDrawInfoCallback(this, callback))
+
+    /** 新用户红包状态（1 表示需要展示），未加载时先请求首页配置 */
+    fun fetchUserInfo(callback: (Int) -> Unit) {
+        lastErrorCode?.let {
+            callback(it)
+            return
+        }
+        requestUserInfo { callback(lastErrorCode ?: 0) }
+    }
 
     // Store and fetch helpers under the names the methods above call.
     private fun saveConfig(json: JSONObject) = saveCache(json)
@@ -3016,7 +3009,7 @@ class DataCenter {
 
     fun getDramaList(): List<UserInfo4.ViewDramaDetail>? = viewDramaDetails
 
-    fun getConfigCache(): UserInfo4.ConfigInfo? = balanceInfo
+    fun getConfigCache(): UserInfo4.MemberInfo? = carouselInfo
 
     fun getMemberInfo(): UserInfo4.MemberInfo? = carouselInfo
 

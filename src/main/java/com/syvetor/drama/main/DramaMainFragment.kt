@@ -325,7 +325,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
-            if (UserGroupTestManager.getLazyInstance().isInAnyGroup) {
+            if (UserGroupTestManager.getLazyInstance().isInAnyGroup()) {
                 innerBuyFragment =
                     ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         .withString(
@@ -433,7 +433,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         newUserTipView = NewUserTipView(context)
                         newUserTipView!!.setListener(object : NewUserTipView.NewUserTipListener {
 
-                            override fun onAutoBtnClick() {
+                            override fun onDramaSwitch() {
                                 DataCenter.instance.isInitWithdrawGuide {
                                     presenter.requestTab()
                                 }
@@ -462,7 +462,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                 newUserTipView = null
                             }
 
-                            override fun onBtnClick() {
+                            override fun onDramaClick() {
                                 DataCenter.instance.isInitWithdrawGuide {
                                     presenter.requestTab()
                                 }
@@ -579,7 +579,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         val fragment = (fragmentStateAdapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(
             selectedPosition
         )
-        if ((fragment is LayoutBaseFragment<*>) && fragment.onBackPressed()) {
+        if ((fragment is LayoutBaseFragment) && fragment.onBackPressed()) {
             return true
         }
         return super.onBackPressed()
@@ -820,7 +820,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     private fun checkShowSwitchAd(position: Int) {
         if (position > 0) {
-            TabSwitchUtil.getInstance().setAdEnabled(false)
+            TabSwitchUtil.getInstance().setSwitchAdEnabled(false)
             if (needShowSwitchAd == null) {
                 TabSwitchUtil.getInstance().isNeedShowSwitchAd() {
                     needShowSwitchAd = it
@@ -851,7 +851,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
             }
         } else if (position == 0) {
-            TabSwitchUtil.getInstance().setAdEnabled(true)
+            TabSwitchUtil.getInstance().setSwitchAdEnabled(true)
         }
     }
 
@@ -861,8 +861,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             (fragmentStateAdapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
 
         if ((fragment?.javaClass?.simpleName ?: "") == DramaFuliFragment::class.simpleName) {
-            DramaRouterPath.fetchFuLiUrl {
-            }
+            DramaRouterPath.fetchFuLiUrl(DramaMainFragmentCheckSensorsTrack1)
         }
     }
 
@@ -877,12 +876,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             val mShowTabName = messageEvent.tab ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val routerPath = DramaRouterPath
             // The mask for these tabs is only shown while the matching page is selected
-            if (routerPath.helpPath == mShowTabName
+            if (routerPath.getHelpPath() == mShowTabName
                 && !fragmentName.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             ) {
                 return
             }
-            if (routerPath.gamePath == mShowTabName
+            if (routerPath.getGamePath() == mShowTabName
                 && !fragmentName.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             ) {
                 return
@@ -914,9 +913,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     private fun refreshTabUI(mainTabs: List<FragmentConfig>, selectedIndex: Int) {
         mainTabs.forEachIndexed { index, fragmentConfig ->
-            val isSelected = fragmentConfig.isCancelable
+            val isSelected = fragmentConfig.cancelable
             val selected = index == selectedIndex
-            fragmentConfig.isCancelable = selected
+            fragmentConfig.cancelable = selected
             if (isSelected != selected) {
                 tabAdapter?.notifyItemChanged(index)
             }
