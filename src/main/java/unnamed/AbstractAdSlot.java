@@ -1146,6 +1146,29 @@ public abstract class AbstractAdSlot {
 
     public abstract void onLoaderLoaded(AdLoader loader);
 
+    public AbstractAdSlot nextSlot;
+    public int timeoutMs;
+
+    public void setController(AdLoaderController controller) {
+        setParent(controller);
+    }
+
+    public void setNextSlot(AbstractAdSlot next) {
+        this.nextSlot = next;
+    }
+
+    public void setTimeout(int timeoutMs) {
+        this.timeoutMs = timeoutMs;
+    }
+
+    public boolean isFilled() {
+        return headLoader != null && headLoader.getReadyLoader() != null;
+    }
+
+    public boolean isPending() {
+        return started && !isFinished();
+    }
+
     /** Keeps a loaded loader as this slot's result; tells the listener when asked to. */
     public void applyLoader(AdLoader loader, boolean notify) {
         if (loader == null) {

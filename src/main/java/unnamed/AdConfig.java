@@ -54,6 +54,11 @@ public class AdConfig {
     private String extraParams;
     private String placeholder;
     private String reportUrl;
+    private String baiduAppSid;
+    private String oaid;
+    private String userId;
+    private String wxAppId;
+    private boolean toastEnabled;
     private String callbackUrl;
     private String bidPrice;
     private Class<?> homeActivity;
@@ -589,6 +594,46 @@ public class AdConfig {
 
     public void setConfigReady(boolean configReady) {
         this.configReady = configReady;
+    }
+
+    public String getBaiduAppSid() {
+        return baiduAppSid;
+    }
+
+    public void setBaiduAppSid(String baiduAppSid) {
+        this.baiduAppSid = baiduAppSid;
+    }
+
+    public String getOaid() {
+        return oaid;
+    }
+
+    public void setOaid(String oaid) {
+        this.oaid = oaid;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getWxAppId() {
+        return wxAppId;
+    }
+
+    public void setWxAppId(String wxAppId) {
+        this.wxAppId = wxAppId;
+    }
+
+    public boolean isToastEnabled() {
+        return toastEnabled;
+    }
+
+    public void setToastEnabled(boolean toastEnabled) {
+        this.toastEnabled = toastEnabled;
     }
 
     public boolean isAdConfigEnabled() {

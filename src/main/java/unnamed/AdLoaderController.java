@@ -2097,10 +2097,14 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
     }
 
     private static final String LOG_NAME = "AdLoaderController";
+    public boolean finished2;
+    public String detail;
+    public boolean resumed;
+    private AbstractAdSlot firstSlot;
     private boolean resultHandled;
     private boolean waitingForLoad;
     private boolean hasFilled;
-    private final String logPrefix = String.valueOf(logTag);
+    public final String logPrefix = String.valueOf(logTag);
     private final StringBuilder loadTrace = new StringBuilder();
 
     /** State of one load cycle. */
@@ -2145,5 +2149,19 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
 
     private void updateBackupLoaders(AdLoader loader) {
         loader.setBackupLoader(findBestFallback(loader));
+    }
+
+    public boolean isLoadFinished() {
+        return loadFinished;
+    }
+
+    public void setResumed(boolean resumed) {
+        this.resumed = resumed;
+    }
+
+    /** The first slot of the chain this controller runs. */
+    public void setFirstSlot(AbstractAdSlot slot) {
+        this.firstSlot = slot;
+        this.chain = slot;
     }
 }

@@ -1019,4 +1019,46 @@ public class RecordHolder extends AppTask {
     public boolean isPinned() {
         return pinned;
     }
+
+    // ---- the request it records ----
+
+    private String sourceKey;
+    private String adPosition;
+    private String requestId;
+    private String moduleId;
+    private String stateBinary;
+    private int timeout;
+    private long concurrentStartTime;
+
+    public String getSourceKey() {
+        return sourceKey;
+    }
+
+    public String getAdPosition() {
+        return adPosition;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public void setAdPosName(String adPosName) {
+        this.adPosName = adPosName;
+    }
+
+    public void setModuleId(String moduleId) {
+        this.moduleId = moduleId;
+    }
+
+    public void setStateBinary(String stateBinary) {
+        this.stateBinary = stateBinary;
+    }
+
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
+    }
+
+    public void setConcurrentStartTime(long concurrentStartTime) {
+        this.concurrentStartTime = concurrentStartTime;
+    }
 }
