@@ -27,6 +27,11 @@ public interface AppConfig extends AdCoreApi {
     default boolean isUploadDisabled() {
         return false;
     }
+
+    /** The IMEI is not read unless a module allows it. */
+    default boolean isImeiBlocked() {
+        return true;
+    }
     /**
      * 获取应用名称.
      *

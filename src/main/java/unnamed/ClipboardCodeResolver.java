@@ -92,7 +92,7 @@ public class ClipboardCodeResolver {
                 synchronized (ClipboardCodeResolver.class) {
                     if (cachedValue == null) {
                         String code = product + keySeparator;
-                        String public_version_cache_info = FileUtils5.readExternalFile(context, storageFileName);
+                        String public_version_cache_info = FileUtils5.readExternalText(context, storageFileName);
                         Pattern pattern = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         Matcher keyMatcher = pattern.matcher(public_version_cache_info);
                         if (keyMatcher.find()) {
