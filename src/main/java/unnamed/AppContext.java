@@ -132,7 +132,7 @@ public class AppContext {
         // 配置未提供日志设置时使用默认值。
         LogConfigE[] logConfigs = adConfig.getLogConfigs();
         if (logConfigs == null) {
-            logConfigs = SdkBridge.getDefaultLogConfigs();
+            logConfigs = SdkBridge.readLogConfigs();
             LogFilter.getInstance().disableLogs(logConfigs);
         } else {
             LogFilter.getInstance().disableLogs(logConfigs);
@@ -150,8 +150,8 @@ public class AppContext {
         if (isMainProcess(application)) {
             if (adConfig != null && adConfig.isActivityTrackEnabled()) {
                 application.registerActivityLifecycleCallbacks(new ActivityTracker());
-                ReportUtils.init();
-                ReportUtils.start();
+                ReportUtils.reportDeviceInfo();
+                ReportUtils.reportAppInfo();
             }
         }
 
@@ -160,7 +160,7 @@ public class AppContext {
         }
         DownloadQueueManager.init(application);
         new AdCacheController().registerEventBus();
-        AdConfigManager.getInstance().init();
+        AdConfigManager.getInstance().loadFromPrefs();
         PrivacyConfigCache.cacheCategoryText(adConfig.getUserAgent());
     }
 
@@ -425,7 +425,7 @@ public class AppContext {
         LogUtil.setLoggable(config.isDebug());
 
         AppHolder.init(app);
-        ConfigManager.getInstance().init();
+        ConfigManager.getInstance().loadFromPrefs();
 
         if (!Flags.RangeChecks.matchesSecondary()) {
             DeviceInfo.getAndroidId(application);
@@ -537,7 +537,7 @@ public class AppContext {
             LogUtil.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        SdkBridge.handleActivity(activity);
+        SdkBridge.initWithActivity(activity);
     }
 
     /**
@@ -564,7 +564,7 @@ public class AppContext {
         LogUtil.setLoggable(config.isDebug());
         adConfig = config;
         AppHolder.init(app);
-        PrefsHelper.init(app);
+        PrefsHelper.checkDailyReset(app);
 
         SystemClock.currentThreadTimeMillis();
 
@@ -573,7 +573,7 @@ public class AppContext {
         }
 
         applyReflectionFlag();
-        ConfigManager.getInstance().init();
+        ConfigManager.getInstance().loadFromPrefs();
         DeviceInfo.getAndroidId(application);
 
         if (!initializing) {
@@ -587,7 +587,7 @@ public class AppContext {
         AdConfigManager.getInstance().refreshIfNeeded();
         AdConfigManager.getInstance().flushPendingLoad();
 
-        ImageLoaderSetup.init(application);
+        ImageLoaderSetup.initImageLoader(application);
         AdSourceManager.getInstance(config);
 
         initialized = true;
@@ -597,7 +597,7 @@ public class AppContext {
             EventTracker.getInstance(app).reportInit();
             ProcessLifecycleObserver.init();
             runAsyncInit(app);
-            RiskBoxManager.init(application);
+            RiskBoxManager.initRisk(application);
         }
 
         if (config.getMinPrice() >= 0) {
@@ -607,8 +607,8 @@ public class AppContext {
         flushPendingSource();
         InitTaskRunner.getInstance().start();
         if (isDebugMode()) {
-            SdkBridge.initDebug(app);
-            SignatureUtil.init(app);
+            SdkBridge.initApplication(app);
+            SignatureUtil.reportSignature(app);
         }
 
         new AppStartTask().run(app);
@@ -1024,7 +1024,7 @@ public class AppContext {
         }
         if (context != null) {
             if (isDebugMode()) {
-                String sdkValue = SdkBridge.getSdkValue();
+                String sdkValue = SdkBridge.readConfigString();
                 if (sdkValue != null) {
                     result = sdkValue;
                 }
@@ -1383,7 +1383,7 @@ public class AppContext {
      * 展示隐私政策弹窗。
      */
     public static void showPolicyDialog(Activity activity) {
-        PrivacyManager.getInstance().showPolicyDialog(activity);
+        PrivacyManager.getInstance().fetchConfig(activity);
     }
 
     /**
@@ -1418,7 +1418,7 @@ public class AppContext {
             LogUtil.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        LogoutManager.getInstance(activity).checkLogout(loggedOut -> {
+        LogoutManager.getInstance(activity).requestLogoutCheck(loggedOut -> {
             if (loggedOut) {
                 LogoutTipActivity.start(activity);
             }
