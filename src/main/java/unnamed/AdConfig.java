@@ -31,7 +31,7 @@ public class AdConfig {
     private String configName;
     private String defaultText;
     private String groupName;
-    private String keywords;
+    private String[] keywords;
     private String subtitle;
     private String tag;
     private String tagText;
@@ -215,11 +215,11 @@ public class AdConfig {
         this.groupName = groupName;
     }
 
-    public String getKeywords() {
+    public String[] getKeywords() {
         return keywords;
     }
 
-    public void setKeywords(String keywords) {
+    public void setKeywords(String[] keywords) {
         this.keywords = keywords;
     }
 
