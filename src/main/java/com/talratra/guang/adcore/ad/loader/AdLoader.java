@@ -40,6 +40,7 @@ public abstract class AdLoader {
      * adStatus values. The loader listener's events, as the sources call them: onAdLoaded (got an ad), onAdFailed,
      * onLoadReady (shown), onAdClicked, onLoadCancel (reward verified), onLoadStart (video played out), onAdClosed.
      */
+    protected static final String LOG_TAG = "AdLoader";
     public static final int STATUS_IDLE = 0;
     public static final int STATUS_LOADING = 1;
     public static final int STATUS_FAILED = 3;
@@ -127,7 +128,7 @@ public abstract class AdLoader {
     public BaseAdView presenter;
     public AdResult adResult;
     public AdWrapper loadedAd;
-    public AdWrapper adWrapper;
+    public BaseAdView adWrapper;
     public RecordHolder adReporter = new RecordHolder();
     public ValueHolder valueHolder;
     public AbstractAdSlot owner;
@@ -1223,12 +1224,12 @@ public abstract class AdLoader {
         return describe();
     }
 
-    public String I1l1Ii1() {
-        return describe();
+    public int I1l1Ii1() {
+        return getPriority();
     }
 
-    public String Il1I() {
-        return getLoaderName();
+    public double Il1I() {
+        return ecpm;
     }
 
     public String Iii1ll() {
@@ -1299,8 +1300,8 @@ public abstract class AdLoader {
         this.owner = owner;
     }
 
-    public AbstractAdSlot getSlot() {
-        return owner;
+    public AdSlotController getSlot() {
+        return slotController;
     }
 
     public AbstractAdSlot getAdSlot() {
@@ -1452,6 +1453,14 @@ public abstract class AdLoader {
             this.listener = listener;
         }
         return this;
+    }
+
+    public AdLoader createLoader(Context context, AdSlotController controller, AdConfig5 config, String requestId, AdEventListener3 listener) {
+        return copy(context, controller, config, requestId, listener);
+    }
+
+    public AdLoader I1ii(Context context, AdSlotController controller, AdConfig5 config, String requestId, AdEventListener3 listener) {
+        return copy(context, controller, config, requestId, listener);
     }
 
     public void setFallback(AdLoader fallback) {
