@@ -5,6 +5,7 @@ public class AccountManager2 {
     private boolean loginAllowed = true;
     private boolean activated;
     private boolean biddingEnabled;
+    private Double ecpmOffset = 0d;
 
     public static AccountManager2 getInstance() {
         return INSTANCE;
@@ -25,5 +26,10 @@ public class AccountManager2 {
 
     public boolean isBiddingEnabled() {
         return biddingEnabled;
+    }
+
+    /** What is added to each recorded bid's eCPM. */
+    public Double getEcpmOffset() {
+        return ecpmOffset;
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.ad.android.alog.Alog;
+
 import java.io.Closeable;
 import java.io.IOException;
 
@@ -11,6 +13,8 @@ import java.io.IOException;
 public final class BundleParser {
     private BundleParser() {
     }
+
+    public static Alog alog;
 
     public static void closeQuietly(Closeable closeable) {
         if (closeable == null) {

@@ -162,7 +162,7 @@ public final class DataRequest<T> extends RequestFactoryBase
         if (TextUtils.isEmpty(userId)) {
             userService.fetchUserInfo(new Callbacks.SuccessCallback<UserInfo>() {
                 @Override
-                public void onResponse(UserInfo response) {
+                public void onSuccess(UserInfo response) {
                     long currentTimeMillis = System.currentTimeMillis();
                     requestData();//重试
                     long l = System.currentTimeMillis() - currentTimeMillis;
@@ -173,7 +173,7 @@ public final class DataRequest<T> extends RequestFactoryBase
                 }
             }, new Callbacks.ErrorListener() {
                 @Override
-                public void onErrorResponse(VolleyError error) {
+                public void onError(VolleyError error) {
                     long currentTimeMillis = System.currentTimeMillis();
                     DataRequest.this.onErrorResponse(error);
                     long l = System.currentTimeMillis() - currentTimeMillis;

@@ -71,7 +71,7 @@ public class NetworkRequests {
                 })
                 .setErrorListener(new Callbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
 
                         if (error instanceof YGServerError) {

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A record waiting in AsyncLogger's queue. */
-public interface ProgressCallback {
+public interface ProgressCallback extends LogListener {
 }

@@ -13,8 +13,8 @@ import unnamed.BooleanCallback
 import unnamed.CarouselCallback
 import unnamed.Lifecycle2
 import unnamed.DramaItem
-import unnamed.InnerBuyData.CarouselData.RecommendDrama
-import unnamed.InnerBuyData.GoodsData.MemberGoods
+import unnamed.UserInfo4.ConfigInfo.RecommendDrama
+import unnamed.UserInfo4.MemberInfo.MemberGoods
 import unnamed.StringDecoder
 import unnamed.ThreadHelper
 
