@@ -19,9 +19,6 @@ public class ActivityWindowHelper {
 
     public static void show(Activity activity) {
         setup(activity);
-        if (activity != null) {
-            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-        }
     }
 
     public static float getBrightness(Activity activity) {
