@@ -27,7 +27,7 @@ class RequestIndexNeedConfigAuthCallback(
         }
 
         // Only the first caller starts the request; later callers wait for its result
-        if (center.loading.compareAndSet(false, true)) {
+        if (center.getLoading().compareAndSet(false, true)) {
             val s10 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val s11 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val s12 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -61,7 +61,7 @@ class RequestIndexNeedConfigAuthCallback(
         }
 
         private fun checkAndNotify(center: DataCenter, m: (Boolean) -> Unit) {
-            val isValid = !center.loading.get() && center.isCacheValid(Long.MAX_VALUE)
+            val isValid = !center.getLoading().get() && center.isCacheValid(Long.MAX_VALUE)
             if (isValid) {
                 ThreadHelper.runOnMainThreadImmediately {
                     notifyTrueOnMain(m)
