@@ -137,6 +137,16 @@ public class AdSlotController {
         loadAd(null, -1);
     }
 
+    /** Loads the position again for a request key. */
+    public void refresh(String key) {
+        restartLoading();
+    }
+
+    /** Whether requests for this position are refused now (it was closed or cancelled). */
+    public boolean isRejected(String key) {
+        return closed || cancelled;
+    }
+
     public void restartLoading() {
         release();
         loadAd(null, -1);
@@ -289,6 +299,23 @@ public class AdSlotController {
 
     public AdLoader createLoader(String source, String placementId, int index) {
         return cachedLoaders.get(placementId);
+    }
+
+    /** Keeps a loader's record under a key of this position (its price and state as it was ranked). */
+    public void copyLoaderStats(String key, AdLoader loader) {
+        if (loader != null) {
+            cachedLoaders.put(key, loader);
+        }
+    }
+
+    public void detachLoader(AdLoader loader) {
+        cachedLoaders.values().remove(loader);
+        if (adConfig != null) {
+            adConfig.detachLoader(loader);
+        }
+        if (activeLoader == loader) {
+            activeLoader = null;
+        }
     }
 
     public boolean acceptLoader(AdLoader loader) {
