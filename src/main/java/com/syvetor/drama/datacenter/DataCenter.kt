@@ -58,7 +58,7 @@ class DataCenter {
         val dataCenterHolder: DataCenter by lazy { DataCenter() }
 
         val instance: DataCenter
-            get() = dataCenterHolder
+            @JvmName("instanceValue") get() = dataCenterHolder
 
         @JvmStatic
         fun getInstance(): DataCenter = dataCenterHolder
@@ -2981,7 +2981,7 @@ class DataCenter {
         get() = loadingState
 
     val booleanListeners: CopyOnWriteArrayList<(Boolean) -> Unit>
-        get() = booleanCallbacks
+        @JvmName("booleanListenersValue") get() = booleanCallbacks
 
     fun getBooleanListeners(): CopyOnWriteArrayList<(Boolean) -> Unit> = booleanCallbacks
 
