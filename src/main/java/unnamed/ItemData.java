@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The data of an item state. */
+public class ItemData {
+}
