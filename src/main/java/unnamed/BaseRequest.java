@@ -193,5 +193,58 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
 
         public abstract T build2();
 
+        // The same settings under the names the request code uses.
+        public BaseRequestBuilder<T, U> url(String url) {
+            return setUrl(url);
+        }
+
+        public BaseRequestBuilder<T, U> body(JSONObject body) {
+            return setJsonObject(body);
+        }
+
+        public BaseRequestBuilder<T, U> setBody(JSONObject body) {
+            return setJsonObject(body);
+        }
+
+        public BaseRequestBuilder<T, U> method(int method) {
+            return setMethod(method);
+        }
+
+        public BaseRequestBuilder<T, U> timeout(int timeout) {
+            return setTimeout(timeout);
+        }
+
+        public BaseRequestBuilder<T, U> retryPolicy(RetryPolicy policy) {
+            return setToken(policy);
+        }
+
+        public BaseRequestBuilder<T, U> onSuccess(Callbacks.SuccessListener<U> listener) {
+            return setSuccessListener(listener);
+        }
+
+        public BaseRequestBuilder<T, U> success(Callbacks.SuccessListener<U> listener) {
+            return setSuccessListener(listener);
+        }
+
+        public BaseRequestBuilder<T, U> successListener(Callbacks.SuccessListener<U> listener) {
+            return setSuccessListener(listener);
+        }
+
+        public BaseRequestBuilder<T, U> onError(Callbacks.ErrorListener listener) {
+            return setErrorListener(listener);
+        }
+
+        public BaseRequestBuilder<T, U> fail(Callbacks.ErrorListener listener) {
+            return setErrorListener(listener);
+        }
+
+        public BaseRequestBuilder<T, U> errorListener(Callbacks.ErrorListener listener) {
+            return setErrorListener(listener);
+        }
+
+        public T build() {
+            return build2();
+        }
+
     }
 }

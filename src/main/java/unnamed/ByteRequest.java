@@ -75,8 +75,8 @@ public class ByteRequest<T extends Message> extends BaseRequest<ByteRequest<T>, 
 
         protoRequest = new ProtoRequest<T>(method, url, requestUrl, requestMessage, prototype, binary, successListener, errorListener);
 
-        if (retryPolicy != null) {
-            protoRequest.setRetryPolicy(retryPolicy);
+        if (token != null) {
+            protoRequest.setRetryPolicy(token);
         } else {
             // 设置超时和重连
             protoRequest.setRetryPolicy(new RetryPolicy(10 * 1000, 1, 1F));

@@ -118,7 +118,7 @@ public final class JsonApi extends
                 long startTime = System.currentTimeMillis();
                 if (successListener != null) {
                     try {
-                        successListener.onResponse(new JSONObject(str));
+                        successListener.onResponse(new JSONObject((String) str));
                     } catch (JSONException e) {
                         errorListener.onErrorResponse(new VolleyError(e));
                     }
@@ -203,7 +203,7 @@ public final class JsonApi extends
         @Override
         public Response<String> parseNetworkResponse(NetworkResponse response) {
             long startTime = System.currentTimeMillis();
-            Callbacks callbacks;
+            Response<String> callbacks;
             try {
                 String json;
                 if (this.convertBody) {
