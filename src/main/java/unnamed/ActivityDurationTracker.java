@@ -55,10 +55,10 @@ public final class ActivityDurationTracker implements Application.ActivityLifecy
                 start = 0L;
             }
             long duration = System.currentTimeMillis() - start;
-            ReportHelper.forEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .withContentConfig(contentConfig)
+            ReportHelper.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .withContent(contentConfig)
                     .put(StringDecoder.decode(new byte[]{}, new byte[]{}), duration)
-                    .report();
+                    .send();
         }
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1710472573369L) {

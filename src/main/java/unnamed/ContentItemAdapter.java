@@ -335,7 +335,7 @@ public final class ContentItemAdapter implements ContentInfo {
     public void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
         // 上报事件
-        ReportHelper.forEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(contentConfig).send();
+        ReportHelper.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(contentConfig).send();
         ActivityDurationTracker.setContentConfig(contentConfig);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -348,8 +348,8 @@ public final class ContentItemAdapter implements ContentInfo {
     public void onImpression(View view) {
         long currentTimeMillis = System.currentTimeMillis();
         // 上报事件
-        ReportHelper.forEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withConfig(contentConfig)
+        ReportHelper.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .withContent(contentConfig)
                 .send();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472573369L) {

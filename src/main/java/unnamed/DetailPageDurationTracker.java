@@ -42,9 +42,9 @@ public final class DetailPageDurationTracker implements Application.ActivityLife
                 startTime = 0L;
             }
             long currentTime = System.currentTimeMillis();
-            ReportHelper.createReporter(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .setContentConfig(contentConfig)
-                    .addDuration(StringDecoder.decode(new byte[]{}, new byte[]{}), currentTime - startTime)
+            ReportHelper.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .withContent(contentConfig)
+                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentTime - startTime)
                     .send();
         }
     }
