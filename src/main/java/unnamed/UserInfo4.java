@@ -458,4 +458,18 @@ public class UserInfo4 {
         public String secondAdToast;          // 再看一个广告的提示
     }
 
+    /** The discounts a price can take, and the one the user picked. */
+    public static class DiscountConfig {
+        public Selected selected;
+        public List<Discount> discounts;
+
+        public static class Selected {
+            public String discountId;
+        }
+
+        public static class Discount {
+            public String id;
+            public String percent;
+        }
+    }
 }

@@ -585,7 +585,7 @@ class DataCenter {
 
         private fun deliverGlobalUnlockEpisode(
             m: (Any?) -> Unit,
-            info: UserInfo4.ConfigInfo.UnlockEpisodeConfigInfo
+            info: UserInfo4.ConfigInfo.UnlockEpisodeConfig
         ) {
             m(info.globalUnlockEpisode)
         }
@@ -1459,7 +1459,7 @@ class DataCenter {
 
             userWithdrawInfo.configId = id
 
-            currentBalanceInfo.withdrawBalanceRatioConfigs?.forEach { withdrawBalanceRatioConfig: UserInfo4.BalanceInfo.BalanceRatioItem? ->
+            currentBalanceInfo.withdrawBalanceRatioConfigs?.forEach { withdrawBalanceRatioConfig: UserInfo4.BalanceInfo.WithdrawRatioConfig? ->
                 if (withdrawBalanceRatioConfig != null && id == withdrawBalanceRatioConfig.configId) {
                     userWithdrawInfo.cashbackRatio = withdrawBalanceRatioConfig.cashbackRatio
                     userWithdrawInfo.withdrawRatio = withdrawBalanceRatioConfig.withdrawRatio
@@ -3030,7 +3030,7 @@ class DataCenter {
         ThreadHelper.runOnMainThreadImmediately { callback.invoke(result?.filterNotNull() ?: ArrayList()) }
     }
 
-    private fun postUnlockConfig(callback: (Int) -> Unit, info: UserInfo4.ConfigInfo.UnlockEpisodeConfigInfo) {
+    private fun postUnlockConfig(callback: (Int) -> Unit, info: UserInfo4.ConfigInfo.UnlockEpisodeConfig) {
         callback.invoke(info.globalUnlockEpisode)
     }
 
