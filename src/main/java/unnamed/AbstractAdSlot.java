@@ -39,7 +39,7 @@ public abstract class AbstractAdSlot {
     public final String requestId;
     @Nullable
     public AdEventListener3 adListener;
-    public final AdConfig5 adConfig;
+    public final ContainerState adConfig;
     public final Context context;
     private final int sortOrder;
     public Profile2.Tracker strategy;

@@ -39,7 +39,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
     /** The names the chain's levels read this slot's state under. */
     public final Context loaderContext;
     public final AdSlotController adSources;
-    public final AdConfig5 requestParams;
+    public final ContainerState requestParams;
     public final String positionId;
     public final String positionConfig;
     public final String requestKey;

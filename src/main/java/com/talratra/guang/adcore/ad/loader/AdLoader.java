@@ -13,7 +13,6 @@ import unnamed.AbstractAdSlot;
 import unnamed.AdBase;
 import unnamed.AdCallback;
 import unnamed.AdChainLoader;
-import unnamed.AdConfig5;
 import unnamed.AdEventListener3;
 import unnamed.AdEventListener4;
 import unnamed.AdListener2;
@@ -1442,12 +1441,17 @@ public abstract class AdLoader {
     }
 
     /** The same loader put to work for another controller and listener. */
-    public AdLoader copy(Context context, AdSlotController controller, AdConfig5 config, String requestId, AdEventListener3 listener) {
+    public AdLoader copy(Context context, AdSlotController controller, ContainerState config, String requestId, AdEventListener3 listener) {
         if (context != null) {
             this.context = context;
         }
         this.slotController = controller;
         this.requestId = requestId;
+        if (config != null) {
+            this.containerState = config;
+            this.activityHolder = config;
+            this.container = config;
+        }
         if (listener != null) {
             this.adListener = listener;
             this.listener = listener;
@@ -1455,11 +1459,11 @@ public abstract class AdLoader {
         return this;
     }
 
-    public AdLoader createLoader(Context context, AdSlotController controller, AdConfig5 config, String requestId, AdEventListener3 listener) {
+    public AdLoader createLoader(Context context, AdSlotController controller, ContainerState config, String requestId, AdEventListener3 listener) {
         return copy(context, controller, config, requestId, listener);
     }
 
-    public AdLoader I1ii(Context context, AdSlotController controller, AdConfig5 config, String requestId, AdEventListener3 listener) {
+    public AdLoader I1ii(Context context, AdSlotController controller, ContainerState config, String requestId, AdEventListener3 listener) {
         return copy(context, controller, config, requestId, listener);
     }
 
