@@ -24,4 +24,30 @@ public interface AdLoaderRegistry extends AdStatsListener {
    AdLoader[] getLoaders(String key, @Nullable String primaryId, @Nullable String secondaryId, @Nullable AdLoader current, boolean flag);
    
    void removeLoader(String key);
+
+   // ---- the names the slots call these under ----
+
+   default AdLoader findSortedLoader(String key, @Nullable String primaryId, @Nullable String secondaryId, boolean flag) {
+      return getLoader(key, primaryId, secondaryId, flag);
+   }
+
+   default AdLoader find(String key, @Nullable String primaryId, @Nullable String secondaryId, boolean flag) {
+      return getLoader(key, primaryId, secondaryId, flag);
+   }
+
+   default AdLoader findAnyLoader(String key, @Nullable String primaryId, @Nullable String secondaryId) {
+      return findLoader(key, primaryId, secondaryId);
+   }
+
+   default AdLoader fetchBidLoader(String key, @Nullable String primaryId, @Nullable String secondaryId, @Nullable AdLoader current, boolean firstFlag, boolean secondFlag) {
+      return getOrCreateLoader(key, primaryId, secondaryId, current, firstFlag, secondFlag);
+   }
+
+   default AdLoader[] fetchBidLoaders(String key, @Nullable String primaryId, @Nullable String secondaryId, @Nullable AdLoader current, boolean flag) {
+      return getLoaders(key, primaryId, secondaryId, current, flag);
+   }
+
+   default void cacheLoader(String key, AdLoader loader) {
+      putLoader(key, loader);
+   }
 }
