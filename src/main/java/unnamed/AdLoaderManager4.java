@@ -33,4 +33,22 @@ public interface AdLoaderManager4 extends AdStatsListener {
 
 
     AdLoader[] findAll(String key, @Nullable AdLoader excluded, boolean enabledOnly);
+
+    // ---- the names the slots call these under ----
+
+    default AdLoader findCachedLoader(String key) {
+        return find(key);
+    }
+
+    default AdLoader get(String key) {
+        return findOrNull(key);
+    }
+
+    default AdLoader fetchPooledLoader(String key, @Nullable AdLoader excluded, boolean enabledOnly) {
+        return pick(key, excluded, enabledOnly);
+    }
+
+    default AdLoader[] fetchPooledLoaders(String key, @Nullable AdLoader excluded, boolean enabledOnly) {
+        return findAll(key, excluded, enabledOnly);
+    }
 }
