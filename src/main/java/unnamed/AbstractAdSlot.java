@@ -1149,6 +1149,19 @@ public abstract class AbstractAdSlot {
     public AbstractAdSlot nextSlot;
     public int timeoutMs;
 
+    /** A loader of this position from its controller (a bidding one when asked), taken out when asked. */
+    public AdLoader pollLoader(boolean bidding, boolean remove) {
+        return manager == null ? null : manager.fetchLoader(bidding, remove);
+    }
+
+    /** The two best loaders of this slot other than the given one. */
+    public AdLoader[] lookupLoaderPair(AdLoader current, boolean cachedOnly) {
+        LoaderPair pair = getTopLoaders();
+        AdLoader first = pair.first == current ? pair.second : pair.first;
+        AdLoader second = pair.first == current || pair.second == current ? null : pair.second;
+        return new AdLoader[]{first, second};
+    }
+
     public void setController(AdLoaderController controller) {
         setParent(controller);
     }

@@ -483,11 +483,11 @@ public class AdLoadController extends AbstractAdSlot {
                 LogUtil.logDebugChunked(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 chainLoader = loader;
             }
-            if (bidLimiter != null && !bidLimiter.isBidEcpmBelowLimit(null, chainLoader)) {
+            if (manager != null && !manager.isBidEcpmBelowLimit(null, chainLoader)) {
                 AdShowHelper.showWithBackup(chainLoader, loader, preShowLoader);
             }
         }
-        if (bidLimiter != null && !bidLimiter.isBidEcpmBelowLimit(null, chainLoader)) {
+        if (manager != null && !manager.isBidEcpmBelowLimit(null, chainLoader)) {
             AdLoader loader1 = chainLoader.copy(context,
                     getManager(),
                     adConfig,

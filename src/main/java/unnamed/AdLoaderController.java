@@ -2097,6 +2097,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
     }
 
     private static final String LOG_NAME = "AdLoaderController";
+    protected final AdSwitchConfig switchConfig = AdSwitchConfig.current();
     public boolean finished2;
     public String detail;
     public boolean resumed;
@@ -2149,6 +2150,10 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
 
     private void updateBackupLoaders(AdLoader loader) {
         loader.setBackupLoader(findBestFallback(loader));
+    }
+
+    protected void recordLoader(AdLoader loader) {
+        appendLoader(loader);
     }
 
     public boolean isLoadFinished() {
