@@ -741,8 +741,8 @@ public abstract class AdLoader {
         return String.valueOf(ecpm);
     }
 
-    public String getPriceLevel() {
-        return String.valueOf((int) ecpm);
+    public double getPriceLevel() {
+        return ecpm;
     }
 
     public boolean isFixedPrice() {
