@@ -22,6 +22,11 @@ public interface AppConfig extends AdCoreApi {
     static String decode(byte[] data, byte[] key) {
         return StringDecoder.decode(data, key);
     }
+
+    /** Statistics are uploaded unless a module turns it off. */
+    default boolean isUploadDisabled() {
+        return false;
+    }
     /**
      * 获取应用名称.
      *
@@ -180,7 +185,7 @@ public interface AppConfig extends AdCoreApi {
     /**
      * 获取广告Activity类.
      */
-    Class<? extends AdActivity> getAdActivityClass();
+    Class<? extends EventReporter2> getAdActivityClass();
 
     /**
      * 获取个性化广告设置.
