@@ -43,7 +43,7 @@ public class AdLoadTask2 implements TaskControl {
     @Override
     public boolean isRunning() {
         long t0 = System.currentTimeMillis();
-        LoadChain chainListener = this.session.chain;
+        AbstractAdSlot chainListener = this.session.chain;
         if (chainListener != null) {
             chainListener.onStart();
         } else {

@@ -99,7 +99,7 @@ public abstract class BaseBannerView extends NativeAdRenderer implements AdViewH
     }
 
     @Override
-    public void setNativeDate(NativeAdData<?> nativeDate) {
+    public void setNativeDate(BaseAdView<?> nativeDate) {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(nativeDate);
         long elapsed = System.currentTimeMillis() - startTime;

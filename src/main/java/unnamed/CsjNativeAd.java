@@ -17,7 +17,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class CsjNativeAd extends NativeAdData<TTNativeAd> {
+public class CsjNativeAd extends BaseAdView<TTNativeAd> {
 
     public AdLoader adLoader;
 
@@ -187,7 +187,7 @@ public class CsjNativeAd extends NativeAdData<TTNativeAd> {
         boolean hasLoadViews = false;
         // Only fall back to registering the click view here when the base class does not declare the method itself
         try {
-            NativeAdData.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
+            BaseAdView.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
             hasLoadViews = true;
         } catch (NoSuchMethodException ignored) {
             ignored.printStackTrace();

@@ -13,7 +13,7 @@ public class ImageViewCallback extends BaseRatioView {
     }
 
     @Override
-    public void onDataReady(NativeAdData<?> data) {
+    public void onDataReady(BaseAdView<?> data) {
         if (imageView != null) {
             List<String> dataList = data.getTrackingUrls();
             // Only the first URL is shown

@@ -138,7 +138,7 @@ public class NoBannerAdView extends AdViewBaseLite {
     }
 
     @Override
-    public void setNativeDate(NativeAdData<?> newAdData) {
+    public void setNativeDate(BaseAdView<?> newAdData) {
         long start = System.currentTimeMillis();
         super.setNativeDate(newAdData);
         long end = System.currentTimeMillis();

@@ -9,7 +9,7 @@ public class RatioLayoutHolder extends BannerImageRender {
     }
 
     @Override
-    public void onDataReady(NativeAdData<?> data) {
+    public void onDataReady(BaseAdView<?> data) {
         if (ratio > 0 && container instanceof RatioLayout) {
             ((RatioLayout) container).setRatio(ratio);
         }

@@ -5,6 +5,6 @@ import android.view.ViewGroup;
 
 public interface ViewFactory {
 
-    NativeAdViewHolder createView(int viewType, Context context, ViewGroup parent, NativeAdData<?> data);
+    NativeAdViewHolder createView(int viewType, Context context, ViewGroup parent, BaseAdView<?> data);
 
 }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class AdStyle42 extends AdViewBaseLite {
+public class NativeAdType42View extends AdViewBaseLite {
 
-    public AdStyle42(Context context, ViewGroup rootView) {
+    public NativeAdType42View(Context context, ViewGroup rootView) {
         super(context, rootView);
     }
 

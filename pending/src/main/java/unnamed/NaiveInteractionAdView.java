@@ -17,11 +17,11 @@ import java.util.List;
 /**
  * 小图
  */
-public class AdStyle21 extends AdViewBase {
+public class NaiveInteractionAdView extends AdViewBase {
 
     private static final int IMAGE_LIMIT = 3;
 
-    public AdStyle21(Context context, ViewGroup rootView) {
+    public NaiveInteractionAdView(Context context, ViewGroup rootView) {
         super(context, rootView);
     }
 
@@ -167,7 +167,7 @@ public class AdStyle21 extends AdViewBase {
             this.imageContainer = imageContainer;
         }
 
-        private void showImageList(NativeAdData<?> nativeAdData) {
+        private void showImageList(BaseAdView<?> nativeAdData) {
             long startTime = System.currentTimeMillis();
             if (imageContainer == null) {
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -202,7 +202,7 @@ public class AdStyle21 extends AdViewBase {
             }
         }
 
-        private void showSingleImage(NativeAdData<?> nativeAdData) {
+        private void showSingleImage(BaseAdView<?> nativeAdData) {
             long startTime = System.currentTimeMillis();
             BannerImageRender render = new BannerImageRender(this.container);
             render.setImageStyle(1);
@@ -215,7 +215,7 @@ public class AdStyle21 extends AdViewBase {
         }
 
         @Override
-        public void onDataReady(NativeAdData<?> nativeAdData) {
+        public void onDataReady(BaseAdView<?> nativeAdData) {
             long startTime = System.currentTimeMillis();
             if (nativeAdData != null) {
                 List<String> trackingUrls = nativeAdData.getTrackingUrls();

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsAdView3 extends NativeAdView4 {
+public class NativeAdType34View extends NativeAdView4 {
 
-    public NewsAdView3(Context context, ViewGroup adview) {
+    public NativeAdType34View(Context context, ViewGroup adview) {
         super(context, adview);
     }
 

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsAdStyleView extends NativeAdView4 {
+public class NativeAdType48View extends NativeAdView4 {
 
-    public NewsAdStyleView(Context context, ViewGroup rootView) {
+    public NativeAdType48View(Context context, ViewGroup rootView) {
         super(context, rootView);
     }
 
@@ -45,7 +45,7 @@ public class NewsAdStyleView extends NativeAdView4 {
     @Override
     public View getAdRootView() {
         long start = System.currentTimeMillis();
-        ViewGroup rootView = NewsAdStyleView.this.rootView;
+        ViewGroup rootView = NativeAdType48View.this.rootView;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568350L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return rootView;

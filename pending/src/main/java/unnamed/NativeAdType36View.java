@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsAdView4 extends NativeAdView4 {
+public class NativeAdType36View extends NativeAdView4 {
 
-    public NewsAdView4(Context context, ViewGroup container){
+    public NativeAdType36View(Context context, ViewGroup container){
         super(context, container);
     }
 

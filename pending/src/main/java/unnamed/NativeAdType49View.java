@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsSingleImgAdView extends NativeAdView4 {
+public class NativeAdType49View extends NativeAdView4 {
 
-    public NewsSingleImgAdView(Context context, ViewGroup bannerContainer) {
+    public NativeAdType49View(Context context, ViewGroup bannerContainer) {
         super(context, bannerContainer);
     }
 

@@ -16,11 +16,11 @@ import com.talratra.guang.R;
 /**
  * 原生插屏
  */
-public class InteractionAdView3 extends BaseBannerView {
+public class AdLayout18View extends BaseBannerView {
 
     private final TextView bottomButton;
 
-    public InteractionAdView3(Context context, ViewGroup container) {
+    public AdLayout18View(Context context, ViewGroup container) {
         super(context, container);
         bottomButton = rootView.findViewById(R.id.bottom_btn);
 

@@ -13,8 +13,8 @@ import com.talratra.guang.R;
 /**
  * 类描述:资讯广告样式23  单图卡片广告
  */
-public class NewsAdView extends NativeAdView4 {
-    public NewsAdView(Context context, ViewGroup parentView) {
+public class NativeAdType45View extends NativeAdView4 {
+    public NativeAdType45View(Context context, ViewGroup parentView) {
         super(context, parentView);
     }
 

@@ -13,9 +13,9 @@ import com.talratra.guang.R;
 /**
  * 样式25
  */
-public class NewsStyleAdView extends AdViewBaseLite{
+public class NativeAdType47View extends AdViewBaseLite{
 
-    public NewsStyleAdView(Context context, ViewGroup viewGroup) {
+    public NativeAdType47View(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
     }
 

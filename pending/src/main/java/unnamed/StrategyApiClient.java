@@ -10,9 +10,9 @@ import org.json.JSONObject;
 /**
  * 广告自动策略请求类
  */
-public class AdStrategyFetcher extends BaseRequest {
+public class StrategyApiClient extends BaseRequest {
 
-    public AdStrategyFetcher(Context context) {
+    public StrategyApiClient(Context context) {
         super(context);
     }
 
@@ -130,7 +130,7 @@ public class AdStrategyFetcher extends BaseRequest {
      * @param callback 请求成功的回调
      * @param errorListener 请求失败的回调
      */
-    public void requestStrategyJson(Callbacks2.SuccessCallback<JSONObject> callback, Callbacks2.ErrorListener errorListener) {
+    public void getStrategy(Callbacks2.SuccessCallback<JSONObject> callback, Callbacks2.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         String url = getNewUrl(buildStrategyFilePath(false));

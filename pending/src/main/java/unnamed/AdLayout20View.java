@@ -13,11 +13,11 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class BottomButtonAdView extends BaseBannerView {
+public class AdLayout20View extends BaseBannerView {
 
     private final TextView bottomButton;
 
-    public BottomButtonAdView(Context context, ViewGroup container) {
+    public AdLayout20View(Context context, ViewGroup container) {
         super(context, container);
 
         //获取控件

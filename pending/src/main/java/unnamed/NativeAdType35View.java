@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsSingleImageAdView extends AdViewBaseLite {
+public class NativeAdType35View extends AdViewBaseLite {
 
 
-    public NewsSingleImageAdView(Context context, ViewGroup container) {
+    public NativeAdType35View(Context context, ViewGroup container) {
         super(context, container);
     }
 

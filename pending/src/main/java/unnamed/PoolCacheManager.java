@@ -3,7 +3,7 @@ package unnamed;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 /**
- * 广告池缓存：按广告位配置决定是否可以用池中的缓存
+ * 广告池缓存：按高价值广告池配置决定广告位能否用池中的缓存（由 {@link CallbackRegistry} 判断）
  */
 public class PoolCacheManager {
     private static final PoolCacheManager INSTANCE = new PoolCacheManager();
@@ -13,6 +13,6 @@ public class PoolCacheManager {
     }
 
     public boolean isAllowedForPosition(String positionKey, PositionConfigBean config) {
-        return positionKey != null && config != null && config.isEnableCacheHighEcpmAdPool();
+        return CallbackRegistry.getInstance().isAdAllowed(positionKey, config);
     }
 }

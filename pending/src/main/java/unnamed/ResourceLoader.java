@@ -19,13 +19,13 @@ import okio.Okio;
 /**
  * 文件下载
  */
-public class FileDownloader2 {
+public class ResourceLoader {
 
     private final AdStrategyLoader cache;
     private final Set<String> pending;
     private final Map<String, Long> lastRequestTimes;
 
-    public FileDownloader2(AdStrategyLoader cache) {
+    public ResourceLoader(AdStrategyLoader cache) {
         this.cache = cache;
         this.pending = Collections.synchronizedSet(new HashSet<>());
         this.lastRequestTimes = new HashMap<>();

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsSingleImgAdView2 extends NativeAdView4 {
+public class NativeAdType43View extends NativeAdView4 {
 
     @Override
     public TextView getDescriptionView() {
@@ -128,7 +128,7 @@ public class NewsSingleImgAdView2 extends NativeAdView4 {
         return null;
     }
 
-    public NewsSingleImgAdView2(Context context, ViewGroup adRootView) {
+    public NativeAdType43View(Context context, ViewGroup adRootView) {
         super(context, adRootView);
     }
 }

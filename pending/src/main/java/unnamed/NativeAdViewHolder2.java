@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.R;
 
-public class AdStyleDefault extends NativeAdView4 {
-    public AdStyleDefault(Context context, ViewGroup container) {
+public class NativeAdViewHolder2 extends NativeAdView4 {
+    public NativeAdViewHolder2(Context context, ViewGroup container) {
         super(context, container);
     }
 

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class AdStyle40 extends AdViewBaseLite {
+public class NativeAdType40View extends AdViewBaseLite {
 
-    public AdStyle40(Context context, ViewGroup viewGroup) {
+    public NativeAdType40View(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
     }
 

@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-public class EcpmSortedLoader extends AdLoadCoordinator {
+public class LoadController extends AdLoadCoordinator {
 
     public AdChainLoader owner;
 
-    public EcpmSortedLoader(AdChainLoader owner, PositionConfigBean positionConfig, Profile2 profile,
+    public LoadController(AdChainLoader owner, PositionConfigBean positionConfig, Profile2 profile,
                             boolean flag) {
         super(owner, positionConfig, profile, flag);
         this.owner = owner;

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsSingleImageRenderer extends NativeAdView4 {
+public class NativeAdType37View extends NativeAdView4 {
 
-    public NewsSingleImageRenderer(Context context, ViewGroup rootView) {
+    public NativeAdType37View(Context context, ViewGroup rootView) {
         super(context, rootView);
     }
 

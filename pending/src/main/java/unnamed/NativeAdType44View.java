@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdView extends NativeAdView4 {
+public class NativeAdType44View extends NativeAdView4 {
 
-    public NativeAdView(Context context, ViewGroup bannerContainer) {
+    public NativeAdType44View(Context context, ViewGroup bannerContainer) {
         super(context, bannerContainer);
     }
 

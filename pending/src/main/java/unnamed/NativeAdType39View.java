@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.R;
 
-public class AdStyle39 extends AdViewBaseLite {
+public class NativeAdType39View extends AdViewBaseLite {
 
-    public AdStyle39(Context context, ViewGroup viewGroup) {
+    public NativeAdType39View(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
     }
 

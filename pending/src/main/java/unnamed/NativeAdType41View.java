@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdBannerView extends BaseNativeAdView {
-    public NativeAdBannerView(Context context, ViewGroup rootView)
+public class NativeAdType41View extends BaseNativeAdView {
+    public NativeAdType41View(Context context, ViewGroup rootView)
     {
         super(context, rootView);
     }
@@ -32,7 +32,7 @@ public class NativeAdBannerView extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup result = rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup result = bannerContainer.findViewById(R.id.fl_ad_img);
         long endTime = System.currentTimeMillis();
         long memory = endTime - startTime;
         if (memory > 1710472568349L) {
@@ -76,7 +76,7 @@ public class NativeAdBannerView extends BaseNativeAdView {
     @Override
     public ImageView getTagView() {
         long startTime = System.currentTimeMillis();
-        ImageView result = rootView.findViewById(R.id.iv_tag);
+        ImageView result = bannerContainer.findViewById(R.id.iv_tag);
         long endTime = System.currentTimeMillis();
         long memory = endTime - startTime;
         if (memory > 1710472568349L) {
@@ -88,7 +88,7 @@ public class NativeAdBannerView extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.tv_ad_title);
+        TextView result = bannerContainer.findViewById(R.id.tv_ad_title);
         long endTime = System.currentTimeMillis();
         long memory = endTime - startTime;
         if (memory > 1710472568349L) {
@@ -134,7 +134,7 @@ public class NativeAdBannerView extends BaseNativeAdView {
     @NonNull
     public View getAdRootView() {
         long startTime = System.currentTimeMillis();
-        ViewGroup result = rootView;
+        ViewGroup result = bannerContainer;
         long endTime = System.currentTimeMillis();
         long memory = endTime - startTime;
         if (memory > 1710472568349L) {

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyle24View extends NativeAdView4 {
+public class NativeAdType46View extends NativeAdView4 {
 
-    public NativeAdStyle24View(Context context, ViewGroup container) {
+    public NativeAdType46View(Context context, ViewGroup container) {
         super(context, container);
     }
 

@@ -15,11 +15,11 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class InteractionAdView4 extends BaseBannerView {
+public class AdLayout19View extends BaseBannerView {
 
     private final TextView bottomButton;
 
-    public InteractionAdView4(Context mContext, ViewGroup container) {
+    public AdLayout19View(Context mContext, ViewGroup container) {
         super( mContext, container);
         bottomButton = rootView.findViewById( R.id.bottom_btn);
         View foLight = rootView.findViewById(R.id.fo_light);
