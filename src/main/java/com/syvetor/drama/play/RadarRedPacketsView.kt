@@ -81,11 +81,11 @@ class RadarRedPacketsView : FrameLayout {
 
     private val llBalanceNumHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    private val doubleItDialog by lazy { DoubleItRedEnvelopeView2Dialog(context) }
+    private val doubleItDialog by lazy(DoubleItDialogFactory(context))
 
-    private val radarBigDialog by lazy { RadarRedPacketsBigViewDialog(context) }
+    private val radarBigDialog by lazy(RadarBigViewDialogFactory(context))
 
-    private val fanliDialog by lazy { FanliSuccessRedEnvelopeViewDialog(context) }
+    private val fanliDialog by lazy(FanliSuccessDialogFactory(context))
 
     constructor(context: Context) : this(context, null)
 
@@ -224,10 +224,10 @@ class RadarRedPacketsView : FrameLayout {
                 resumeAndPostEvent()
             } else {
                 fanliDialog.setAwardNumber(s)
-                fanliDialog.setCloseRunnable {
+                fanliDialog.closeRunnable = {
                     doubleItSuccessRedEnvelopeViewDone(ViewLocationUtil.getViewRect(centerRedPocketView), s)
                 }
-                fanliDialog.setGoRunnable { onResultCallback?.invoke(s) }
+                fanliDialog.goRunnable = { onResultCallback?.invoke(s) }
                 onStartCallback?.invoke()
                 pauseAndPostEvent()
                 fanliDialog.show()
@@ -248,8 +248,8 @@ class RadarRedPacketsView : FrameLayout {
             ) { addBalance ->
                 startRadarRedPacketAnim(isSmallVideo, { rect, onClose, onGo ->
                     radarBigDialog.setAddBalance(addBalance)
-                    radarBigDialog.setGoRunnable { onGo() }
-                    radarBigDialog.setCloseRunnable { onClose() }
+                    radarBigDialog.goRunnable = { onGo() }
+                    radarBigDialog.closeRunnable = { onClose() }
                     radarBigDialog.xy(rect)
                     radarBigDialog.show()
                 }, onBack)
@@ -586,8 +586,8 @@ class RadarRedPacketsView : FrameLayout {
         visibility = View.VISIBLE
         val l: (IntArray, () -> Unit, () -> Unit) -> Unit = { iss, onClose, onGo ->
             radarBigDialog.setAddBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            radarBigDialog.setGoRunnable { onGo.invoke() }
-            radarBigDialog.setCloseRunnable { onClose.invoke() }
+            radarBigDialog.goRunnable = { onGo.invoke() }
+            radarBigDialog.closeRunnable = { onClose.invoke() }
             radarBigDialog.xy(iss)
             radarBigDialog.show()
         }
