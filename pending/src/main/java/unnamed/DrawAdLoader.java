@@ -14,10 +14,10 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class DrawFeedAdLoader extends CsjBiddingAdapter {
+public class DrawAdLoader extends CsjBiddingAdapter {
     public TTDrawFeedAd drawFeedAd;
 
-    public DrawFeedAdLoader(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem configItem, AdEventListener4 listener, ContainerState containerState, String channelUnitId) {
+    public DrawAdLoader(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem configItem, AdEventListener4 listener, ContainerState containerState, String channelUnitId) {
         super(context, adBase, configItem, listener, containerState, channelUnitId);
     }
 
@@ -66,8 +66,8 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
             public void onDrawFeedAdLoad(List<TTDrawFeedAd> list) {
                 long startTime = System.currentTimeMillis();
                 if (list == null || list.isEmpty()) {
-                    DrawFeedAdLoader.resetState(DrawFeedAdLoader.this);
-                    DrawFeedAdLoader.reportError(DrawFeedAdLoader.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    DrawAdLoader.resetState(DrawAdLoader.this);
+                    DrawAdLoader.reportError(DrawAdLoader.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1710472567998L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,14 +75,14 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
                     }
                     return;
                 }
-                DrawFeedAdLoader.this.drawFeedAd = list.get(0);
-                DrawFeedAdLoader loader = DrawFeedAdLoader.this;
+                DrawAdLoader.this.drawFeedAd = list.get(0);
+                DrawAdLoader loader = DrawAdLoader.this;
                 loader.handleReportParams(loader.drawFeedAd.getMediaExtraInfo());
-                DrawFeedAdLoader.this.drawFeedAd.setCanInterruptVideoPlay(true);
-                DrawFeedAdLoader owner = DrawFeedAdLoader.this;
-                DrawFeedAdLoader.setLoadedAd(owner, new CsjNativeAd(owner.drawFeedAd, DrawFeedAdLoader.getListener(owner), DrawFeedAdLoader.this));
-                if (DrawFeedAdLoader.getAdListener(DrawFeedAdLoader.this) != null) {
-                    DrawFeedAdLoader.getLoadListener(DrawFeedAdLoader.this).onAdLoaded();
+                DrawAdLoader.this.drawFeedAd.setCanInterruptVideoPlay(true);
+                DrawAdLoader owner = DrawAdLoader.this;
+                DrawAdLoader.setLoadedAd(owner, new CsjNativeAd(owner.drawFeedAd, DrawAdLoader.getListener(owner), DrawAdLoader.this));
+                if (DrawAdLoader.getAdListener(DrawAdLoader.this) != null) {
+                    DrawAdLoader.getLoadListener(DrawAdLoader.this).onAdLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710472567998L) {
@@ -93,9 +93,9 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
             @Override
             public void onError(int i, String str) {
                 long startTime = System.currentTimeMillis();
-                DrawFeedAdLoader.resetStateAfterError(DrawFeedAdLoader.this);
-                DrawFeedAdLoader.reportErrorDetail(DrawFeedAdLoader.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                LogUtil.logInfo(DrawFeedAdLoader.getLogTag(DrawFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DrawAdLoader.resetStateAfterError(DrawAdLoader.this);
+                DrawAdLoader.reportErrorDetail(DrawAdLoader.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                LogUtil.logInfo(DrawAdLoader.getLogTag(DrawAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710472567998L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
         }
     }
 
-    public static AdEventListener4 getListener(DrawFeedAdLoader loader) {
+    public static AdEventListener4 getListener(DrawAdLoader loader) {
         long startTime = System.currentTimeMillis();
         AdEventListener4 adEventListener4 = loader.listener;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -118,7 +118,7 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
         return adEventListener4;
     }
 
-    public static BaseAdView setLoadedAd(DrawFeedAdLoader loader, BaseAdView ad) {
+    public static BaseAdView setLoadedAd(DrawAdLoader loader, BaseAdView ad) {
         long startTime = System.currentTimeMillis();
         loader.loadedAd = ad;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -128,7 +128,7 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
         return ad;
     }
 
-    public static void reportError(DrawFeedAdLoader loader, String message) {
+    public static void reportError(DrawAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
         loader.reportLoadError(message);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -137,7 +137,7 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
         }
     }
 
-    public static void resetStateAfterError(DrawFeedAdLoader loader) {
+    public static void resetStateAfterError(DrawAdLoader loader) {
         long startTime = System.currentTimeMillis();
         loader.clearLoadState();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -146,7 +146,7 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
         }
     }
 
-    public static void reportErrorDetail(DrawFeedAdLoader loader, String message) {
+    public static void reportErrorDetail(DrawAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
         loader.reportLoadError(message);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -155,7 +155,7 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
         }
     }
 
-    public static void resetState(DrawFeedAdLoader loader) {
+    public static void resetState(DrawAdLoader loader) {
         long startTime = System.currentTimeMillis();
         loader.clearLoadState();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -164,7 +164,7 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
         }
     }
 
-    public static String getLogTag(DrawFeedAdLoader loader) {
+    public static String getLogTag(DrawAdLoader loader) {
         long startTime = System.currentTimeMillis();
         String str = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -174,7 +174,7 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
         return str;
     }
 
-    public static AdEventListener4 getAdListener(DrawFeedAdLoader loader) {
+    public static AdEventListener4 getAdListener(DrawAdLoader loader) {
         long startTime = System.currentTimeMillis();
         AdEventListener4 adEventListener4 = loader.listener;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -184,7 +184,7 @@ public class DrawFeedAdLoader extends CsjBiddingAdapter {
         return adEventListener4;
     }
 
-    public static AdEventListener4 getLoadListener(DrawFeedAdLoader loader) {
+    public static AdEventListener4 getLoadListener(DrawAdLoader loader) {
         long startTime = System.currentTimeMillis();
         AdEventListener4 adEventListener4 = loader.listener;
         long elapsed = System.currentTimeMillis() - startTime;

@@ -18,11 +18,11 @@ import org.json.JSONObject;
 /**
  * 全屏视频广告适配器，加载与展示均通过 TTAdSdk 完成
  */
-public class FullScreenVideoAdAdapter extends CsjBiddingAdapter {
+public class FullScreenAdLoader extends CsjBiddingAdapter {
     public TTFullScreenVideoAd fullScreenVideoAd;
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdAdapter(Context context, AdBase adBase,
+    public FullScreenAdLoader(Context context, AdBase adBase,
                                     PositionConfigBean.PositionConfigItem positionConfigItem,
                                     AdEventListener4 listener4, ContainerState containerState, String str) {
         super(context, adBase, positionConfigItem, listener4, containerState, str);
@@ -85,9 +85,9 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter {
             @Override
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logError(FullScreenVideoAdAdapter.this.adTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                FullScreenVideoAdAdapter.this.clearLoadState();
-                FullScreenVideoAdAdapter.this.reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtil.logError(FullScreenAdLoader.this.adTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenAdLoader.this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenAdLoader.this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                FullScreenAdLoader.this.clearLoadState();
+                FullScreenAdLoader.this.reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1710472568023L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter {
             @Override
             public void onFullScreenVideoCached() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logInfo(FullScreenVideoAdAdapter.this.adTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(FullScreenAdLoader.this.adTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1710472568023L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,11 +126,11 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logInfo(FullScreenVideoAdAdapter.this.adTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.this.codeId);
-                FullScreenVideoAdAdapter.this.fullScreenVideoAd = ttFullScreenVideoAd;
-                FullScreenVideoAdAdapter.this.handleReportParams(FullScreenVideoAdAdapter.this.fullScreenVideoAd.getMediaExtraInfo());
-                FullScreenVideoAdAdapter.this.fullScreenVideoAd.setDownloadListener(new DownloadEventListener());
-                FullScreenVideoAdAdapter fullScreenVideoAdAdapter = FullScreenVideoAdAdapter.this;
+                LogUtil.logInfo(FullScreenAdLoader.this.adTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenAdLoader.this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenAdLoader.this.codeId);
+                FullScreenAdLoader.this.fullScreenVideoAd = ttFullScreenVideoAd;
+                FullScreenAdLoader.this.handleReportParams(FullScreenAdLoader.this.fullScreenVideoAd.getMediaExtraInfo());
+                FullScreenAdLoader.this.fullScreenVideoAd.setDownloadListener(new DownloadEventListener());
+                FullScreenAdLoader fullScreenVideoAdAdapter = FullScreenAdLoader.this;
                 TTFullScreenVideoAd.FullScreenVideoAdInteractionListener adInteractionListener = (fullScreenVideoAdAdapter.interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     /**
                      * Full-screen video ad impression
@@ -138,12 +138,12 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter {
                     @Override
                     public void onAdShow() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.logInfo(FullScreenVideoAdAdapter.this.adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.this.codeId);
-                        if (FullScreenVideoAdAdapter.this.adListener != null) {
-                            FullScreenVideoAdAdapter.this.adListener.onLoadReady();
+                        LogUtil.logInfo(FullScreenAdLoader.this.adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenAdLoader.this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenAdLoader.this.codeId);
+                        if (FullScreenAdLoader.this.adListener != null) {
+                            FullScreenAdLoader.this.adListener.onLoadReady();
                         }
-                        ContextSingleton.getInstance(FullScreenVideoAdAdapter.this.application)
-                                .logEvent(FullScreenVideoAdAdapter.this.containerState != null ? FullScreenVideoAdAdapter.this.containerState.getTag() : "");
+                        ContextSingleton.getInstance(FullScreenAdLoader.this.application)
+                                .logEvent(FullScreenAdLoader.this.containerState != null ? FullScreenAdLoader.this.containerState.getTag() : "");
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1710472567967L) {
                             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,9 +156,9 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter {
                     @Override
                     public void onAdVideoBarClick() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.logInfo(FullScreenVideoAdAdapter.this.adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (FullScreenVideoAdAdapter.this.adListener != null) {
-                            FullScreenVideoAdAdapter.this.adListener.onAdClicked();
+                        LogUtil.logInfo(FullScreenAdLoader.this.adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (FullScreenAdLoader.this.adListener != null) {
+                            FullScreenAdLoader.this.adListener.onAdClicked();
                         }
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1710472567967L) {
@@ -172,10 +172,10 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter {
                     @Override
                     public void onAdClose() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.logInfo(FullScreenVideoAdAdapter.this.adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (FullScreenVideoAdAdapter.this.adListener != null) {
-                            FullScreenVideoAdAdapter.this.adListener.onLoadStart();
-                            FullScreenVideoAdAdapter.this.adListener.onAdClosed();
+                        LogUtil.logInfo(FullScreenAdLoader.this.adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (FullScreenAdLoader.this.adListener != null) {
+                            FullScreenAdLoader.this.adListener.onLoadStart();
+                            FullScreenAdLoader.this.adListener.onAdClosed();
                         }
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1710472567967L) {
@@ -189,9 +189,9 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter {
                     @Override
                     public void onSkippedVideo() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.logInfo(FullScreenVideoAdAdapter.this.adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (FullScreenVideoAdAdapter.this.adListener != null) {
-                            FullScreenVideoAdAdapter.this.adListener.onSkippedVideo();
+                        LogUtil.logInfo(FullScreenAdLoader.this.adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (FullScreenAdLoader.this.adListener != null) {
+                            FullScreenAdLoader.this.adListener.onSkippedVideo();
                         }
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1710472567967L) {
@@ -205,11 +205,11 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter {
                     @Override
                     public void onVideoComplete() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.logInfo(FullScreenVideoAdAdapter.this.adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (FullScreenVideoAdAdapter.this.adListener != null) {
-                            FullScreenVideoAdAdapter.this.adListener.onLoadError();
+                        LogUtil.logInfo(FullScreenAdLoader.this.adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (FullScreenAdLoader.this.adListener != null) {
+                            FullScreenAdLoader.this.adListener.onLoadError();
                         }
-                        ContextSingleton.getInstance(FullScreenVideoAdAdapter.this.application).refresh();
+                        ContextSingleton.getInstance(FullScreenAdLoader.this.application).refresh();
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1710472567967L) {
                             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -217,8 +217,8 @@ public class FullScreenVideoAdAdapter extends CsjBiddingAdapter {
                     }
                 });
                 fullScreenVideoAdAdapter.fullScreenVideoAd.setFullScreenVideoAdInteractionListener(adInteractionListener);
-                if (FullScreenVideoAdAdapter.this.adListener != null) {
-                    FullScreenVideoAdAdapter.this.adListener.onAdLoaded();
+                if (FullScreenAdLoader.this.adListener != null) {
+                    FullScreenAdLoader.this.adListener.onAdLoaded();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1710472568023L) {

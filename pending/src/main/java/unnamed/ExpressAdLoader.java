@@ -19,18 +19,18 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class NativeExpressAdLoader extends CsjBiddingAdapter {
+public class ExpressAdLoader extends CsjBiddingAdapter {
     public TTNativeExpressAd expressAd;
     public View adView;
     public int adWidth;
     public int adHeight;
     public TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
 
-    public NativeExpressAdLoader(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener4 adEventListener4, ContainerState containerState, String str) {
+    public ExpressAdLoader(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener4 adEventListener4, ContainerState containerState, String str) {
         super(context, adBase, positionConfigItem, adEventListener4, containerState, str);
     }
 
-    public static void reportRenderFailure(NativeExpressAdLoader loader) {
+    public static void reportRenderFailure(ExpressAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         loader.onLoadFailure();
         // Elapsed-time check; the threshold is never reached in practice
@@ -41,7 +41,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
         }
     }
 
-    public static void logRenderError(NativeExpressAdLoader loader, String str) {
+    public static void logRenderError(ExpressAdLoader loader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
         loader.setErrorMessage(str);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -51,7 +51,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
         }
     }
 
-    public static AdEventListener4 getListenerForShowCheck(NativeExpressAdLoader loader) {
+    public static AdEventListener4 getListenerForShowCheck(ExpressAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         AdEventListener4 listener = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -62,7 +62,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
         return listener;
     }
 
-    public static void reportLoadError(NativeExpressAdLoader loader) {
+    public static void reportLoadError(ExpressAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         loader.onLoadFailure();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -72,7 +72,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
         }
     }
 
-    public static String getLogTagLoadError(NativeExpressAdLoader loader) {
+    public static String getLogTagLoadError(ExpressAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         String tag = loader.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -83,7 +83,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
         return tag;
     }
 
-    public static void logLoadError(NativeExpressAdLoader loader, String str) {
+    public static void logLoadError(ExpressAdLoader loader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
         loader.setErrorMessage(str);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -93,7 +93,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
         }
     }
 
-    public static String getLogTagRenderFailure(NativeExpressAdLoader loader) {
+    public static String getLogTagRenderFailure(ExpressAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         String tag = loader.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -104,7 +104,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
         return tag;
     }
 
-    public static AdEventListener4 getListenerForClick(NativeExpressAdLoader loader) {
+    public static AdEventListener4 getListenerForClick(ExpressAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         AdEventListener4 listener = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -115,7 +115,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
         return listener;
     }
 
-    public static AdEventListener4 getListenerForShow(NativeExpressAdLoader loader) {
+    public static AdEventListener4 getListenerForShow(ExpressAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         AdEventListener4 listener = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -126,7 +126,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
         return listener;
     }
 
-    public static String getLogTagRenderSuccess(NativeExpressAdLoader loader) {
+    public static String getLogTagRenderSuccess(ExpressAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         String tag = loader.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -137,7 +137,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
         return tag;
     }
 
-    public static AdEventListener4 getListenerForClose(NativeExpressAdLoader loader) {
+    public static AdEventListener4 getListenerForClose(ExpressAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         AdEventListener4 listener = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -148,7 +148,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
         return listener;
     }
 
-    public static AdEventListener4 getListenerForCloseCheck(NativeExpressAdLoader loader) {
+    public static AdEventListener4 getListenerForCloseCheck(ExpressAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         AdEventListener4 listener = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -159,7 +159,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
         return listener;
     }
 
-    public static AdEventListener4 getListenerForLoad(NativeExpressAdLoader loader) {
+    public static AdEventListener4 getListenerForLoad(ExpressAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         AdEventListener4 listener = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -170,7 +170,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
         return listener;
     }
 
-    public static void reportNoAd(NativeExpressAdLoader loader) {
+    public static void reportNoAd(ExpressAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         loader.onLoadFailure();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -180,7 +180,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
         }
     }
 
-    public static String getLogTagLoadSuccess(NativeExpressAdLoader loader) {
+    public static String getLogTagLoadSuccess(ExpressAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         String tag = loader.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -191,7 +191,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
         return tag;
     }
 
-    public static AdEventListener4 getListenerForLoadCheck(NativeExpressAdLoader loader) {
+    public static AdEventListener4 getListenerForLoadCheck(ExpressAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         AdEventListener4 listener = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -202,7 +202,7 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
         return listener;
     }
 
-    public static AdEventListener4 getListenerForClickCheck(NativeExpressAdLoader loader) {
+    public static AdEventListener4 getListenerForClickCheck(ExpressAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         AdEventListener4 listener = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -295,12 +295,12 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
             @Override
             public void onError(int i, String str) {
                 long currentTimeMillis = System.currentTimeMillis();
-                NativeExpressAdLoader.logLoadError(NativeExpressAdLoader.this,
+                ExpressAdLoader.logLoadError(ExpressAdLoader.this,
                         i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                LogUtil.logError(NativeExpressAdLoader.getLogTagLoadError(NativeExpressAdLoader.this),
+                LogUtil.logError(ExpressAdLoader.getLogTagLoadError(ExpressAdLoader.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + i
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                NativeExpressAdLoader.reportLoadError(NativeExpressAdLoader.this);
+                ExpressAdLoader.reportLoadError(ExpressAdLoader.this);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1710472567977L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -311,24 +311,24 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 long loadStartMillis = System.currentTimeMillis();
                 if (list == null || list.isEmpty()) {
-                    NativeExpressAdLoader.reportNoAd(NativeExpressAdLoader.this);
+                    ExpressAdLoader.reportNoAd(ExpressAdLoader.this);
                     long l = System.currentTimeMillis() - loadStartMillis;
                     if (l > 1710472567977L) {
                         System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
-                LogUtil.logInfo(NativeExpressAdLoader.getLogTagLoadSuccess(NativeExpressAdLoader.this),
+                LogUtil.logInfo(ExpressAdLoader.getLogTagLoadSuccess(ExpressAdLoader.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                NativeExpressAdLoader.this.expressAd = list.get(0);
-                NativeExpressAdLoader.this.handleReportParams(NativeExpressAdLoader.this.expressAd.getMediaExtraInfo());
-                NativeExpressAdLoader.this.expressAd.setDownloadListener(new DownloadEventListener());
-                NativeExpressAdLoader.this.interactionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
+                ExpressAdLoader.this.expressAd = list.get(0);
+                ExpressAdLoader.this.handleReportParams(ExpressAdLoader.this.expressAd.getMediaExtraInfo());
+                ExpressAdLoader.this.expressAd.setDownloadListener(new DownloadEventListener());
+                ExpressAdLoader.this.interactionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int i) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        if (NativeExpressAdLoader.getListenerForClickCheck(NativeExpressAdLoader.this) != null) {
-                            NativeExpressAdLoader.getListenerForClick(NativeExpressAdLoader.this).onAdClicked();
+                        if (ExpressAdLoader.getListenerForClickCheck(ExpressAdLoader.this) != null) {
+                            ExpressAdLoader.getListenerForClick(ExpressAdLoader.this).onAdClicked();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1710472568031L) {
@@ -339,8 +339,8 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
                     @Override
                     public void onAdShow(View view, int i) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        if (NativeExpressAdLoader.getListenerForShowCheck(NativeExpressAdLoader.this) != null) {
-                            NativeExpressAdLoader.getListenerForShow(NativeExpressAdLoader.this).onLoadReady();
+                        if (ExpressAdLoader.getListenerForShowCheck(ExpressAdLoader.this) != null) {
+                            ExpressAdLoader.getListenerForShow(ExpressAdLoader.this).onLoadReady();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1710472568031L) {
@@ -351,11 +351,11 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
                     @Override
                     public void onRenderFail(View view, String str, int i) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.logError(NativeExpressAdLoader.getLogTagRenderFailure(NativeExpressAdLoader.this),
+                        LogUtil.logError(ExpressAdLoader.getLogTagRenderFailure(ExpressAdLoader.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                        NativeExpressAdLoader.logRenderError(NativeExpressAdLoader.this,
+                        ExpressAdLoader.logRenderError(ExpressAdLoader.this,
                                 i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                        NativeExpressAdLoader.reportRenderFailure(NativeExpressAdLoader.this);
+                        ExpressAdLoader.reportRenderFailure(ExpressAdLoader.this);
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1710472568031L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -365,13 +365,13 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
                     @Override
                     public void onRenderSuccess(View view, float f, float f2) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        NativeExpressAdLoader.this.adView = view;
-                        NativeExpressAdLoader.this.adWidth = TimedFloatConverter.convertFloatToIntAlt(f);
-                        NativeExpressAdLoader.this.adHeight = TimedFloatConverter.convertFloatToIntAlt(f2);
-                        LogUtil.logInfo(NativeExpressAdLoader.getLogTagRenderSuccess(NativeExpressAdLoader.this),
+                        ExpressAdLoader.this.adView = view;
+                        ExpressAdLoader.this.adWidth = TimedFloatConverter.convertFloatToIntAlt(f);
+                        ExpressAdLoader.this.adHeight = TimedFloatConverter.convertFloatToIntAlt(f2);
+                        LogUtil.logInfo(ExpressAdLoader.getLogTagRenderSuccess(ExpressAdLoader.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (NativeExpressAdLoader.getListenerForLoadCheck(NativeExpressAdLoader.this) != null) {
-                            NativeExpressAdLoader.getListenerForLoad(NativeExpressAdLoader.this).onAdLoaded();
+                        if (ExpressAdLoader.getListenerForLoadCheck(ExpressAdLoader.this) != null) {
+                            ExpressAdLoader.getListenerForLoad(ExpressAdLoader.this).onAdLoaded();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1710472568031L) {
@@ -379,8 +379,8 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
                         }
                     }
                 };
-                NativeExpressAdLoader.this.expressAd.setExpressInteractionListener(NativeExpressAdLoader.this.interactionListener);
-                NativeExpressAdLoader.this.expressAd.render();
+                ExpressAdLoader.this.expressAd.setExpressInteractionListener(ExpressAdLoader.this.interactionListener);
+                ExpressAdLoader.this.expressAd.render();
                 long l = System.currentTimeMillis() - loadStartMillis;
                 if (l > 1710472567977L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -422,11 +422,11 @@ public class NativeExpressAdLoader extends CsjBiddingAdapter {
                 @Override
                 public void onSelected(int i, String str, boolean z) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    if (NativeExpressAdLoader.this.expressAd != null) {
-                        ViewUtils2.removeFromParent(NativeExpressAdLoader.this.expressAd.getExpressAdView());
+                    if (ExpressAdLoader.this.expressAd != null) {
+                        ViewUtils2.removeFromParent(ExpressAdLoader.this.expressAd.getExpressAdView());
                     }
-                    if (NativeExpressAdLoader.getListenerForCloseCheck(NativeExpressAdLoader.this) != null) {
-                        NativeExpressAdLoader.getListenerForClose(NativeExpressAdLoader.this).onAdClosed();
+                    if (ExpressAdLoader.getListenerForCloseCheck(ExpressAdLoader.this) != null) {
+                        ExpressAdLoader.getListenerForClose(ExpressAdLoader.this).onAdClosed();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1710472568003L) {
