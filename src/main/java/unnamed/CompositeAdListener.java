@@ -3,19 +3,19 @@ package unnamed;
 import java.util.List;
 
 public class CompositeAdListener implements ExtendedAdListener {
-    private AdListener listener;
-    private final List<AdListener> listeners;
+    private AdEventListener4 listener;
+    private final List<AdEventListener4> listeners;
 
-    public CompositeAdListener(List<AdListener> listeners) {
+    public CompositeAdListener(List<AdEventListener4> listeners) {
         this(null, listeners);
     }
 
-    public CompositeAdListener(AdListener adListener, List<AdListener> list) {
+    public CompositeAdListener(AdEventListener4 adListener, List<AdEventListener4> list) {
         this.listener = adListener;
         this.listeners = list;
     }
 
-    public void setListener(AdListener adListener) {
+    public void setListener(AdEventListener4 adListener) {
         long time = System.currentTimeMillis();
         this.listener = adListener;
         long cost = System.currentTimeMillis() - time;
@@ -27,13 +27,13 @@ public class CompositeAdListener implements ExtendedAdListener {
     @Override
     public void onLoadStart() {
         long time = System.currentTimeMillis();
-        AdListener adListener = this.listener;
+        AdEventListener4 adListener = this.listener;
         if (adListener != null) {
             adListener.onLoadStart();
         }
-        List<AdListener> list = this.listeners;
+        List<AdEventListener4> list = this.listeners;
         if (list != null) {
-            for (AdListener adListener2 : list) {
+            for (AdEventListener4 adListener2 : list) {
                 if (adListener2 != null) {
                     adListener2.onLoadStart();
                 }
@@ -61,13 +61,13 @@ public class CompositeAdListener implements ExtendedAdListener {
     @Override
     public void onAdShown(AdEvent adEvent) {
         long time = System.currentTimeMillis();
-        AdListener adListener = this.listener;
+        AdEventListener4 adListener = this.listener;
         if (adListener != null && (adListener instanceof ExtendedAdListener)) {
             ((ExtendedAdListener) adListener).onAdShown(adEvent);
         }
-        List<AdListener> list = this.listeners;
+        List<AdEventListener4> list = this.listeners;
         if (list != null) {
-            for (AdListener adListener2 : list) {
+            for (AdEventListener4 adListener2 : list) {
                 if (adListener2 != null && (adListener2 instanceof ExtendedAdListener)) {
                     ((ExtendedAdListener) adListener2).onAdShown(adEvent);
                 }
@@ -82,13 +82,13 @@ public class CompositeAdListener implements ExtendedAdListener {
     @Override
     public void onLoadError() {
         long time = System.currentTimeMillis();
-        AdListener adListener = this.listener;
+        AdEventListener4 adListener = this.listener;
         if (adListener != null) {
             adListener.onLoadError();
         }
-        List<AdListener> list = this.listeners;
+        List<AdEventListener4> list = this.listeners;
         if (list != null) {
-            for (AdListener adListener2 : list) {
+            for (AdEventListener4 adListener2 : list) {
                 if (adListener2 != null) {
                     adListener2.onLoadError();
                 }
@@ -103,13 +103,13 @@ public class CompositeAdListener implements ExtendedAdListener {
     @Override
     public void onAdClicked2(CodeLabel codeLabel) {
         long time = System.currentTimeMillis();
-        AdListener adListener = this.listener;
+        AdEventListener4 adListener = this.listener;
         if (adListener != null && (adListener instanceof ExtendedAdListener)) {
             ((ExtendedAdListener) adListener).onAdClicked2(codeLabel);
         }
-        List<AdListener> list = this.listeners;
+        List<AdEventListener4> list = this.listeners;
         if (list != null) {
-            for (AdListener adListener2 : list) {
+            for (AdEventListener4 adListener2 : list) {
                 if (adListener2 != null && (adListener2 instanceof ExtendedAdListener)) {
                     ((ExtendedAdListener) adListener2).onAdClicked2(codeLabel);
                 }
@@ -124,13 +124,13 @@ public class CompositeAdListener implements ExtendedAdListener {
     @Override
     public void onLoadCancel() {
         long time = System.currentTimeMillis();
-        AdListener adListener = this.listener;
+        AdEventListener4 adListener = this.listener;
         if (adListener != null) {
             adListener.onLoadCancel();
         }
-        List<AdListener> list = this.listeners;
+        List<AdEventListener4> list = this.listeners;
         if (list != null) {
-            for (AdListener adListener2 : list) {
+            for (AdEventListener4 adListener2 : list) {
                 if (adListener2 != null) {
                     adListener2.onLoadCancel();
                 }
@@ -145,19 +145,19 @@ public class CompositeAdListener implements ExtendedAdListener {
     @Override
     public void onAdFailed2(CodeLabel codeLabel) {
         long time = System.currentTimeMillis();
-        AdListener adListener = this.listener;
+        AdEventListener4 adListener = this.listener;
         if (adListener != null) {
             if (adListener instanceof ExtendedAdListener) {
                 ((ExtendedAdListener) adListener).onAdFailed2(codeLabel);
             }
-            AdListener adListener2 = this.listener;
+            AdEventListener4 adListener2 = this.listener;
             if (adListener2 != null) {
                 adListener2.onLoadFinish();
             }
         }
-        List<AdListener> list = this.listeners;
+        List<AdEventListener4> list = this.listeners;
         if (list != null) {
-            for (AdListener adListener3 : list) {
+            for (AdEventListener4 adListener3 : list) {
                 if (adListener3 != null) {
                     if (adListener3 instanceof ExtendedAdListener) {
                         ((ExtendedAdListener) adListener3).onAdFailed2(codeLabel);
@@ -175,13 +175,13 @@ public class CompositeAdListener implements ExtendedAdListener {
     @Override
     public void onLoadReady() {
         long time = System.currentTimeMillis();
-        AdListener adListener = this.listener;
+        AdEventListener4 adListener = this.listener;
         if (adListener != null) {
             adListener.onLoadReady();
         }
-        List<AdListener> list = this.listeners;
+        List<AdEventListener4> list = this.listeners;
         if (list != null) {
-            for (AdListener adListener2 : list) {
+            for (AdEventListener4 adListener2 : list) {
                 if (adListener2 != null) {
                     adListener2.onLoadReady();
                 }
@@ -196,13 +196,13 @@ public class CompositeAdListener implements ExtendedAdListener {
     @Override
     public void onAdClicked() {
         long time = System.currentTimeMillis();
-        AdListener adListener = this.listener;
+        AdEventListener4 adListener = this.listener;
         if (adListener != null) {
             adListener.onAdClicked();
         }
-        List<AdListener> list = this.listeners;
+        List<AdEventListener4> list = this.listeners;
         if (list != null) {
-            for (AdListener adListener2 : list) {
+            for (AdEventListener4 adListener2 : list) {
                 if (adListener2 != null) {
                     adListener2.onAdClicked();
                 }
@@ -217,13 +217,13 @@ public class CompositeAdListener implements ExtendedAdListener {
     @Override
     public void onAdClosed() {
         long time = System.currentTimeMillis();
-        AdListener adListener = this.listener;
+        AdEventListener4 adListener = this.listener;
         if (adListener != null) {
             adListener.onAdClosed();
         }
-        List<AdListener> list = this.listeners;
+        List<AdEventListener4> list = this.listeners;
         if (list != null) {
-            for (AdListener adListener2 : list) {
+            for (AdEventListener4 adListener2 : list) {
                 if (adListener2 != null) {
                     adListener2.onAdClosed();
                 }
@@ -238,13 +238,13 @@ public class CompositeAdListener implements ExtendedAdListener {
     @Override
     public void onAdFailed(String str) {
         long time = System.currentTimeMillis();
-        AdListener adListener = this.listener;
+        AdEventListener4 adListener = this.listener;
         if (adListener != null) {
             adListener.onAdFailed(str);
         }
-        List<AdListener> list = this.listeners;
+        List<AdEventListener4> list = this.listeners;
         if (list != null) {
-            for (AdListener adListener2 : list) {
+            for (AdEventListener4 adListener2 : list) {
                 if (adListener2 != null) {
                     adListener2.onAdFailed(str);
                 }
@@ -259,13 +259,13 @@ public class CompositeAdListener implements ExtendedAdListener {
     @Override
     public void onAdLoaded() {
         long time = System.currentTimeMillis();
-        AdListener adListener = this.listener;
+        AdEventListener4 adListener = this.listener;
         if (adListener != null) {
             adListener.onAdLoaded();
         }
-        List<AdListener> list = this.listeners;
+        List<AdEventListener4> list = this.listeners;
         if (list != null) {
-            for (AdListener adListener2 : list) {
+            for (AdEventListener4 adListener2 : list) {
                 if (adListener2 != null) {
                     adListener2.onAdLoaded();
                 }
@@ -280,13 +280,13 @@ public class CompositeAdListener implements ExtendedAdListener {
     @Override
     public void onSkippedVideo() {
         long time = System.currentTimeMillis();
-        AdListener adListener = this.listener;
+        AdEventListener4 adListener = this.listener;
         if (adListener != null) {
             adListener.onSkippedVideo();
         }
-        List<AdListener> list = this.listeners;
+        List<AdEventListener4> list = this.listeners;
         if (list != null) {
-            for (AdListener adListener2 : list) {
+            for (AdEventListener4 adListener2 : list) {
                 if (adListener2 != null) {
                     adListener2.onSkippedVideo();
                 }
