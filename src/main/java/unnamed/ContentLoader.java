@@ -96,8 +96,8 @@ public class ContentLoader implements Callbacks.SuccessListener, Callbacks.Error
 
             } else if (ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(platform)) {
                 Logger4.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                CsjNovelLoader loader = SceneModuleRegistry.getModule(CsjNovelLoader.class);
-                loader.load(activity, requestConfig, contentConfig);
+                SceneLoader loader = SceneModuleRegistry.getModule(SceneLoader.class);
+                loader.launch(activity, requestConfig, contentConfig);
             } else {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform +
                         StringDecoder.decode(new byte[]{}, new byte[]{});
