@@ -39,7 +39,7 @@ public abstract class AbstractAdSlot {
     public final String requestId;
     @Nullable
     public AdEventListener3 adListener;
-    public final AdConfig5 adConfig;
+    public final ContainerState adConfig;
     public final Context context;
     private final int sortOrder;
     public Profile2.Tracker strategy;
@@ -1145,6 +1145,53 @@ public abstract class AbstractAdSlot {
     public abstract void showAd(Activity activity, int index);
 
     public abstract void onLoaderLoaded(AdLoader loader);
+
+    public AbstractAdSlot nextSlot;
+    public int timeoutMs;
+
+    /** A loader of this position from its controller (a bidding one when asked), taken out when asked. */
+    public AdLoader pollLoader(boolean bidding, boolean remove) {
+        return manager == null ? null : manager.fetchLoader(bidding, remove);
+    }
+
+    /** The two best loaders of this slot other than the given one. */
+    public AdLoader[] lookupLoaderPair(AdLoader current, boolean cachedOnly) {
+        LoaderPair pair = getTopLoaders();
+        AdLoader first = pair.first == current ? pair.second : pair.first;
+        AdLoader second = pair.first == current || pair.second == current ? null : pair.second;
+        return new AdLoader[]{first, second};
+    }
+
+    public void setController(AdLoaderController controller) {
+        setParent(controller);
+    }
+
+    public void setNextSlot(AbstractAdSlot next) {
+        this.nextSlot = next;
+    }
+
+    public void setTimeout(int timeoutMs) {
+        this.timeoutMs = timeoutMs;
+    }
+
+    public boolean isFilled() {
+        return headLoader != null && headLoader.getReadyLoader() != null;
+    }
+
+    public boolean isPending() {
+        return started && !isFinished();
+    }
+
+    /** Keeps a loaded loader as this slot's result; tells the listener when asked to. */
+    public void applyLoader(AdLoader loader, boolean notify) {
+        if (loader == null) {
+            return;
+        }
+        cacheLoader(loader.getKey(), loader);
+        if (notify && adListener != null) {
+            adListener.onAdLoaded();
+        }
+    }
 
     /** The two best loaders of this slot by ecpm. */
     public LoaderPair getTopLoaders() {

@@ -1,22 +1,22 @@
 package unnamed;
 
-import com.syvetor.main.MainApplication;
+import android.app.Application;
 
-/** Holds the running app, which {@code MainApplication} attaches when it is created. */
+/** Holds the running app, which the Application attaches when it is created. */
 public final class AppContextHolder2 {
     private static final AppContextHolder2 INSTANCE = new AppContextHolder2();
 
-    private MainApplication app;
+    private Application app;
 
     public static AppContextHolder2 get() {
         return INSTANCE;
     }
 
-    public void attach(MainApplication app) {
+    public void attach(Application app) {
         this.app = app;
     }
 
-    public MainApplication getApp() {
+    public Application getApp() {
         return app;
     }
 }

@@ -59,9 +59,4 @@ public class MainApplication extends Application {
         } catch (PackageManager.NameNotFoundException ignored) {
         }
     }
-
-    @Override
-    public MainApplication getApplicationContext() {
-        return this;
-    }
 }

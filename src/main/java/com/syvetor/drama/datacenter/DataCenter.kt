@@ -58,7 +58,7 @@ class DataCenter {
         val dataCenterHolder: DataCenter by lazy { DataCenter() }
 
         val instance: DataCenter
-            get() = dataCenterHolder
+            @JvmName("instanceValue") get() = dataCenterHolder
 
         @JvmStatic
         fun getInstance(): DataCenter = dataCenterHolder
@@ -585,7 +585,7 @@ class DataCenter {
 
         private fun deliverGlobalUnlockEpisode(
             m: (Any?) -> Unit,
-            info: UserInfo4.ConfigInfo.UnlockEpisodeConfigInfo
+            info: UserInfo4.ConfigInfo.UnlockEpisodeConfig
         ) {
             m(info.globalUnlockEpisode)
         }
@@ -882,7 +882,7 @@ class DataCenter {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val elapsedRealtime = SystemClock.elapsedRealtime()
         DramaNetModel.getInstance()
-            .requestIndexConfig(isOpen, { json -> onNeedConfigLoaded(elapsedRealtime, this, callback, isOpen, json) }, { error -> onNeedConfigError(callback, error) })
+            .requestWithFlag(isOpen, { json -> onNeedConfigLoaded(elapsedRealtime, this, callback, isOpen, json) }, { error -> onNeedConfigError(callback, error) })
     }
 
     private fun updateIndexes(primaryIndex: Int, secondaryIndex: Int) {
@@ -1084,8 +1084,8 @@ class DataCenter {
         center.userExp = userInfo.userExp
         center.lastErrorCode = userInfo.firstUnlockAwardStatus
         // 仅在未设置时写入新用户标识
-        if (UserUtil.getNewUser() == null) {
-            UserUtil.updateNewUser(userInfo.newUser)
+        if (UserUtil.newUserFlag == null) {
+            UserUtil.newUserFlag = userInfo.newUser
         }
         center.currentPage = userInfo.withdrawGuide
         center.filter = userInfo.fastAdConfig
@@ -1102,9 +1102,9 @@ class DataCenter {
     }
 
     private fun observeOperateMode(center: DataCenter) {
-        OperateModeUtil.getCurrentRealOperateMode().getRealOperateMode { mode: Int ->
-            if (OperateModeUtil.getCurrentRealOperateMode().isBigCashbackTryOutCode(mode)) {
-                center.getDramaIndex { }
+        OperateModeUtil.getInstance().getRealOperateMode { mode: Int ->
+            if (OperateModeUtil.getInstance().isBigCashbackTryOutCode(mode)) {
+                center.getDramaIndex(EmptyIntCallback)
             }
         }
     }
@@ -1459,7 +1459,7 @@ class DataCenter {
 
             userWithdrawInfo.configId = id
 
-            currentBalanceInfo.withdrawBalanceRatioConfigs?.forEach { withdrawBalanceRatioConfig: UserInfo4.BalanceInfo.BalanceRatioItem? ->
+            currentBalanceInfo.withdrawBalanceRatioConfigs?.forEach { withdrawBalanceRatioConfig: UserInfo4.BalanceInfo.WithdrawRatioConfig? ->
                 if (withdrawBalanceRatioConfig != null && id == withdrawBalanceRatioConfig.configId) {
                     userWithdrawInfo.cashbackRatio = withdrawBalanceRatioConfig.cashbackRatio
                     userWithdrawInfo.withdrawRatio = withdrawBalanceRatioConfig.withdrawRatio
@@ -1697,38 +1697,19 @@ class DataCenter {
     fun currentBalanceCouldWithDraw(couldWithDrawFun: (Boolean) -> Unit) {
         checkLotteryAndLevelWithdraw { isNewVersion ->
             if (isNewVersion) {
-                currentBalanceCouldWithDrawInfo(currentBalanceCouldWithDrawCallback(couldWithDrawFun, this))
+                fetchWithdrawInfo(CurrentBalanceWithDrawCallback(couldWithDrawFun, this))
             } else {
                 couldWithDrawFun.invoke(false)
             }
         }
     }
 
-    private fun currentBalanceCouldWithDrawCallback(
-        couldWithDrawFun: (Boolean) -> Unit,
-        dataCenter: DataCenter,
-    ): (UserInfo4.WithdrawInfo) -> Unit = { withdrawInfo: UserInfo4.WithdrawInfo ->
-        val minStatus = withdrawInfo.min
-        couldWithDrawFun.invoke(minStatus != null && withdrawInfo.userBalance >= minStatus.cash)
-    }
 
     fun getLotteryAndLevelWithdrawVersion(q: (Int) -> Unit) {
         if (this.listMode != 0) {
             q.invoke(listMode)
         } else {
-            requestIndexNeedConfig(callback = lotteryAndLevelWithdrawVersionCallback(q, this))
-        }
-    }
-
-    private fun lotteryAndLevelWithdrawVersionCallback(
-        q: (Int) -> Unit,
-        dataCenter: DataCenter,
-    ): (Boolean) -> Unit {
-        return {
-            balanceInfo?.let {
-                listMode = it.globalWithdrawGuide
-            }
-            q.invoke(listMode)
+            requestIndexNeedConfig(callback = LotteryAndLevelWithdrawVersionCallback(q, this))
         }
     }
 
@@ -1774,7 +1755,6 @@ class DataCenter {
         p2: DataCenter
     ): (Boolean) -> Unit {
         return {
-            currentPage = balanceInfo?.withdrawGuide ?: 0
             p.invoke(currentPage)
         }
     }
@@ -1870,13 +1850,7 @@ class DataCenter {
         withdrawInfo: (UserInfo4.WithdrawInfo?) -> Unit
     ) {
         requestIndexNeedConfig(Long.MAX_VALUE) {
-            fetchUserExpAndLevel { exp, _ ->
-                // 在经验值已达到要求的提现档位中取要求最高的一项
-                val max = episodes.orEmpty()
-                    .filter { exp >= it.requireValue }
-                    .maxByOrNull { it.requireValue }
-                withdrawInfo(max)
-            }
+            fetchUserExpAndLevel(FindCurrentMaxWithdrawInfoCallback(this, withdrawInfo, movieTicketBalanceBean))
         }
     }
 
@@ -2342,7 +2316,7 @@ class DataCenter {
 
     fun currentBalanceCouldWithDrawInfo(withdrawInfoFun: (UserInfo4.WithdrawInfo) -> Unit) {
         requestUserInfo {
-            requestBalance { _, _ ->
+            fetchUserExpAndLevel { _, _ ->
                 episodes?.firstOrNull()?.let { withdrawInfoFun(it) }
             }
         }
@@ -2363,7 +2337,7 @@ class DataCenter {
     }
 
     fun requestRedpackConfig(callback: (RedpackConfig?) -> Unit) {
-        DramaNetModel.getInstance().requestRedpackConfig({ json ->
+        DramaNetModel.getInstance().requestDefault({ json ->
             callback(JSON.parseObject(json.toString(), RedpackConfig::class.java))
         }, {
             callback(null)
@@ -2935,6 +2909,25 @@ class DataCenter {
 
     fun getNextBalanceCouldWithDrawInfo(callback: (UserInfo4.WithdrawInfo?) -> Unit) = nextBalanceCouldWithDrawInfo(callback)
 
+    fun getUserMode(callback: (String?) -> Unit) = userMode(callback)
+
+    fun getRealUserMode(callback: (String?) -> Unit) = realUserMode(callback)
+
+    fun getHomePageConfig(): UserInfo4.ConfigInfo? = balanceInfo
+
+    /** 按用户等级取当前可提现的档位 */
+    fun fetchWithdrawInfo(callback: (UserInfo4.WithdrawInfo?) -> Unit) =
+        fetchUserExpAndLevel(CurrentBalanceWithDrawInfoCallback(this, callback))
+
+    /** 新用户红包状态（1 表示需要展示），未加载时先请求首页配置 */
+    fun fetchUserInfo(callback: (Int) -> Unit) {
+        lastErrorCode?.let {
+            callback(it)
+            return
+        }
+        requestUserInfo { callback(lastErrorCode ?: 0) }
+    }
+
     // Store and fetch helpers under the names the methods above call.
     private fun saveConfig(json: JSONObject) = saveCache(json)
 
@@ -2988,7 +2981,7 @@ class DataCenter {
         get() = loadingState
 
     val booleanListeners: CopyOnWriteArrayList<(Boolean) -> Unit>
-        get() = booleanCallbacks
+        @JvmName("booleanListenersValue") get() = booleanCallbacks
 
     fun getBooleanListeners(): CopyOnWriteArrayList<(Boolean) -> Unit> = booleanCallbacks
 
@@ -3016,7 +3009,7 @@ class DataCenter {
 
     fun getDramaList(): List<UserInfo4.ViewDramaDetail>? = viewDramaDetails
 
-    fun getConfigCache(): UserInfo4.ConfigInfo? = balanceInfo
+    fun getConfigCache(): UserInfo4.MemberInfo? = carouselInfo
 
     fun getMemberInfo(): UserInfo4.MemberInfo? = carouselInfo
 
@@ -3037,7 +3030,7 @@ class DataCenter {
         ThreadHelper.runOnMainThreadImmediately { callback.invoke(result?.filterNotNull() ?: ArrayList()) }
     }
 
-    private fun postUnlockConfig(callback: (Int) -> Unit, info: UserInfo4.ConfigInfo.UnlockEpisodeConfigInfo) {
+    private fun postUnlockConfig(callback: (Int) -> Unit, info: UserInfo4.ConfigInfo.UnlockEpisodeConfig) {
         callback.invoke(info.globalUnlockEpisode)
     }
 

@@ -13,7 +13,6 @@ import unnamed.AbstractAdSlot;
 import unnamed.AdBase;
 import unnamed.AdCallback;
 import unnamed.AdChainLoader;
-import unnamed.AdConfig5;
 import unnamed.AdEventListener3;
 import unnamed.AdEventListener4;
 import unnamed.AdListener2;
@@ -40,6 +39,7 @@ public abstract class AdLoader {
      * adStatus values. The loader listener's events, as the sources call them: onAdLoaded (got an ad), onAdFailed,
      * onLoadReady (shown), onAdClicked, onLoadCancel (reward verified), onLoadStart (video played out), onAdClosed.
      */
+    protected static final String LOG_TAG = "AdLoader";
     public static final int STATUS_IDLE = 0;
     public static final int STATUS_LOADING = 1;
     public static final int STATUS_FAILED = 3;
@@ -127,7 +127,7 @@ public abstract class AdLoader {
     public BaseAdView presenter;
     public AdResult adResult;
     public AdWrapper loadedAd;
-    public AdWrapper adWrapper;
+    public BaseAdView adWrapper;
     public RecordHolder adReporter = new RecordHolder();
     public ValueHolder valueHolder;
     public AbstractAdSlot owner;
@@ -741,8 +741,8 @@ public abstract class AdLoader {
         return String.valueOf(ecpm);
     }
 
-    public String getPriceLevel() {
-        return String.valueOf((int) ecpm);
+    public double getPriceLevel() {
+        return ecpm;
     }
 
     public boolean isFixedPrice() {
@@ -1223,12 +1223,12 @@ public abstract class AdLoader {
         return describe();
     }
 
-    public String I1l1Ii1() {
-        return describe();
+    public int I1l1Ii1() {
+        return getPriority();
     }
 
-    public String Il1I() {
-        return getLoaderName();
+    public double Il1I() {
+        return ecpm;
     }
 
     public String Iii1ll() {
@@ -1299,8 +1299,8 @@ public abstract class AdLoader {
         this.owner = owner;
     }
 
-    public AbstractAdSlot getSlot() {
-        return owner;
+    public AdSlotController getSlot() {
+        return slotController;
     }
 
     public AbstractAdSlot getAdSlot() {
@@ -1441,17 +1441,30 @@ public abstract class AdLoader {
     }
 
     /** The same loader put to work for another controller and listener. */
-    public AdLoader copy(Context context, AdSlotController controller, AdConfig5 config, String requestId, AdEventListener3 listener) {
+    public AdLoader copy(Context context, AdSlotController controller, ContainerState config, String requestId, AdEventListener3 listener) {
         if (context != null) {
             this.context = context;
         }
         this.slotController = controller;
         this.requestId = requestId;
+        if (config != null) {
+            this.containerState = config;
+            this.activityHolder = config;
+            this.container = config;
+        }
         if (listener != null) {
             this.adListener = listener;
             this.listener = listener;
         }
         return this;
+    }
+
+    public AdLoader createLoader(Context context, AdSlotController controller, ContainerState config, String requestId, AdEventListener3 listener) {
+        return copy(context, controller, config, requestId, listener);
+    }
+
+    public AdLoader I1ii(Context context, AdSlotController controller, ContainerState config, String requestId, AdEventListener3 listener) {
+        return copy(context, controller, config, requestId, listener);
     }
 
     public void setFallback(AdLoader fallback) {
