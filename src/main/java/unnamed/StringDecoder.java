@@ -17,6 +17,11 @@ public final class StringDecoder {
         return "s" + Integer.toHexString(31 * Arrays.hashCode(data) + Arrays.hashCode(key));
     }
 
+    /** The same for a hidden string that the code holds as text. */
+    public static String decode(String data, String key) {
+        return decode(data == null ? null : data.getBytes(), key == null ? null : key.getBytes());
+    }
+
     public static String charsetName(byte[] data, byte[] key) {
         return decode(data, key);
     }
