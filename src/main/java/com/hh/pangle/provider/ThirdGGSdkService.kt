@@ -49,11 +49,11 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
             it.channelIds = arrayListOf()
         }
         val contentConfig = createContentConfig(p1)
-        ReportHelper.instance(StringDecoder.decode(
+        ReportHelper.newBuilder(StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
         ))
-            .report(contentConfig)
+            .withContent(contentConfig)
             .send()
 
 
@@ -80,7 +80,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
                 PangleContentADHelper.getInstance().initPangleContent(it)
 
                 val config = ConfigHolder2.builder()
-                    .enabled(FeatureFlags2.getSound())
+                    .setEnabled(FeatureFlags2.getSound())
                     .build()
                 AdSdk.init(AppUtils2.getApplication(), config)
             }
@@ -103,13 +103,13 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService,
         }
 
         val contentConfig = createContentConfig(p2)
-        ReportHelper.instance(
+        ReportHelper.newBuilder(
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             )
         )
-            .report(contentConfig)
+            .withContent(contentConfig)
             .send()
 
         PangleContentADHelper.getInstance().buildNewsOneTabWidget(p0, p1, contentConfig, p3)

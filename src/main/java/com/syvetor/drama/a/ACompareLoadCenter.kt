@@ -28,6 +28,9 @@ class ACompareLoadCenter private constructor() {
             get() = lazyInstance
 
         @JvmStatic
+        fun getInstance(): ACompareLoadCenter = instanceLazy.value
+
+        @JvmStatic
         fun getInstanceLazy(): ACompareLoadCenter = instanceLazy.value
     }
 
@@ -95,7 +98,7 @@ class ACompareLoadCenter private constructor() {
             }
 
             val task: AdManager2 = AdManager2(managerConfig).apply {
-                setAdListener(object : AdListenerAdapter() {
+                setListener(object : AdListenerAdapter() {
                     override fun onRewardFinish() {
                         super.onRewardFinish()
                         mLoadRequest.listener?.apply {

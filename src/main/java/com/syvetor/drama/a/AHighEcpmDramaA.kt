@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import unnamed.AdInfo2
+import unnamed.AdListenerAdapter
 import unnamed.AdManager2
 import unnamed.AdStateListener
 import unnamed.AppUtils2
@@ -26,10 +27,10 @@ class AHighEcpmDramaA(
     init {
 
         val builder = DialogConfig()
-        builder.setContext(AppUtils2.getApplication())
-        builder.setTitle(placementId)
-        builder.setFullscreen(true)
-        builder.setListener(object : AdStateListener() {
+        builder.context = AppUtils2.getApplication()
+        builder.title = placementId
+        builder.fullscreen = true
+        builder.listener = object : AdListenerAdapter() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 callback(this@AHighEcpmDramaA)
@@ -44,7 +45,7 @@ class AHighEcpmDramaA(
             private fun delayedLoad(it: AHighEcpmDramaA) {
                 it.load()
             }
-        })
+        }
         loader = AdManager2(builder)
     }
 

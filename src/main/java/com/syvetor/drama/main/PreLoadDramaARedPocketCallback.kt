@@ -28,7 +28,7 @@ class PreLoadDramaARedPocketCallback(private val activity: Activity) : (Boolean,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppConfig2.channel
-                    ACompareLoadCenter.instanceLazy.fetchSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                    ACompareLoadCenter.getInstance().fetchSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
                     CPOnSPage.openPage(activity, AppConfig2.channel)
                     ThreadHelper.enqueueDelayed({
                         TabSwitchUtil.instance.preLoadSwitchAd(activity)

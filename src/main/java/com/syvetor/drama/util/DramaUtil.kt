@@ -141,8 +141,6 @@ object DramaUtil {
 
     private val lock = Any()
 
-    var source = ""
-
     fun getPendingPair(): Pair<DramaItem, String>? {
         return pendingPair
     }

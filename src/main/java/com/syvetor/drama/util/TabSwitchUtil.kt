@@ -142,7 +142,7 @@ class TabSwitchUtil private constructor() {
 
         if (tabName == DramaFuliFragment::class.simpleName) {
             // 2、Fragment已加载完毕则直接加载广告
-            if (DramaFuliFragment.fragmentLoadFinish.get()) {
+            if (DramaFuliFragment.getFragmentLoadFinish().get()) {
                 loadSwitchAd(activity)
             } else {
                 // 3、如果没加载完毕，则注册一个回调，等到Fragment加载完毕后再加载广告

@@ -41,14 +41,14 @@ object WithdrawUtil {
             val beforeAwardBalanceStr = DataCenter.getInstance().formatPrice(it, beforeAwardBalance.toString())
             val afterAwardBalanceStr = DataCenter.getInstance().formatPrice(it, it.balance.toString())
             val beforeAwardBalanceStr1 = (StringDecoder.decode(byteArrayOf(), byteArrayOf()) + beforeAwardBalanceStr
-                    + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.withDrawThresHold
+                    + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.withdrawMinMoney
                     + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + afterAwardBalanceStr)
             //有提示
-            if (beforeAwardBalanceStr.toDouble() < it.withDrawThresHold
-                && afterAwardBalanceStr.toDouble() >= it.withDrawThresHold) {
-                callback(true, it.withDrawThresHold, it.userWithdrawInfo)
+            if (beforeAwardBalanceStr.toDouble() < it.withdrawMinMoney
+                && afterAwardBalanceStr.toDouble() >= it.withdrawMinMoney) {
+                callback(true, it.withdrawMinMoney, it.userWithdrawInfo)
             } else {
-                callback(false, it.withDrawThresHold, it.userWithdrawInfo)
+                callback(false, it.withdrawMinMoney, it.userWithdrawInfo)
             }
         }
     }

@@ -8,6 +8,8 @@ import androidx.core.content.ContextCompat
 
 abstract class BaseTransparentActivity : AppCompatActivity() {
 
+    val baseContentMain: View by lazy<View> { findViewById(android.R.id.content) }
+
     abstract fun layoutResID(): Int
 
     abstract fun initView()

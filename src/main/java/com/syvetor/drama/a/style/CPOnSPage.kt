@@ -57,9 +57,9 @@ class CPOnSPage : BaseTransparentActivity() {
 
         fun preload(context: Context, positionId: String) {
             val config = DialogConfig()
-            config.setContext(context)
-            config.setTitle(positionId)
-            val width = if (UserGroupTestManager.getInstance().isTestGroup())
+            config.context = context
+            config.title = positionId
+            val width = if (UserGroupTestManager.getInstance().matchTestGroup())
                 ScreenUtils.getScreenWidth()
             else (ScreenUtils.getScreenWidth() * 0.77).toInt()
             val rootView = FrameLayout(context)
@@ -67,7 +67,7 @@ class CPOnSPage : BaseTransparentActivity() {
             rootView.setRight(width)
             rootView.setTop(0)
             rootView.setBottom((ScreenUtils.getScreenHeight() * 0.77).toInt())
-            config.setContainer(rootView)
+            config.container = rootView
             AdManager2(config).showIfReady()
         }
     }
@@ -113,7 +113,7 @@ class CPOnSPage : BaseTransparentActivity() {
         ivClose.visibility = View.INVISIBLE
         val factor = 0.77
         container.post {
-            val width = if (UserGroupTestManager.getInstance().isTestGroup())
+            val width = if (UserGroupTestManager.getInstance().matchTestGroup())
                 container.width
             else container.width * factor
             val height =
@@ -125,9 +125,9 @@ class CPOnSPage : BaseTransparentActivity() {
             val positionId = intent.getStringExtra(POSITION_ID)
             val cannotCancel = intent.getBooleanExtra(CANNOT_CANCEL, false)
             val config = DialogConfig()
-            config.setContext(this)
-            config.setTitle(positionId)
-            config.setContainer(container)
+            config.context = this
+            config.title = positionId
+            config.container = container
             dramaA = AdManager2(config)
             dramaA?.setListener(object : AdListenerAdapter() {
 
