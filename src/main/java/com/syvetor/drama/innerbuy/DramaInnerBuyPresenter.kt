@@ -25,8 +25,8 @@ class DramaInnerBuyPresenter(var view: CarouselCallback?) : Lifecycle2 {
     private val maxTicks = 3
 
     fun loadGoodsList() {
-        InnerPay.instance.queryCommodityList(object : BooleanCallback<List<MemberGoods?>?> {
-            override fun onResult(data: List<MemberGoods?>?) {
+        InnerPay.instance.queryCommodityList(object : BooleanCallback<List<MemberGoods>> {
+            override fun onResult(data: List<MemberGoods>?) {
                 if (data == null) {
                     view?.goodsListCallback(emptyList())
                 } else {
@@ -106,11 +106,11 @@ class DramaInnerBuyPresenter(var view: CarouselCallback?) : Lifecycle2 {
     }
 
     fun startPay(activity: Activity, commodityId: String, @ISyhInnerBuyService.PayMode payMode: Int) {
-        InnerPay.instance.pay(activity, commodityId, payMode, object : BooleanCallback<String?> {
+        InnerPay.instance.pay(activity, commodityId, payMode, object : BooleanCallback<String> {
             override fun onResult(orderId: String?) {
                 startRefreshMemberUserTimber(orderId)
             }
-        }, object : BooleanCallback<String?> {
+        }, object : BooleanCallback<String> {
             override fun onResult(s: String?) {
                 ThreadHelper.runOnMainThreadImmediately(Runnable { view?.orderWithCommodityCallback(false, s) })
             }

@@ -75,7 +75,7 @@ class InnerPay private constructor() {
 
     class PayFallbackCallback(
         val callback: BooleanCallback<String>
-    ) : BooleanCallback<JSONObject>() {
+    ) : BooleanCallback<JSONObject> {
         override fun onResult(result: JSONObject?) {
             if (result != null) {
                 callback.onResult(result.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 internal class OnBindViewHolderLambda3 constructor(val `$fragment`: DramaInnerBuyFragmentB) :
         Lambda<Unit>(1), Function1<String, Unit> {
     override fun invoke(it: String) {
-        `$fragment`.dramaInnerPlayStayDialog?.setExpireTime(it)
+        `$fragment`.dramaInnerPlayStayDialog?.expireTime = it
 
     }
 

@@ -6,7 +6,7 @@ import unnamed.AnalyticsTracker3
 object DramaMainFragmentCheckSensorsTrack1 : (String) -> Unit {
     override fun invoke(it: String) {
         if (it == DramaRouterPath.getSensorsTrackPath()) {
-            AnalyticsTracker3.track()
+            AnalyticsTracker3.trackActivityStart()
         }
     }
 

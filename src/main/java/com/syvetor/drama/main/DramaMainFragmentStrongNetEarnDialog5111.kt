@@ -7,7 +7,7 @@ import unnamed.StringDecoder
 class DramaMainFragmentStrongNetEarnDialog5111(private val firstDrama: DramaItem) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
         if (it) {
-                AnalyticsTracker2.trackEvent(
+                AnalyticsTracker2.trackPopupClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     firstDrama

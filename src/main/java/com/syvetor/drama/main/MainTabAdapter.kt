@@ -9,14 +9,14 @@ class MainTabAdapter : BaseQuickAdapter<FragmentConfig, BaseViewHolder>(R.layout
     override fun convert(holder: BaseViewHolder, item: FragmentConfig) {
         holder.setText(R.id.drama_tab_text, item.title)
         holder.setTextColor(
-            R.id.drama_tab_text, if (item.isCancelable) {
+            R.id.drama_tab_text, if (item.cancelable) {
                 item.height
             } else {
                 item.enterAnim
             }
         )
         holder.setImageResource(
-            R.id.drama_tab_icon, if (item.isCancelable) {
+            R.id.drama_tab_icon, if (item.cancelable) {
                 item.requestCode
             } else {
                 item.width

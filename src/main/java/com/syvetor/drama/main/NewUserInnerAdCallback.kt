@@ -29,13 +29,13 @@ class NewUserInnerAdCallback(private val dramaA: AdManager2,
             if (remainingMillis > 0) {
                 ThreadHelper.postDelayed(Runnable {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaA.getAdRequest().getRequestId()
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaA.getAdRequest().title
                     showAdCallback?.invoke(true)
                     dramaA.show(activity)
                 }, remainingMillis)
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaA.getAdRequest().getRequestId()
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaA.getAdRequest().title
                 showAdCallback?.invoke(true)
                 dramaA.show(activity)
             }

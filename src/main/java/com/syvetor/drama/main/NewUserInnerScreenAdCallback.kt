@@ -1,13 +1,13 @@
 package com.syvetor.drama.main
 
-import unnamed.AdManager
+import unnamed.AdManager2
 import unnamed.UserInfo4 as UserInfo
 
 /**
  * 新用户插屏广告配置回调
  */
 class NewUserInnerScreenAdCallback(
-    private val adManager: AdManager
+    private val adManager: AdManager2
 ) : Function1<UserInfo.FastAdConfig?, Unit> {
 
     override fun invoke(response: UserInfo.FastAdConfig?) {

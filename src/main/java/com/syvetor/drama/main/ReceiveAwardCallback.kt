@@ -3,8 +3,8 @@ package com.syvetor.drama.main
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.util.UserUtil
 import org.greenrobot.eventbus.EventBus
-import unnamed.AnalyticsTracker
-import unnamed.AwardInfo
+import unnamed.AnalyticsTracker2
+import unnamed.UserInfo3
 import unnamed.DramaNoticeDialogCloseEvent
 import unnamed.ThreadHelper
 
@@ -14,12 +14,12 @@ import unnamed.ThreadHelper
 class ReceiveAwardCallback(
     private val quiet: Boolean,
     private val presenter: DramaMainPresenter
-) : Function1<AwardInfo, Unit> {
+) : Function1<UserInfo3, Unit> {
 
-    override fun invoke(award: AwardInfo) {
+    override fun invoke(award: UserInfo3) {
         UserUtil.redPocketFlag = false
         ComponentManager.getInstance().getMainService().execute {
-            AnalyticsTracker.trackRedpacketGot(award.awardBalance)
+            AnalyticsTracker2.trackRedpacketGot(award.awardBalance)
         }
 
         if (!quiet) {

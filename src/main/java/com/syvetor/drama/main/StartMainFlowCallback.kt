@@ -2,7 +2,7 @@ package com.syvetor.drama.main
 
 import android.app.Activity
 import com.syvetor.basis.componentprovider.ComponentManager
-import unnamed.AnalyticsTracker
+import unnamed.AnalyticsTracker2
 import unnamed.StringDecoder
 
 /**
@@ -33,7 +33,7 @@ class StartMainFlowCallback(
                         presenter.getNewUserDialog()?.showNewUserRedPocketDialog(true)
                     })
                 presenter.startAdTimer {
-                    AnalyticsTracker.trackSessionEnd()
+                    AnalyticsTracker2.trackSessionEnd()
                     presenter.getNewUserDialog()?.dismissNewUserRedPocketLoadingView()
                     presenter.getNewUserDialog()?.showNewUserRedPocketDialog(true)
                 }

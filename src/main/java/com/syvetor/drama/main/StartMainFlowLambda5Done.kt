@@ -3,7 +3,7 @@ package com.syvetor.drama.main
 import android.app.Activity
 import com.syvetor.drama.a.ACompareLoadCenter
 import kotlin.jvm.internal.Lambda
-import unnamed.AnalyticsTracker
+import unnamed.AnalyticsTracker2
 import unnamed.AppConfig
 import unnamed.AppConfig2
 
@@ -13,7 +13,7 @@ internal class StartMainFlowLambda5Done(
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
-        AnalyticsTracker.report()
+        AnalyticsTracker2.markReadyAndFlush()
         presenter.`getNewUserDialog`()?.`dismissNewUserRedPocketLoadingView`()
         presenter.`getNewUserDialog`()?.`showNewUserRedPocketDialog`(true)
         presenter.`loadCompareConfigFor`(

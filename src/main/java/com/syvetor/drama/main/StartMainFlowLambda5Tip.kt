@@ -10,7 +10,7 @@ internal class StartMainFlowLambda5Tip(
     override fun invoke() {
         presenter.`getNewUserDialog`()?.`showNewUserRedPocketDialog`(true)
                     ThreadHelper.postDelayed({
-                        DramaMainPresenter.`checkNewUserRedPocket`(presenter)
+                        presenter.`checkNewUserRedPocket`()
                     }, 200)
     }
 }

@@ -122,14 +122,14 @@ class DramaAdLoadingView @JvmOverloads constructor(
                         Triple(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                            SafeDoubleParser.parseDouble(it?.rewardVideoEcpmDiscount, 0)
+                            SafeDoubleParser.parseDoubleOrDefault(it?.rewardVideoEcpmDiscount, 0)
                         )
                     }
                     else -> {
                         Triple(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                            SafeDoubleParser.parseDouble(it?.rewardVideoEcpmDiscount, 0)
+                            SafeDoubleParser.parseDoubleOrDefault(it?.rewardVideoEcpmDiscount, 0)
                         )
                     }
                 }
@@ -146,10 +146,10 @@ class DramaAdLoadingView @JvmOverloads constructor(
                     prices = mutableMapOf<String, ACompareLoadCenter.LoadRequest.Rate>().apply {
                         put(
                             primarySpaceId,
-                            ACompareLoadCenter.LoadRequest.Rate().apply { rate = 1.0 })
+                            ACompareLoadCenter.LoadRequest.Rate().apply { value = 1.0 })
                         put(
                             secondarySpaceId,
-                            ACompareLoadCenter.LoadRequest.Rate().apply { rate = discount })
+                            ACompareLoadCenter.LoadRequest.Rate().apply { value = discount })
                     }
                     this.activity = activity
                     this.listener = object : AdListenerAdapter() {
@@ -196,7 +196,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
                     }
                 }
 
-                ACompareLoadCenter.getInstance().startLoad(loadRequest)
+                ACompareLoadCenter.getInstance().loadPrices(loadRequest)
             }
         }
     }

@@ -12,7 +12,7 @@ internal class DramaLoadCallback(
     override fun onAdLoaded() {
         super.onAdLoaded()
         NewUserTipView.resetLoadingOf(outer)
-        ACompareLoadCenter.getInstance().cancelRequest(request)
+        ACompareLoadCenter.getInstance().launchPage(request)
         ACompareLoadCenter.getInstance().removeRequest(request)
     }
 

@@ -1,13 +1,13 @@
 package com.syvetor.drama.view
 
 import unnamed.AdListenerAdapter
-import unnamed.AdLoader
+import unnamed.AdManager2
 import unnamed.ResultInfo
 import unnamed.StringDecoder
 
 internal class DramaPlayCallback(
     private val outer: NewUserTipView,
-    private val adLoader: AdLoader
+    private val adLoader: AdManager2
 ) : AdListenerAdapter() {
     override fun onAdLoaded() {
         super.onAdLoaded()

@@ -42,7 +42,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
 
         }
         closeView?.setOnClickListener {
-            DramaTrackReporter.reportClick(DramaItem().apply {
+            DramaTrackReporter.trackEvent7(DramaItem().apply {
                 dramaSourceType = 2
             }, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0, "",
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -67,7 +67,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
 
     fun setTopMargin(topMargin: Int) {
         val params = (animatorView.layoutParams as ConstraintLayout.LayoutParams).apply {
-            this.topMargin = (topMargin - animatorView.getStrokeWidth()).toInt()
+            this.topMargin = (topMargin - animatorView.strokeWidth).toInt()
         }
         animatorView.setLayoutParams(params)
     }
@@ -90,7 +90,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        DramaTrackReporter.reportShow(DramaItem().apply {
+        DramaTrackReporter.trackEvent52(DramaItem().apply {
             dramaSourceType = 2
         }, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0, "",
             StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AdManager2
-import unnamed.AnalyticsTracker
+import unnamed.AnalyticsTracker2
 import unnamed.DialogConfig
 import unnamed.DramaItem
 import unnamed.DramaTrackReporter
@@ -62,6 +62,10 @@ class NewUserTipView @JvmOverloads constructor(
         internal fun activity2(view: NewUserTipView) = view.getActivity()
 
         internal fun showToastFromView(view: NewUserTipView) = view.checkShowToast()
+
+        internal fun freeGetTvOf(view: NewUserTipView) = view.freeGetTv
+
+        internal fun showDramaFromView(view: NewUserTipView) = view.showDrama()
     }
 
     private var isVip: Boolean = false
@@ -134,7 +138,7 @@ class NewUserTipView @JvmOverloads constructor(
             } else {
                 null
             }
-            DramaTrackReporter.reportDramaShow(
+            DramaTrackReporter.trackEvent7(
                 drama,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 currentIndex + 1,
@@ -142,7 +146,7 @@ class NewUserTipView @JvmOverloads constructor(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            AnalyticsTracker.trackPopupClick(
+            AnalyticsTracker2.trackPopupClick(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 drama
@@ -211,14 +215,14 @@ class NewUserTipView @JvmOverloads constructor(
         }
         ComponentManager.getInstance().getMainService()
             .runTask {
-                DramaTrackReporter.reportDramaPopupShow(
+                DramaTrackReporter.trackEvent52(
                     ref,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     currentIndex + 1,
                     "",
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
-                AnalyticsTracker.trackPopupShow(
+                AnalyticsTracker2.trackPopupShow(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     ref
                 )
@@ -267,7 +271,7 @@ class NewUserTipView @JvmOverloads constructor(
             null
         }
 
-        DramaTrackReporter.reportDramaShow(
+        DramaTrackReporter.trackEvent7(
             drama,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             currentIndex + 1,
@@ -275,7 +279,7 @@ class NewUserTipView @JvmOverloads constructor(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        AnalyticsTracker.trackPopupClick(
+        AnalyticsTracker2.trackPopupClick(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             drama
@@ -528,14 +532,14 @@ class NewUserTipView @JvmOverloads constructor(
                     if (autoPlay) {
                         autoPlay = false
                     } else {
-                        DramaTrackReporter.reportDramaShow(drama,
+                        DramaTrackReporter.trackEvent7(drama,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             currentIndex + 1,
                             "",
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
-                        AnalyticsTracker.trackPopupClick(
+                        AnalyticsTracker2.trackPopupClick(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             drama
@@ -543,7 +547,7 @@ class NewUserTipView @JvmOverloads constructor(
                     }
                     ComponentManager.getInstance().getMainService()
                         .runTask {
-                            DramaTrackReporter.reportDramaExpose(
+                            DramaTrackReporter.trackEvent1(
                                 drama,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 currentIndex + 1
@@ -570,12 +574,12 @@ class NewUserTipView @JvmOverloads constructor(
                         } else {
                             null
                         }
-                        DramaTrackReporter.reportDramaSwitch(
+                        DramaTrackReporter.trackEvent2(
                             clicked,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             currentIndex + 1
                         )
-                        AnalyticsTracker.trackPopupClick(
+                        AnalyticsTracker2.trackPopupClick(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             clicked

@@ -19,20 +19,20 @@ internal class ShowDramaAction(
                 value = 1.0
             }
             ratesMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ACompareLoadCenter.LoadRequest.Rate().apply {
-                value = SafeDoubleParser.parseDoubleOrDefault(p1?.ratio, 1)
+                value = SafeDoubleParser.parseDoubleOrDefault(p1?.rewardVideoEcpmDiscount, 1)
             }
             // message is built but not used
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + SafeDoubleParser.parseDoubleOrDefault(p1?.ratio, 1)
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + SafeDoubleParser.parseDoubleOrDefault(p1?.rewardVideoEcpmDiscount, 1)
         } else if (UserUtil.isCode1004(withdrawGuideTest)) {
             ratesMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ACompareLoadCenter.LoadRequest.Rate().apply {
                 value = 1.0
             }
             ratesMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ACompareLoadCenter.LoadRequest.Rate().apply {
-                value = SafeDoubleParser.parseDoubleOrDefault(p1?.ratio, 0)
+                value = SafeDoubleParser.parseDoubleOrDefault(p1?.rewardVideoEcpmDiscount, 0)
             }
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + SafeDoubleParser.parseDoubleOrDefault(p1?.ratio, 0)
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + SafeDoubleParser.parseDoubleOrDefault(p1?.rewardVideoEcpmDiscount, 0)
         }
 
         loadRequest.prices = ratesMap
