@@ -45,7 +45,7 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             if (dramaItem != null && checkViewFullVisible()) {
                 //监听view完全显示再上报一次
                 if (checkViewFullVisible()) {
-                    DramaTrackReporter.reportModuleShow(dramaItem, moduleName, moduleOrder)
+                    DramaTrackReporter.trackEvent1(dramaItem, moduleName, moduleOrder)
                 }
                 callOnBindTrackModuleShow = false
             }

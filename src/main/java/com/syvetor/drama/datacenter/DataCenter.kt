@@ -1787,7 +1787,7 @@ class DataCenter {
         onSuccess: (List<String>) -> Unit,
         onFailure: (List<String>) -> Unit
     ) {
-        val list = LocalPrefsStore.getTrackedList()
+        val list = LocalPrefsStore.list
         val center = this
         DramaNetModel.getInstance().postList(list, { responseJson ->
             parseTaskLists(center, onSuccess, onFailure, responseJson)

@@ -39,7 +39,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
                 super.onFragmentStarted(fm, f)
                 if (fragment == f) {
                     if (f is CommonWebViewFragment) {
-                        f.mQuanWebView.setLoadCallback(object :BooleanCallback<Boolean>(){
+                        f.mQuanWebView.setLoadCallback(object :BooleanCallback<Boolean>{
                             override fun onResult(result: Boolean?) {
                                 if (result != null && !result) {
                                     EventBus.getDefault().post(MessageEvent(false, "", 0L, ""))

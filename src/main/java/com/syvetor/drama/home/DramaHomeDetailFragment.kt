@@ -220,28 +220,28 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
             }
 
             tipTv?.let { tip ->
-                val tag = item.type
-                val indexUnlock = item.drama.indexUnlock
+                val tag = item.gzType
+                val indexUnlock = item.sourceTag
                 DramaUtil.instance.setTypeTip(tip, tag, indexUnlock)
             }
 
-            ImageLoader.load(itemView.context, coverRiv, item.drama.coverUrl)
+            ImageLoader.load(itemView.context, coverRiv, item.gzdpDrama.coverImage)
             hotTv?.text = BigDecimalUtils.formatCount(item.heatNum)
-            titleTv?.text = item.drama.title
+            titleTv?.text = item.gzdpDrama.title
             descTv?.text =
-                if (item.drama.desc.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                ) item.drama.title else item.drama.desc
+                if (item.gzdpDrama.description.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ) item.gzdpDrama.title else item.gzdpDrama.description
 
             itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    DramaTrackReporter.reportClick(
+                    DramaTrackReporter.trackEvent2(
                         item,
                         mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         position + 1
                     )
                     v?.apply {
                         DramaPlayActivity.launchDramaPlay(
-                            item.drama.dramaId.toString(),
+                            item.gzdpDrama.id.toString(),
                             mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             position + 1, "", itemView.context
                         )

@@ -284,14 +284,14 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                 DramaUtil.instance.setTypeTip(
                     this,
                     item.gzType,
-                    item.gzdpDrama.source
+                    item.sourceTag
                 )
             }
 
-            ImageLoader.load(itemView.context, coverRiv, item.gzdpDrama.coverUrl)
+            ImageLoader.load(itemView.context, coverRiv, item.gzdpDrama.coverImage)
             titleTv?.text = item.gzdpDrama.title
             descTv?.run {
-                text = if (item.gzdpDrama.desc.contains(
+                text = if (item.gzdpDrama.description.contains(
                         StringDecoder.decode(
                             byteArrayOf(), byteArrayOf()
                         )
@@ -299,12 +299,12 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                 ) {
                     item.gzdpDrama.title
                 } else {
-                    item.gzdpDrama.desc
+                    item.gzdpDrama.description
                 }
             }
             itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    DramaTrackReporter.reportClick(item,
+                    DramaTrackReporter.trackEvent2(item,
                         mTypeName + StringDecoder.decode(
                             byteArrayOf(), byteArrayOf()
                         ), position + 1
@@ -312,7 +312,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                     AnalyticsTracker2.trackDramaClick(item)
                     v?.run {
                     DramaPlayActivity.launchDramaPlay(
-                        item.gzdpDrama.dramaId.toString(), mTypeName + StringDecoder.decode(
+                        item.gzdpDrama.id.toString(), mTypeName + StringDecoder.decode(
                             byteArrayOf(), byteArrayOf()
                         ), position + 1, "", itemView.context
                     )
@@ -324,7 +324,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                 getMoneyDescTv?.run {
                     text = StringDecoder.decode(
                         byteArrayOf(), byteArrayOf()
-                    ) + (it * item.gzdpDrama.rewardAmount).toInt() + ""
+                    ) + (it * item.gzdpDrama.total).toInt() + ""
                 }
             }
 

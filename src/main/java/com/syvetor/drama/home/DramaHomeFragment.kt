@@ -304,7 +304,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         }
         dramaTypeList[0].let {
             if (it.items != null && it.items.isNotEmpty()) {
-                val name = it.items[0].gzdpDrama.dramaName
+                val name = it.items[0].gzdpDrama.title
                 if (name != null && name.isNotEmpty()) {
                     DramaUtil.instance.setSource(name)
                     searchTv?.text = name
@@ -345,8 +345,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         checkRefresh()
         //最新最前面的数据与当前重复的话不滚动列表
-        if (dramaList.isNotEmpty() && recentWatchList.size > 0 && recentWatchList[0].gzdpDrama.dramaId == dramaList[0].gzdpDrama.dramaId
-            && recentWatchList[0].gzdpDrama.lastEpisodeNo == dramaList[0].gzdpDrama.lastEpisodeNo
+        if (dramaList.isNotEmpty() && recentWatchList.size > 0 && recentWatchList[0].gzdpDrama.id == dramaList[0].gzdpDrama.id
+            && recentWatchList[0].lastViewNo == dramaList[0].lastViewNo
         ) {
             return
         }
@@ -445,18 +445,18 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             super.onBind(item, position)
             this.moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             this.moduleOrder = position + 1
-            ImageLoader.loadImage(itemView.context, coverRiv, item.gzdpDrama.coverUrl)
-            titleTv?.text = item.gzdpDrama.dramaName
+            ImageLoader.loadImage(itemView.context, coverRiv, item.gzdpDrama.coverImage)
+            titleTv?.text = item.gzdpDrama.title
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.lastViewNo + ""
-            totalNoTv?.text = "" + item.gzdpDrama.totalEpisodes + ""
+            totalNoTv?.text = "" + item.gzdpDrama.total + ""
             itemView.tag = position
             itemView.setOnClickListener { v ->
                 val moduleName: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val position: Int = position + 1
-                DramaTrackReporter.trackItemClick(item, moduleName, position)
+                DramaTrackReporter.trackEvent2(item, moduleName, position)
                 v?.let { _ ->
                     DramaPlayActivity.launchDramaPlay(
-                        item.gzdpDrama.dramaId.toString(),
+                        item.gzdpDrama.id.toString(),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         position,
                         "",

@@ -356,7 +356,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         checkRefresh()
         //最新观看短剧可能已经在最近浏览之中
-        if(dramaList.isNotEmpty() && recentWatchList.size > 0 && recentWatchList[0].gzdpDrama.id == dramaList[0].gzdpDrama.id && recentWatchList[0].gzdpDrama.episodeNo == dramaList[0].gzdpDrama.episodeNo) {
+        if(dramaList.isNotEmpty() && recentWatchList.size > 0 && recentWatchList[0].gzdpDrama.id == dramaList[0].gzdpDrama.id && recentWatchList[0].lastViewNo == dramaList[0].lastViewNo) {
             return
         }
         if(!recentWatchList.isNullOrEmpty()) {
@@ -454,14 +454,14 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
             super.onBind(item, position)
             moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             moduleOrder = position + 1
-            ImageLoader.loadImage(itemView.context, coverRiv, item.gzdpDrama.coverUrl)
+            ImageLoader.loadImage(itemView.context, coverRiv, item.gzdpDrama.coverImage)
             titleTv?.text = item.gzdpDrama.title
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${item.lastViewNo}"
-            totalNoTv?.text = "${item.gzdpDrama.totalEpisodes}"
+            totalNoTv?.text = "${item.gzdpDrama.total}"
             this.itemView.tag = position
             itemView.setOnClickListener { v ->
                 val moduleOrder = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                DramaTrackReporter.trackDramaItemClick(item, moduleOrder, position + 1)
+                DramaTrackReporter.trackEvent2(item, moduleOrder, position + 1)
                 v?.let {
                     val dramaId = item.gzdpDrama.id.toString()
                     DramaPlayActivity.launchDramaPlay(dramaId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1, "", itemView.context)

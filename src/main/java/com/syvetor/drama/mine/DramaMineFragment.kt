@@ -64,7 +64,7 @@ class DramaMineFragment : LayoutBaseFragment() {
                 override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
                     super.onFragmentStarted(fm, f)
                     if (fragment == f && f is CommonWebViewFragment) {
-                        f.mQuanWebView.setOnLoadResultCallback(object : BooleanCallback<Boolean>() {
+                        f.mQuanWebView.setOnLoadResultCallback(object : BooleanCallback<Boolean> {
                             override fun onResult(result: Boolean?) {
                                 if (result != null && !result) {
                                     EventBus.getDefault()

@@ -132,14 +132,14 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
             goToWatchTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            moduleName = adapterModuleName
+            moduleName = getAdapterModuleName()
             moduleOrder = position + 1
 
-            ImageLoader.loadImage(itemView.context, coverRiv, item.gzdpDrama.lastViewTime)
-            val title = item.gzdpDrama.lastViewNo
-            if (needSpannableString) {
+            ImageLoader.loadImage(itemView.context, coverRiv, item.gzdpDrama.coverImage)
+            val title = item.gzdpDrama.title
+            if (getNeedSpannableString()) {
                 // highlight the first occurrence of the search key in the title
-                val startIndex = title.indexOf(mSearchKey, 0, false)
+                val startIndex = title.indexOf(getMSearchKey(), 0, false)
                 if (startIndex == -1) {
                     titleTv.text = title
                 } else {
@@ -149,7 +149,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
                     spannableString.setSpan(
                         foregroundColorSpan,
                         startIndex,
-                        startIndex + mSearchKey.length,
+                        startIndex + getMSearchKey().length,
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                     )
                     titleTv.text = spannableString
@@ -158,27 +158,27 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
                 titleTv.text = title
             }
             descTv.text =
-                if (item.gzdpDrama.heatType.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false))
-                    item.gzdpDrama.lastViewNo
+                if (item.gzdpDrama.description.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false))
+                    item.gzdpDrama.title
                 else
-                    item.gzdpDrama.heatType
-            val advenceStr = if (item.gzdpDrama.unlockEpisodes == 0) {
+                    item.gzdpDrama.description
+            val advenceStr = if (item.lastViewNo == 0) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            } else "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${item.gzdpDrama.finishEpisodes}"
+            } else "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${item.lastViewNo}"
             totalNoTv.text =
-                "${item.gzdpDrama.finishEpisodes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$advenceStr"
+                "${item.gzdpDrama.total}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$advenceStr"
             itemView.setOnClickListener {
-                DramaTrackReporter.trackClick(
+                DramaTrackReporter.trackEvent2(
                     item,
-                    adapterModuleName,
+                    getAdapterModuleName(),
                     position + 1
                 )
                 it?.let { view ->
                     DramaPlayActivity.launchDramaPlay(
-                        item.gzdpDrama.gzKsDrama.toString(),
-                        adapterModuleName,
+                        item.gzdpDrama.id.toString(),
+                        getAdapterModuleName(),
                         position + 1,
-                        mSearchKey,
+                        getMSearchKey(),
                         view.context
                     )
                 }

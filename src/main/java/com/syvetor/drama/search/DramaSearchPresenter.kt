@@ -138,7 +138,7 @@ class DramaSearchPresenter(private var view: SearchView? = null) : Lifecycle2 {
     }
 
     private fun fetchRecordList(emitter: ObservableEmitter<List<String>>) {
-        emitter.onNext(LocalPrefsStore.getTrackedList())
+        emitter.onNext(LocalPrefsStore.list)
     }
 
     private fun queryDramaTip(key: String, emitter: ObservableEmitter<List<DramaItem>>){

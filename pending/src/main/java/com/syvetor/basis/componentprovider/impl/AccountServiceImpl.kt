@@ -28,11 +28,11 @@ class AccountServiceImpl : IAccountService {
         onError?.invoke(VolleyError())
     }
 
-    override fun requestUserInfo(callback: ConfigCallback?) {
+    override fun requestUserInfo(callback: ConfigCallback?, useCache: Boolean) {
         callback?.onError("")
     }
 
-    override fun requestUserBindInfo(callback: ConfigCallback?) {
+    override fun requestUserBindInfo(callback: ConfigCallback?, useCache: Boolean) {
         callback?.onError("")
     }
 }

@@ -18,7 +18,7 @@ public interface IAccountService {
 
     void login(Context context, LoginListener listener);
 
-    void requestUserInfo(ConfigCallback callback);
+    void requestUserInfo(ConfigCallback callback, boolean useCache);
 
-    void requestUserBindInfo(ConfigCallback callback);
+    void requestUserBindInfo(ConfigCallback callback, boolean useCache);
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * 字符串常量集中管理类
  */
-object StringConstants {
+object StringConstants7 {
     @JvmField
     val decodedValue1 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     @JvmField

@@ -9,7 +9,7 @@ import com.talratra.guang.base.net.YGServerError;
 
 import org.json.JSONObject;
 
-public class SessionManager {
+public class SessionManager2 {
     private static final String TOKEN_KEY = StringDecoder.decode(
             new byte[]{},
             new byte[]{}
@@ -19,26 +19,26 @@ public class SessionManager {
             new byte[]{}
     );
 
-    private SessionManager() {
+    private SessionManager2() {
         // 单例模式
     }
 
     // 静态内部类实现懒加载单例
     public static final class Holder {
-        private static final SessionManager INSTANCE = new SessionManager();
+        private static final SessionManager2 INSTANCE = new SessionManager2();
 
         private Holder() {}
 
-    public static SessionManager getInstance() { long startMillis = System.currentTimeMillis();
-    SessionManager result = INSTANCE;
+    public static SessionManager2 getInstance() { long startMillis = System.currentTimeMillis();
+    SessionManager2 result = INSTANCE;
     long endMillis = System.currentTimeMillis();
     if(endMillis - startMillis > 1710472568366L){System.out.println((endMillis - startMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     return result;
     }}
 
-    public static SessionManager getInstance() {
+    public static SessionManager2 getInstance() {
         long startMillis = System.currentTimeMillis();
-        SessionManager result = Holder.getInstance();
+        SessionManager2 result = Holder.getInstance();
         long endMillis = System.currentTimeMillis();
         if(endMillis - startMillis > 1710472568366L){System.out.println((endMillis - startMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));}return result;
     }
