@@ -1,26 +1,20 @@
 package com.syvetor.basis.componentprovider;
 
-import com.hh.pangle.provider.ThirdGGSdkService;
-import com.syvetor.basis.componentprovider.impl.AccountServiceImpl;
-import com.syvetor.basis.componentprovider.impl.AdProviderImpl;
-import com.syvetor.basis.componentprovider.impl.AppProviderImpl;
-import com.syvetor.basis.componentprovider.impl.ContentProviderImpl;
-import com.syvetor.basis.componentprovider.impl.MainServiceImpl;
-import com.syvetor.basis.componentprovider.impl.StateProviderImpl;
-import com.syvetor.basis.componentprovider.impl.SyhInnerBuyServiceImpl;
-import com.syvetor.basis.componentprovider.impl.UserProviderImpl;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.provider.*;
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
 import com.syvetor.basis.componentprovider.syh.ISyhService;
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 import com.syvetor.basis.componentprovider.web.IWebBusinessService;
-import com.syvetor.drama.router.DramaMainBusinessService;
-import com.syvetor.drama.router.DramaWebBusinessService;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The app's service locator: each getter hands out the provider that the app itself creates (once).
  * Kotlin reads it as {@code ComponentManager.getInstance()} or {@code ComponentManager.instance}, Java also
- * as {@code ComponentManager.Companion.getInstance()}.
+ * as {@code ComponentManager.Companion.getInstance()}. Providers are made by class name, as the router does
+ * with its routes: they use this class themselves.
  */
 public final class ComponentManager {
 
@@ -51,41 +45,54 @@ public final class ComponentManager {
         return instance;
     }
 
-    private ThirdGGSdkService thirdGGSdkService;
-    private DramaMainBusinessService mainBusinessService;
-    private DramaWebBusinessService webBusinessService;
-    private AdProviderImpl adProvider;
-    private AppProviderImpl appProvider;
-    private ContentProviderImpl contentProvider;
-    private MainServiceImpl mainService;
-    private StateProviderImpl stateProvider;
-    private UserProviderImpl userProvider;
-    private AccountServiceImpl accountService;
-    private SyhInnerBuyServiceImpl syhInnerBuyService;
+    private static final String MAIN_SERVICE = "com.syvetor.drama.router.DramaMainBusinessService";
+    private static final String WEB_SERVICE = "com.syvetor.drama.router.DramaWebBusinessService";
+    private static final String THIRD_SDK_SERVICE = "com.hh.pangle.provider.ThirdGGSdkService";
+    private static final String AD = "com.syvetor.basis.componentprovider.impl.AdProviderImpl";
+    private static final String STATE = "com.syvetor.basis.componentprovider.impl.StateProviderImpl";
+    private static final String INNER_BUY = "com.syvetor.basis.componentprovider.impl.SyhInnerBuyServiceImpl";
+    private static final String CONTENT = "com.syvetor.basis.componentprovider.impl.ContentProviderImpl";
+    private static final String MAIN_THREAD = "com.syvetor.basis.componentprovider.impl.MainServiceImpl";
+    private static final String USER = "com.syvetor.basis.componentprovider.impl.UserProviderImpl";
+    private static final String ACCOUNT = "com.syvetor.basis.componentprovider.impl.AccountServiceImpl";
+    private static final String APP = "com.syvetor.basis.componentprovider.impl.AppProviderImpl";
+
+    private final Map<String, Object> providers = new HashMap<>();
     private int currentProvider;
 
     private ComponentManager() {
     }
 
+    @SuppressWarnings("unchecked")
+    private synchronized <T> T provider(String className) {
+        Object provider = providers.get(className);
+        if (provider == null) {
+            try {
+                provider = Class.forName(className).getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(className, e);
+            }
+            providers.put(className, provider);
+        }
+        return (T) provider;
+    }
+
     // The app's own services (also reachable through ARouter by their @Route paths).
 
-    public synchronized IMainBusinessService getMainProvider() {
-        if (mainBusinessService == null) mainBusinessService = new DramaMainBusinessService();
-        return mainBusinessService;
+    public IMainBusinessService getMainProvider() {
+        return provider(MAIN_SERVICE);
     }
 
     public IMainBusinessService getMainBusinessService() {
-        return getMainProvider();
+        return provider(MAIN_SERVICE);
     }
 
-    public synchronized IWebBusinessService getWebBusinessService() {
-        if (webBusinessService == null) webBusinessService = new DramaWebBusinessService();
-        return webBusinessService;
+    public IWebBusinessService getWebBusinessService() {
+        return provider(WEB_SERVICE);
     }
 
-    public synchronized ThirdGGSdkService getThirdGGSdkService() {
-        if (thirdGGSdkService == null) thirdGGSdkService = new ThirdGGSdkService();
-        return thirdGGSdkService;
+    public IThirdGGSdkService getThirdGGSdkService() {
+        return provider(THIRD_SDK_SERVICE);
     }
 
     public int getCurrentProvider() {
@@ -99,215 +106,191 @@ public final class ComponentManager {
 
     // Ads.
 
-    public synchronized IAdProvider getAdProvider() {
-        return ads();
-    }
-
-    private synchronized AdProviderImpl ads() {
-        if (adProvider == null) adProvider = new AdProviderImpl();
-        return adProvider;
+    public IAdProvider getAdProvider() {
+        return provider(AD);
     }
 
     public IAdComponent getAdComponent() {
-        return ads();
+        return provider(AD);
     }
 
     public IAdService getAdService() {
-        return ads();
+        return provider(AD);
     }
 
     public IAdResultProvider getAdResultProvider() {
-        return ads();
+        return provider(AD);
     }
 
     public IResultCodes getResultCodes() {
-        return ads();
+        return provider(AD);
     }
 
     public ISyhService getSyhService() {
-        return ads();
+        return provider(AD);
     }
 
-    public synchronized IStateProvider getStateProvider() {
-        if (stateProvider == null) stateProvider = new StateProviderImpl();
-        return stateProvider;
+    public IStateProvider getStateProvider() {
+        return provider(STATE);
     }
 
-    public synchronized ISyhInnerBuyService getSyhInnerBuyService() {
-        if (syhInnerBuyService == null) syhInnerBuyService = new SyhInnerBuyServiceImpl();
-        return syhInnerBuyService;
+    public ISyhInnerBuyService getSyhInnerBuyService() {
+        return provider(INNER_BUY);
     }
 
     // Content SDKs.
 
-    private synchronized ContentProviderImpl content() {
-        if (contentProvider == null) contentProvider = new ContentProviderImpl(getThirdGGSdkService());
-        return contentProvider;
-    }
-
     public IDramaProvider getDramaProvider() {
-        return content();
+        return provider(CONTENT);
     }
 
     public IDramaComponent getDramaComponent() {
-        return content();
+        return provider(CONTENT);
     }
 
     public IDramaService getDramaService() {
-        return content();
+        return provider(CONTENT);
     }
 
     public IDramaKSService getDramaKSService() {
-        return content();
+        return provider(CONTENT);
     }
 
     public IKsDramaProvider getKsDramaProvider() {
-        return content();
+        return provider(CONTENT);
     }
 
     public IContentProvider getContentProvider() {
-        return content();
+        return provider(CONTENT);
     }
 
     public IDpProvider getDpProvider() {
-        return content();
+        return provider(CONTENT);
     }
 
     public IAdComponentService getAdComponentService() {
-        return content();
+        return provider(CONTENT);
     }
 
     // Threads.
 
-    public synchronized IMainService getMainService() {
-        if (mainService == null) mainService = new MainServiceImpl();
-        return mainService;
+    public IMainService getMainService() {
+        return provider(MAIN_THREAD);
     }
 
     // User and account.
 
-    private synchronized UserProviderImpl user() {
-        if (userProvider == null) userProvider = new UserProviderImpl();
-        return userProvider;
-    }
-
     public IUserProvider getUserProvider() {
-        return user();
+        return provider(USER);
     }
 
     public IUserService getUserService() {
-        return user();
+        return provider(USER);
     }
 
     public IUserComponent getUserComponent() {
-        return user();
+        return provider(USER);
     }
 
     public IAccountProvider getAccountProvider() {
-        return user();
+        return provider(USER);
     }
 
     public IWithdrawProvider withdraw() {
-        return user();
+        return provider(USER);
     }
 
-    public synchronized IAccountService getAccountService() {
-        if (accountService == null) accountService = new AccountServiceImpl();
-        return accountService;
+    public IAccountService getAccountService() {
+        return provider(ACCOUNT);
     }
 
     // The app, the device, the start.
 
-    private synchronized AppProviderImpl app() {
-        if (appProvider == null) appProvider = new AppProviderImpl();
-        return appProvider;
-    }
-
     public IAppProvider getAppProvider() {
-        return app();
+        return provider(APP);
     }
 
     public IAppInfoProvider getAppInfoProvider() {
-        return app();
+        return provider(APP);
     }
 
     public IAppComponent getAppComponent() {
-        return app();
+        return provider(APP);
     }
 
     public IAppStateProvider getAppStateProvider() {
-        return app();
+        return provider(APP);
     }
 
     public IBasisProvider getBasisProvider() {
-        return app();
+        return provider(APP);
     }
 
     public IComponentProvider getComponentProvider() {
-        return app();
+        return provider(APP);
     }
 
     public IConfigProvider getConfigProvider() {
-        return app();
+        return provider(APP);
     }
 
     public IDataCenter getDataCenter() {
-        return app();
+        return provider(APP);
     }
 
     public IDialogComponent getDialogComponent() {
-        return app();
+        return provider(APP);
     }
 
     public IPageProvider getPageProvider() {
-        return app();
+        return provider(APP);
     }
 
     public IProvider getProvider() {
-        return app();
+        return provider(APP);
     }
 
     public ITrackProvider getTrackProvider() {
-        return app();
+        return provider(APP);
     }
 
     public IDeviceComponent getDeviceComponent() {
-        return app();
+        return provider(APP);
     }
 
     public IDeviceProvider getDeviceProvider() {
-        return app();
+        return provider(APP);
     }
 
     public IMdidProvider getMdidProvider() {
-        return app();
+        return provider(APP);
     }
 
     public ILaunchProvider getLaunchProvider() {
-        return app();
+        return provider(APP);
     }
 
     public IServiceProvider getServiceProvider() {
-        return app();
+        return provider(APP);
     }
 
     public ISdkProvider getSdkProvider() {
-        return app();
+        return provider(APP);
     }
 
     public IStartProvider getStartProvider() {
-        return app();
+        return provider(APP);
     }
 
     public IDeferredProvider getDeferredProvider() {
-        return app();
+        return provider(APP);
     }
 
     public IInitProvider getInitProvider() {
-        return app();
+        return provider(APP);
     }
 
     public IComponent getComponent() {
-        return app();
+        return provider(APP);
     }
 }
