@@ -10,4 +10,9 @@ public class FeatureFlags {
     }
 
     public static final boolean enabled = true;
+
+    /** The app's debug switch. */
+    public static boolean getSound() {
+        return FeatureFlags2.getSound();
+    }
 }

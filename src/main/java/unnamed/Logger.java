@@ -86,6 +86,14 @@ public final class Logger {
         LogUtil.logDebugChunked(tag, log);
     }
 
+    public static void logVerboseChunked(String tag, String log) {
+        LogUtil.logVerboseChunked(tag, log);
+    }
+
+    public static void error(String tag, Throwable throwable) {
+        LogUtil.logThrowable(tag, throwable);
+    }
+
     public static void addLogAdapter(@NonNull StatusListener adapter) {
         logImpl.addAdapter(LogFileWriter.checkNotNull(adapter));
     }

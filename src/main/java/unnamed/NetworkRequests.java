@@ -27,7 +27,7 @@ public class NetworkRequests {
     }
 
 
-    public static <T extends BaseModel> void sendRequest(BaseRequest request, Object tag, int method, String relativeUrl, Class<T> clazz,
+    public static <T extends BaseModel> void sendRequest(BaseApi request, Object tag, int method, String relativeUrl, Class<T> clazz,
                                                           @Nullable Callback2<JSONObject> jsonBuilder, final @NonNull Callback2<ApiResponse<T>> modelCallback) {
         long startTime = System.currentTimeMillis();
 

@@ -26,6 +26,7 @@ public final class ServerJsonRequest extends SignedApiCall {
 
 	private Call call;
 	private AdRequestBuilder params2;
+	private int successCode = 0;
 
 	public static void onRequestFailure(ServerJsonRequest serverJsonRequest, Exception exception) {
 		long methodStartTime = System.currentTimeMillis();

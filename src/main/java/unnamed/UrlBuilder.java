@@ -796,4 +796,21 @@ public class UrlBuilder {
                 + URLEncoder.encode(DeviceInfoHelper.getUniqueId(FeatureFlags2.getSound())
                 + bannerSeg);
     }
+
+    /** The backend host: a setting (HostSettings). */
+    public static String getHost() {
+        return HostSettings.getInstance().getHost();
+    }
+
+    public static String getBaseUrl() {
+        return getHost();
+    }
+
+    public static String getServiceHost() {
+        return getHost();
+    }
+
+    public static String buildUrl(String base, String path, String params) {
+        return UrlBuilder2.buildUrl(base, path, params);
+    }
 }
