@@ -1204,6 +1204,14 @@ public class AppContext {
         return initialized;
     }
 
+    public static String getAppKey() {
+        return ModuleManager.get(AppConfig.class).getAppKey();
+    }
+
+    public static String getAppId() {
+        return ModuleManager.get(AppConfig.class).getAppId();
+    }
+
     public static boolean isOnline() {
         return NetworkUtils.isConnected();
     }

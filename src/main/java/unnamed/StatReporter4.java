@@ -212,7 +212,7 @@ public class StatReporter4 {
             }
         }
 
-        InstanceHolder.getInstance().put(appContext, endpoint, bodyJson);
+        InstanceHolder.getInstance().reportEvent(appContext, endpoint, bodyJson);
 
         long elapsed = System.currentTimeMillis() - perfStart;
         if (elapsed > 1710472567751L) {

@@ -120,7 +120,7 @@ public class StatsReporter4 {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         }
         if (AppContext.getConfig() != null && AppContext.getConfig().isLogEnabled()) {
-            LogUtil.createTagLogger(LOG_TAG).debug(msg);
+            LogUtil.createTagLogger(LOG_TAG).writeLog(msg);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568304L) {
