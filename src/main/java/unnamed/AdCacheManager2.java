@@ -409,4 +409,11 @@ public class AdCacheManager2 {
             System.out.println(j3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    /** The lowest ecpm an ad must have to be cached. */
+    private double minPrice;
+
+    public void setMinPrice(double minPrice) {
+        this.minPrice = minPrice;
+    }
 }

@@ -180,6 +180,11 @@ public class AdCacheStore {
      * @param posId 广告位ID
      * @return 如果广告位已展示返回true，否则返回false
      */
+    /** Opens the store at start so that the first reads don't wait for it. */
+    public static void init() {
+        MmkvFactory.createStore(defaultCacheName);
+    }
+
     public static boolean isPositionShown(String posId) {
         long startTime = System.currentTimeMillis();
 

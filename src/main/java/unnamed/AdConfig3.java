@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 public class AdConfig3 {
+    public String configKey;
 
     public static final int STATUS_DISABLED = 0;
     public static final int STATUS_ENABLED = 1;
@@ -118,6 +119,7 @@ public class AdConfig3 {
     }
 
     public static class AdReqFreqConfig {
+        public boolean biddingEnabled;
         @JSONField(name = "mergeStatus")
         public boolean mergeStatus;
 

@@ -470,8 +470,8 @@ public class AdConfigManager {
 
     public void refreshConfig() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdConfigFetcher.getInstance(AppContext.getContext())
-                .getConfig(new ResultCallback2() {
+        DataRepository.getInstance(AppContext.getContext())
+                .loadRemote(new ResultCallback2() {
                     public void onConfigLoaded(AdConfig3 response) {
                         long currentTimeMillis = System.currentTimeMillis();
                         AdConfigManager.updateConfig(AdConfigManager.this, response);
@@ -628,6 +628,10 @@ public class AdConfigManager {
         return result;
     }
 
+    public void preload() {
+        loadConfigOnStart();
+    }
+
     public void loadConfigOnStart() {
         long currentTimeMillis = System.currentTimeMillis();
         loadingFlag.set(true);
@@ -691,6 +695,11 @@ public class AdConfigManager {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
+    }
+
+    /** Loads what was stored of the ad config (the product map) and asks for what is missing. */
+    public void loadFromPrefs() {
+        init();
     }
 
     public void init() {

@@ -10,6 +10,10 @@ import java.util.HashSet;
 public class AdStatReporter {
     public static HashSet<String> reportedKeys;
 
+    public static void setConfig(AdConfig adConfig) {
+        logAdState(adConfig);
+    }
+
     public static void logAdState(AdConfig adConfig) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!AppContext.isLogEnabled()) {
