@@ -58,7 +58,7 @@ class DataCenter {
         val dataCenterHolder: DataCenter by lazy { DataCenter() }
 
         val instance: DataCenter
-            get() = dataCenterHolder
+            @JvmName("instanceValue") get() = dataCenterHolder
 
         @JvmStatic
         fun getInstance(): DataCenter = dataCenterHolder
@@ -585,7 +585,7 @@ class DataCenter {
 
         private fun deliverGlobalUnlockEpisode(
             m: (Any?) -> Unit,
-            info: UserInfo4.ConfigInfo.UnlockEpisodeConfigInfo
+            info: UserInfo4.ConfigInfo.UnlockEpisodeConfig
         ) {
             m(info.globalUnlockEpisode)
         }
@@ -1459,7 +1459,7 @@ class DataCenter {
 
             userWithdrawInfo.configId = id
 
-            currentBalanceInfo.withdrawBalanceRatioConfigs?.forEach { withdrawBalanceRatioConfig: UserInfo4.BalanceInfo.BalanceRatioItem? ->
+            currentBalanceInfo.withdrawBalanceRatioConfigs?.forEach { withdrawBalanceRatioConfig: UserInfo4.BalanceInfo.WithdrawRatioConfig? ->
                 if (withdrawBalanceRatioConfig != null && id == withdrawBalanceRatioConfig.configId) {
                     userWithdrawInfo.cashbackRatio = withdrawBalanceRatioConfig.cashbackRatio
                     userWithdrawInfo.withdrawRatio = withdrawBalanceRatioConfig.withdrawRatio
@@ -2981,7 +2981,7 @@ class DataCenter {
         get() = loadingState
 
     val booleanListeners: CopyOnWriteArrayList<(Boolean) -> Unit>
-        get() = booleanCallbacks
+        @JvmName("booleanListenersValue") get() = booleanCallbacks
 
     fun getBooleanListeners(): CopyOnWriteArrayList<(Boolean) -> Unit> = booleanCallbacks
 
@@ -3030,7 +3030,7 @@ class DataCenter {
         ThreadHelper.runOnMainThreadImmediately { callback.invoke(result?.filterNotNull() ?: ArrayList()) }
     }
 
-    private fun postUnlockConfig(callback: (Int) -> Unit, info: UserInfo4.ConfigInfo.UnlockEpisodeConfigInfo) {
+    private fun postUnlockConfig(callback: (Int) -> Unit, info: UserInfo4.ConfigInfo.UnlockEpisodeConfig) {
         callback.invoke(info.globalUnlockEpisode)
     }
 
