@@ -114,10 +114,6 @@ public final class ComponentManager {
         return provider(AD);
     }
 
-    public IAdService getAdService() {
-        return provider(AD);
-    }
-
     public IAdResultProvider getAdResultProvider() {
         return provider(AD);
     }
