@@ -9,6 +9,7 @@ public class UpdateInfo {
     private int versionCode;
     private String updateUrl;
     private boolean ignore;
+    private String md5;
 
 
     public void setVersionName(String versionName) {
@@ -50,6 +51,11 @@ public class UpdateInfo {
 
     public void setIgnore(boolean ignore) {
         this.ignore = ignore;
+    }
+
+    /** The MD5 of the update's APK, when the update names one. */
+    public String getMd5() {
+        return md5;
     }
 
     public String getUpdateUrl() {
