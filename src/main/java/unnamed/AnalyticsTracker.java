@@ -52,4 +52,14 @@ public class AnalyticsTracker {
             }
         }
     }
+    public static void trackWithdrawalThreshold(int reachTimes, double amount, int configTimes) {
+        try {
+            final JSONObject $props = new JSONObject();
+            $props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), reachTimes);
+            $props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), amount);
+            $props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), configTimes);
+            trackEvent($props);
+        } catch (JSONException e) {
+        }
+    }
 }

@@ -329,6 +329,11 @@ object DramaRouterPath {
 
     }
 
+    fun finishToMain(activity: Activity) {
+        ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).navigation(activity)
+        activity.finish()
+    }
+
     fun openGuidePage() {
         ARouter.getInstance()
             .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -15,7 +15,7 @@ class AddMovieTicket5SuccessHandler(
     private val current: Int
 ) : Function1<UserProfile, Unit> {
     override fun invoke(profile: UserProfile) {
-        profile.tokenString = StringDecoder.decodeObfuscatedString(byteArrayOf(), byteArrayOf())
+        profile.token = StringDecoder.decodeObfuscatedString(byteArrayOf(), byteArrayOf())
         profile.profileConfig = dramaItem
         // Get corresponding series
         val episode = dramaItem.getEpisode(unLockCurrent)

@@ -11,9 +11,9 @@ class AddMovieTicketByOverInfoHandler(
 ) : Function2<Int, Int, Unit> {
     override fun invoke(currMovieTicket: Int, totalMovieTicket: Int) {
         UserProfile().apply {
-            awardMovieTickets = awardMovieTicket
-            currMovieTickets = currMovieTicket
-            totalMovieTickets = totalMovieTicket
+            awardMovieTicket = this@AddMovieTicketByOverInfoHandler.awardMovieTicket
+            this.currMovieTicket = currMovieTicket
+            this.totalMovieTicket = totalMovieTicket
             profileConfig = dramaItem
 
             presenter.getView()?.addMovieTicketByOverSuccess(this, current)

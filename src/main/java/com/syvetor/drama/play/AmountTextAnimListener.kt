@@ -20,6 +20,6 @@ class AmountTextAnimListener(
         val result = BigDecimalUtils.addFormatted(amount, addBalance)
 
         // 动画结束后更新余额显示
-        view.getBalanceNumTextView().setText(result)
+        view.balanceNumView.setText(result)
     }
 }

@@ -10,7 +10,7 @@ class ApplyProgressRedpackBean3(@JvmField val activity: DramaPlayActivity) :
 
     override fun invoke(rewardInfo: ActivityRewardInfo?) {
         val dramaItem = activity.dramaItem
-        DramaTrackReporter.trackRedpackAction(
+        DramaTrackReporter.trackEvent7(
             dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -11,10 +11,10 @@ class ApplyProgressRedpackBean4(@JvmField val activity: DramaPlayActivity) :
     override fun invoke(rewardInfo: ActivityRewardInfo?) {
         // Only reported when a reward was actually returned
         if (rewardInfo != null) {
-            DramaTrackReporter.trackRedpackResult(
+            DramaTrackReporter.trackEvent53(
                 activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords
             )
-            DramaTrackReporter.trackRedpackEvent(
+            DramaTrackReporter.trackEvent50WithPop(
                 activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )

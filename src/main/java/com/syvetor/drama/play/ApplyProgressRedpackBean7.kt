@@ -9,7 +9,7 @@ class ApplyProgressRedpackBean7(@JvmField val activity: DramaPlayActivity) :
 
     override fun invoke() {
         val dramaItem = activity.dramaItem
-        DramaTrackReporter.trackRedpackEvent(
+        DramaTrackReporter.trackEvent50WithPop(
             dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )

@@ -9,7 +9,7 @@ class ApplyRadarRedpackBean11(@JvmField val activity: DramaPlayActivity) :
 
     override fun invoke() {
         val dramaItem = activity.dramaItem
-        DramaTrackReporter.trackRedpackAction(
+        DramaTrackReporter.trackEvent7(
             dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -10,13 +10,13 @@ class ApplyRadarRedpackBean12(@JvmField val activity: DramaPlayActivity) :
     override fun invoke(time: String?, key: String, success: Boolean) {
         if (success) {
             val dramaItem = activity.dramaItem
-            DramaTrackReporter.trackAdResult(
+            DramaTrackReporter.trackEvent50WithEcpm(
                 dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), key
             )
         } else {
             val dramaItem = activity.dramaItem
-            DramaTrackReporter.trackAdResult(
+            DramaTrackReporter.trackEvent50WithEcpm(
                 dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), key
             )

@@ -10,14 +10,14 @@ class ApplyRadarRedpackBean14(@JvmField val activity: DramaPlayActivity) :
     override fun invoke(time: String?, requestId: String, isSuccess: Boolean) {
         if (isSuccess) {
             val dramaItem = activity.dramaItem
-            DramaTrackReporter.trackAdRequest(
+            DramaTrackReporter.trackEvent51WithEcpm(
                 dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), requestId
             )
         } else {
             val dramaItem = activity.dramaItem
-            DramaTrackReporter.trackAdRequest(
+            DramaTrackReporter.trackEvent51WithEcpm(
                 dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), requestId

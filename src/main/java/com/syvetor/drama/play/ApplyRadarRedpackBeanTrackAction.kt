@@ -6,7 +6,7 @@ import unnamed.StringDecoder
 class ApplyRadarRedpackBeanTrackAction(private val owner:DramaPlayActivity):()->Unit{
 
     override fun invoke() {
-        DramaTrackReporter.trackPopupShow(
+        DramaTrackReporter.trackEvent50WithPop(
             owner.dramaItem,
             owner.moduleName,
             owner.moduleOrder,

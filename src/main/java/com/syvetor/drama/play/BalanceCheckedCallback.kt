@@ -40,7 +40,7 @@ class BalanceCheckedCallback(
                 (UserUtil.isCode5(code1B)
                         || UserUtil.isCode7(code1B)
                         || UserUtil.isCode9(code1B)
-                        || UserUtil.isCodeOther(code1B)
+                        || UserUtil.isCode11(code1B)
                         || UserUtil.isCode12(code1B))
             val isCodeBCondition2: Boolean = movieTicketBalanceBean.token ==
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -90,7 +90,7 @@ class BalanceCheckedCallback(
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
-        DramaTrackReporter.reportUnlock(
+        DramaTrackReporter.trackEvent50WithPop(
             dramaItem,
             moduleName,
             moduleOrder,
@@ -126,6 +126,6 @@ class BalanceCheckedCallback(
         }
         val uccContract = dramaActivity.presenter
         val tranPresenter = uccContract as DramaPlayPresenter
-        tranPresenter.refresh()
+        tranPresenter.checkShowUnLockSuccessAd()
     }
 }

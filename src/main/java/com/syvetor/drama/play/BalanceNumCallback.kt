@@ -17,16 +17,16 @@ class BalanceNumCallback(
             0,
             callbackParam){
             //添加余额
-            view.getOnBalanceCallback()?.invoke(it)
+            view.onBalanceCallback?.invoke(it)
             if (it != null){
                 //请求成功后，更新余额
                 DataCenter.getInstance().loadBalanceInfo { userBalance->
                     view.alpha = 0.6f
-                    view.showBalanceAddStatic(
-                        BigDecimalUtils.decimalToabbreviationNumber(
-                            BigDecimalUtils.subtract(userBalance.showBalance, it).toString()),
+                    view.showBalanceAddAni(
+                        BigDecimalUtils.formatNumberString(
+                            BigDecimalUtils.subtractToDecimal(userBalance.showBalance, it).toString()),
                         it,
-                        ViewBounds.getBounds(view.getRedPocketImage()),
+                        ViewBounds.getBounds(view.centerRedPocketView),
                         8f
                     )
                 }

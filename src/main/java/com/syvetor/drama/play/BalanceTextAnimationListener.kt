@@ -14,6 +14,6 @@ class BalanceTextAnimationListener(
         super.onAnimationEnd(animation)
         // 在动画结束后，直接更新余额文本
         val newBalance = BigDecimalUtils.addFormatted(balance, addBalance)
-        view.tvBalanceNumView.text = newBalance
+        view.tvBalanceNum.text = newBalance
     }
 }

@@ -15,7 +15,7 @@ class CanNotUserMovieTicketAdLoadCallback(
 
     override fun invoke(ad: AdManager2?) {
         owner.hideLoading()
-        if (ad != null && ad.adInfo.adSource != null) {
+        if (ad != null && ad.adInfo.sourceType != null) {
             val ecpm = ad.adInfo.ecpm
             DataCenter.getInstance().dealShowFanli(
                 BigDecimalUtils.divideDoubles(ecpm, 1000.0).toString()) { msg ->
@@ -31,7 +31,7 @@ class CanNotUserMovieTicketAdLoadCallback(
                     track50.isFlagged = true
                     track50.showCount = total + 1
                     owner.lastUnlockDramaDialogShowTrack50Data = track50
-                    DramaTrackReporter.reportTrack50(track50)
+                    DramaTrackReporter.trackEvent50(track50)
                     owner.unlockDramaDialog.addBalance = msg
                     if (owner.ksDramaPlayFragment == null && !UserGroupTestManager.getInstance()
                             .isInChannelList()
@@ -54,7 +54,7 @@ class CanNotUserMovieTicketAdLoadCallback(
             track50.isFlagged = false
             track50.showCount = total + 1
             owner.lastUnlockDramaDialogShowTrack50Data = track50
-            DramaTrackReporter.reportTrack50(track50)
+            DramaTrackReporter.trackEvent50(track50)
             owner.unlockDramaDialog.addBalance = ""
             if (owner.ksDramaPlayFragment == null && !UserGroupTestManager.getInstance()
                     .isInChannelList()

@@ -20,7 +20,7 @@ internal class CanNotUserMovieTicketLambda(
         DataCenter.instance.requestUserStatisticalData { userStatisticalData ->
             UserUtil.isWithdrawGuideTestGroup { isWithdrawGuideTestGroup ->
                 if (isWithdrawGuideTestGroup && userStatisticalData.totalAddTicketTimes == 0) {
-                    AnalyticsTracker2.trackDramaEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), self.dramaItem)
+                    AnalyticsTracker2.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), self.dramaItem)
                 }
                 if (isMemberUser) {
                     val trackData = DramaTrackReporter.Track50Data().apply {
@@ -32,7 +32,7 @@ internal class CanNotUserMovieTicketLambda(
                         showCount = (DataCenter.instance.getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes ?: 1) + 1
                     }
                     self.lastUnlockDramaDialogShowTrack50Data = trackData
-                    DramaTrackReporter.reportTrack50(trackData)
+                    DramaTrackReporter.trackEvent50(trackData)
                     self.unlockDramaDialog.show(self.dramaItem, unLockEpisode, 3)
                 } else {
                     OperateModeUtil.getInstance().getRealOperateMode(UnlockTypeHandler(self, unLockEpisode))

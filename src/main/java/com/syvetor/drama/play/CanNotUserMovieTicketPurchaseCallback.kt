@@ -21,7 +21,7 @@ class CanNotUserMovieTicketPurchaseCallback(private val owner:DramaPlayActivity,
             owner.lastUnlockDramaDialogShowTrack50Data?.let { track50 ->
                 val track51 = DramaTrackReporter.Track51Data(track50)
                 track51.popButton = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                DramaTrackReporter.reportTrack51(track51)
+                DramaTrackReporter.trackEvent51(track51)
                 owner.lastUnlockDramaDialogShowTrack50Data = null
             }
             owner.dramaRewardArrivedFail(unLockEpisode)

@@ -15,7 +15,7 @@ class CloseCallback(private val activity: DramaPlayActivity, private val unLockE
         if (lastUnlockDramaDialog2ShowTrack50Data != null) {
             val track51Data = DramaTrackReporter.Track51Data(lastUnlockDramaDialog2ShowTrack50Data)
             track51Data.popButton = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            DramaTrackReporter.report(track51Data)
+            DramaTrackReporter.trackEvent51(track51Data)
             this.activity.lastUnlockDramaDialog2ShowTrack50Data = null
         }
         this.activity.dramaRewardArrivedFail(this.unLockEpisode)

@@ -18,7 +18,7 @@ class DialogResultCallback(
             val dramaListName = dramaActivity.moduleName
             val moduleOrder = dramaActivity.moduleOrder
             val channelKeywords = dramaActivity.searchKeywords
-            DramaTrackReporter.reportAction(
+            DramaTrackReporter.trackEvent51WithPop(
                 dramaItem,
                 dramaListName,
                 moduleOrder,
@@ -43,7 +43,7 @@ class DialogResultCallback(
                 val dramaListName = dramaActivity.moduleName
                 val moduleOrder = dramaActivity.moduleOrder
                 val channelKeywords = dramaActivity.searchKeywords
-                DramaTrackReporter.reportAction(
+                DramaTrackReporter.trackEvent51WithPop(
                     dramaItem, dramaListName, moduleOrder, channelKeywords,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())

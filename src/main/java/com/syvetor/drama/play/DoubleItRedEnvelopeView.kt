@@ -36,7 +36,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private val cirqueView by lazy { findViewById<DoubleItRedEnvelopeCirqueView>(R.id.double_it_red_envelope_cirque_view) }
     private val tvCircle by lazy { findViewById<TextView>(R.id.tv_circle) }
     private val tvNoFullTip by lazy { findViewById<TextView>(R.id.tv_no_full_tip) }
-    private val tvBalanceNum by lazy { findViewById<TextView>(R.id.tv_balance_num) }
+    val tvBalanceNum by lazy { findViewById<TextView>(R.id.tv_balance_num) }
     private val tvBalanceAdd by lazy { findViewById<TextView>(R.id.tv_balance_add) }
     private val llBalanceNum by lazy { findViewById<View>(R.id.ll_balance_num) }
     private val llBalanceAddTip by lazy { findViewById<View>(R.id.ll_balance_add_tip) }
@@ -117,7 +117,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun clickDoubleView() {
         if (currentCount == totalCount) {
             alpha = 1f //设置透明度为100%
-            doubleItRedEnvelopeViewDialog.setProgressRedpackBean(redpackBean)
+            doubleItRedEnvelopeViewDialog.progressRedpackBean = redpackBean
             EventBus.getDefault().post(StatusHolder(0))
             doubleItRedEnvelopeViewDialog.closeRunnable = {
                 EventBus.getDefault().post(StatusHolder(1))
@@ -127,7 +127,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 EventBus.getDefault().post(StatusHolder(1))
                 onDoubleClick?.invoke(redpackBean)
                 redpackBean?.also {
-                    DataCenter.getInstance().requestData(it.activityId, -1, 0, ClickDoubleResultHandler(this, positions))
+                    DataCenter.getInstance().requestDramaList(it.activityId, -1, 0, ClickDoubleResultHandler(this, positions))
                 }
             }
             doubleItRedEnvelopeViewDialog.watchVideoRunnable = {
@@ -164,7 +164,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun startWatchVideo() {
         watchVideoStart?.invoke { code ->
             if (code != null) {
-                doubleItSuccessRedEnvelopeViewDialog.setProgressRedpackBean(redpackBean)
+                doubleItSuccessRedEnvelopeViewDialog.progressRedpackBean = redpackBean
                 doubleItSuccessRedEnvelopeViewDialog.closeRunnable = StartWatchVideoSuccessCallback(this, code)
                 doubleItSuccessRedEnvelopeViewDialog.goRunnable = StartWatchVideoDoneCallback(this, code)
                 balanceCallback?.invoke()
@@ -210,7 +210,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                             showRedpackBalance(bean)
                         }
                         alpha = 1f //设置透明度为100%
-                        ThreadHelper.runOnUiThreadDelayed({ alpha = 0.6f }, 15000)
+                        ThreadHelper.postDelayed({ alpha = 0.6f }, 15000)
                         tvCircle.visibility = View.INVISIBLE
                         tvNoFullTip.visibility = View.INVISIBLE
                         ivFullTip.alpha = 0f
@@ -260,7 +260,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 }
             }
             redpackBean?.also {
-                DataCenter.getInstance().requestData(it.activityId, currentCount, 0) {
+                DataCenter.getInstance().requestDramaList(it.activityId, currentCount, 0) {
                     resultCallback?.invoke(it)
                 }
             }

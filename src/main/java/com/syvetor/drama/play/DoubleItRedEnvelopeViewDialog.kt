@@ -68,9 +68,9 @@ class DoubleItRedEnvelopeViewDialog (context: Context) : NavBarColor000000Dialog
     override fun onStart() {
         super.onStart()
         progressRedpackBean?.let {
-            if (it.achieveCondition.progressValues?.isNotEmpty() == true) {
+            if (it.achieveCondition.circleAward?.isNotEmpty() == true) {
                 val doubleValue: Double =
-                    it.achieveCondition.progressValues!![it.achieveCondition.progressValues!!.size - 1] as Double
+                    it.achieveCondition.circleAward!![it.achieveCondition.circleAward!!.size - 1] as Double
                 val result = BigDecimalUtils.formatDouble(doubleValue)
                 tvBalanceNum?.text = "+${result}"
                 tvGiveUup?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${result}"

@@ -5,6 +5,6 @@ import unnamed.DimenUtil
 
 object Dp64Provider : () -> Float {
     override fun invoke(): Float {
-        return DimenUtil.getDimen(R.dimen.gz_dp_64)
+        return DimenUtil.getDimension(R.dimen.gz_dp_64)
     }
 }

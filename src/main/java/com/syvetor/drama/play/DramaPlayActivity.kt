@@ -441,7 +441,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     override fun onDestroy() {
         AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
         AppUtils.unregisterAppStatusChangedListener(appStatusListener)
-        DramaTrackReporter.trackPageExit(
+        DramaTrackReporter.trackEvent52(
             dramaItem, moduleName, moduleOrder, searchKeywords,
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
@@ -468,8 +468,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
     override fun receiveAward1Success(ticketCount: Int, balance: UserInfo3) {
         val mb = UserProfile()
-        mb.userName = balance.nickname
-        mb.openId = balance.openId
+        mb.userName = balance.userName
+        mb.token = balance.openId
         mb.userExp = balance.userExp
         mb.userLevel = balance.userLevel
         mb.balance = balance.balance
@@ -477,8 +477,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         mb.addTimes = balance.addTimes
         mb.totalBalance = balance.totalBalance
         mb.totalMovieTicket = balance.awardExp.toInt()
-        mb.extraInfo = balance.extraInfo
-        mb.isVipFlag = true
+        mb.profileConfig = balance.levelInfo
+        mb.vipFlag = true
 
         successMovieTicketDramaDialog(ReceiveAward1Success1(mb, this))
     }
@@ -636,7 +636,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         EventBus.getDefault().post(StatusHolder(1))
 
         lastLockMovieTicketBalanceBean?.let {
-            val lastEpisodeItem = it.episode
+            val lastEpisodeItem = it.rewardConfig
             presenter.requestUserMovieTicket(lastEpisodeItem, it)
         }
     }
@@ -703,7 +703,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     }
 
     override fun addMovieTicketByOverSuccess(balanceBean: UserProfile, episodeIndex: Int) {
-        dramaItem?.unlockState = 1
+        dramaItem?.receiveFinishAwardNo = 1
         EventBus.getDefault().post(StatusHolder(0))
 
         DataCenter.getInstance().checkMemberStatusNow(MovieTicketByOverSuccessHandler(this, balanceBean))
@@ -760,15 +760,15 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
     fun unlockDramaDialogShow(episodeItem: DramaItem.EpisodeItem) {
         val trackData = DramaTrackReporter.Track50Data()
-        val freeCount: Int? = DataCenter.getInstance().getDramaIndexByCache()?.lockInfo?.freeCount
+        val freeCount: Int? = DataCenter.getInstance().getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes
         trackData.dramaItem = dramaItem
         trackData.moduleName = moduleName
         trackData.moduleOrder = moduleOrder
         trackData.searchKeywords = searchKeywords
-        trackData.source = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        trackData.lockIndex = (freeCount ?: 1) + 1
+        trackData.popName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        trackData.showCount = (freeCount ?: 1) + 1
         lastUnlockDramaDialogShowTrack50Data = trackData
-        DramaTrackReporter.trackUnlockDialogShow(trackData)
+        DramaTrackReporter.trackEvent50(trackData)
         if (ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().isInChannelList()) {
             unlockDramaDialog.show(dramaItem, episodeItem, 1)
         } else {
@@ -781,7 +781,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
      */
     fun withdrawGuideTest8ShowGuide(): Boolean {
         var freeCount = 1
-        DataCenter.getInstance().getDramaIndexByCache()?.lockInfo?.freeCount.let {
+        DataCenter.getInstance().getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes.let {
             freeCount = it ?: 1
         }
         val i = DataCenter.getInstance().getWithdrawGuideVersion()
@@ -861,7 +861,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         private val ivRedPocketLocation: IntArray?
     ) : (Int) -> Unit {
         override fun invoke(mode: Int) {
-            DramaTrackReporter.reportDramaEvent(dramaActivity.dramaItem, dramaActivity.moduleName, dramaActivity.moduleOrder, dramaActivity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            DramaTrackReporter.trackEvent51WithPop(dramaActivity.dramaItem, dramaActivity.moduleName, dramaActivity.moduleOrder, dramaActivity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             when {
                 mode == 5 -> { // （兜底状态）关闭弹窗并回到最外层页面
                     AnalyticsTracker2.trackPopupClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaActivity.dramaItem)
@@ -921,7 +921,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         }
 
         override fun onBackground(activity: Activity?) {
-            DramaTrackReporter.reportDramaLeave(dramaActivity.dramaItem, dramaActivity.moduleName, dramaActivity.moduleOrder, dramaActivity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            DramaTrackReporter.trackEvent52(dramaActivity.dramaItem, dramaActivity.moduleName, dramaActivity.moduleOrder, dramaActivity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 }

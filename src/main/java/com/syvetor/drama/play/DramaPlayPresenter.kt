@@ -232,8 +232,8 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
 
             override fun onAdClosed() {
                 super.onAdClosed()
-                DataCenter.getInstance().requestData(page, pageSize, 1) { model ->
-                    onFailure(model?.message)
+                DataCenter.getInstance().requestDramaList(page, pageSize, 1) { model ->
+                    onFailure(model)
                 }
             }
         })
@@ -260,11 +260,11 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
     }
 
     internal fun checkReachWithdrawThreshold(total: Double) {
-        WithdrawUtil.checkWithdrawThreshold(total, WithdrawReachCallback)
+        WithdrawUtil.isReachWithdrawThreshold(total, WithdrawReachCallback)
     }
 
     internal fun checkReachAllWithdrawThreshold(total: Double) {
-        WithdrawUtil.checkAllMoneyWithdrawThreshold(total, CheckWithdrawThresholdAction)
+        WithdrawUtil.isReachAllMoneyWithdrawThreshold(total, CheckWithdrawThresholdAction)
     }
 
     internal val cancelToastAction: () -> Unit = CancelToastAction
@@ -415,9 +415,9 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
     ) {
         if (unlockAdLoader == null) {
             val config = DialogConfig()
-            config.setContext(context)
-            config.setTitle(AppConfig2.getKey())
-            val clickItemIndex: Int = if (UserGroupTestManager.getInstance().isFullScreen()) {
+            config.context = context
+            config.title = AppConfig2.getKey()
+            val clickItemIndex: Int = if (UserGroupTestManager.getInstance().matchTestGroup()) {
                 ScreenUtils.getScreenWidth()
             } else {
                 (ScreenUtils.getScreenWidth() * 0.77).toInt()
@@ -427,7 +427,7 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
             clickItemIndex1.setRight(clickItemIndex)
             clickItemIndex1.setTop(0)
             clickItemIndex1.setBottom((ScreenUtils.getScreenHeight() * 0.77).toInt())
-            config.setContainer(clickItemIndex1)
+            config.container = clickItemIndex1
             unlockAdLoader = AdManager2(config)
         }
         unlockAdLoader?.setListener(object : AdListenerAdapter() {
@@ -486,8 +486,8 @@ class DramaPlayPresenter(var host: MovieTicketCallback?) : Lifecycle2 {
 
     fun getLoadedAdValue(): String? {
         val loader = selectTier1AdLoader()
-        if (loader != null && loader.loadedAd.adData != null) {
-            return loader.loadedAd.value.toString()
+        if (loader != null && loader.isReady) {
+            return loader.adInfo.ecpm.toString()
         }
         return null
     }

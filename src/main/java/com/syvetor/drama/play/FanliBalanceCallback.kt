@@ -9,27 +9,27 @@ class FanliBalanceCallback(
 ) : (String) -> Unit {
     override fun invoke(callbackParam: String) {
         // 设置加倍弹窗的余额显示
-        view.getDoubleItDialogOf().setAddBalance(callbackParam)
+        view.doubleItDialog.addBalance = callbackParam
         
         // 设置关闭弹窗的回调
-        view.getDoubleItDialogOf().closeRunnable = {
-            view.onCloseEvent()
-            view.getOnAddBalanceCallbackValue()?.invoke(callbackParam)
+        view.doubleItDialog.closeRunnable = {
+            view.resumeAndPostEvent()
+            view.onBalanceAddCallback?.invoke(callbackParam)
         }
         
         // 设置观看视频的回调
-        view.getDoubleItDialogOf().watchVideoRunnable = {
-            view.getBalanceCallbackValue()?.invoke(callbackParam)
-            view.startWatchVideoStatic()
+        view.doubleItDialog.watchVideoRunnable = {
+            view.onBalanceCallback?.invoke(callbackParam)
+            view.startWatchVideo()
         }
         
         // 调用外部的文本回调函数
-        view.getOnTextCallback()?.invoke(callbackParam)
+        view.onTextCallback?.invoke(callbackParam)
         
         // 触发暂停事件
-        view.onPauseEvent()
+        view.pauseAndPostEvent()
         
         // 显示弹窗
-        view.getDoubleItDialogOf().show()
+        view.doubleItDialog.show()
     }
 }

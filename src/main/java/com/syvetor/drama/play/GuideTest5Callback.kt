@@ -15,7 +15,7 @@ class GuideTest5Callback(private val checkWatchVideo: Ref.BooleanRef, private va
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             this.checkWatchVideo.element = true
-            if (UserUtil.isDialog3Version(buildUserConfig) || UserUtil.isCode12(buildUserConfig)) {
+            if (UserUtil.isCode11(buildUserConfig) || UserUtil.isCode12(buildUserConfig)) {
                 this.activity.unlockDramaDialog3.show2(this.activity.dramaItem, this.unLockEpisode)
                 return
             } else if (UserUtil.isCode2001(buildUserConfig)) {
@@ -27,7 +27,7 @@ class GuideTest5Callback(private val checkWatchVideo: Ref.BooleanRef, private va
             }
         } else {
             this.checkWatchVideo.element = false
-            if (UserUtil.isDialog3Version(buildUserConfig) || UserUtil.isCode12(buildUserConfig)) {
+            if (UserUtil.isCode11(buildUserConfig) || UserUtil.isCode12(buildUserConfig)) {
                 this.activity.unlockDramaDialog3.show(this.activity.dramaItem, this.unLockEpisode)
                 return
             } else if (UserUtil.isCode2001(buildUserConfig)) {

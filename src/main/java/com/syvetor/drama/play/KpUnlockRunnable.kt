@@ -21,7 +21,7 @@ class KpUnlockRunnable(
             activity.lastUnlockDramaDialog2ShowTrack50Data?.let {
                 val track51Data = DramaTrackReporter.Track51Data(it)
                 track51Data.popButton = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                DramaTrackReporter.reportTrack51(track51Data)
+                DramaTrackReporter.trackEvent51(track51Data)
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
             // 直接调用看视频解锁
@@ -32,7 +32,7 @@ class KpUnlockRunnable(
         activity.lastUnlockDramaDialog2ShowTrack50Data?.let {
             val track51Data = DramaTrackReporter.Track51Data(it)
             track51Data.popButton = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            DramaTrackReporter.reportTrack51(track51Data)
+            DramaTrackReporter.trackEvent51(track51Data)
             activity.lastUnlockDramaDialog2ShowTrack50Data = null
         }
 

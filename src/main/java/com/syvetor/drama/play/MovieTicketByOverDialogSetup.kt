@@ -14,7 +14,7 @@ class MovieTicketByOverDialogSetup(
                 activity, movieTicketBalanceBean
             )
         )
-        successMovieTicketDramaDialog.setOnOpen(
+        successMovieTicketDramaDialog.onCancel = (
             MovieTicketSuccessCancelAction(
                 activity, movieTicketBalanceBean
             )

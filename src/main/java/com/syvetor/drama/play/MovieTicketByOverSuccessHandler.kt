@@ -17,7 +17,7 @@ class MovieTicketByOverSuccessHandler(
             activity.dramaOverDramaDialog.show()
         } else {
             if (movieTicketBalanceBean.currMovieTicket == 0) return
-            movieTicketBalanceBean.dialogShown = true
+            movieTicketBalanceBean.dailyFlagA = true
             activity.successMovieTicketDramaDialog(MovieTicketByOverDialogSetup(movieTicketBalanceBean, activity))
         }
 

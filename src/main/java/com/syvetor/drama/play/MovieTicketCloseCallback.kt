@@ -7,7 +7,7 @@ import unnamed.StringDecoder
 
 internal class MovieTicketCloseCallback(private val activity: DramaPlayActivity) : Function1<Boolean, Unit> {
     override fun invoke(it: Boolean) {
-        DramaTrackReporter.reportDramaEvent(
+        DramaTrackReporter.trackEvent51WithPop(
             activity.dramaItem,
             activity.moduleName,
             activity.moduleOrder,

@@ -8,7 +8,7 @@ import unnamed.StringDecoder
 internal class MovieTicketISeeCallback(private val activity: DramaPlayActivity) : Function1<Boolean, Unit> {
     override fun invoke(it: Boolean) {
         if (it) {
-            DramaTrackReporter.reportDramaEvent(
+            DramaTrackReporter.trackEvent51WithPop(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
@@ -18,7 +18,7 @@ internal class MovieTicketISeeCallback(private val activity: DramaPlayActivity) 
             )
             activity.whenCanUserMovieTicketGotoWithdrawPage = true
         } else {
-            DramaTrackReporter.reportDramaEvent(
+            DramaTrackReporter.trackEvent51WithPop(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,

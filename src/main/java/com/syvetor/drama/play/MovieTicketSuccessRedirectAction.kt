@@ -18,7 +18,7 @@ internal class MovieTicketSuccessRedirectAction(
 ) : Function2<IntArray?, IntArray?, Unit> {
     override fun invoke(startPosition: IntArray?, endPosition: IntArray?) {
         if (isWithdrawGuideTest3.element) {
-            DramaTrackReporter.trackUnlockClick(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
+            DramaTrackReporter.trackEvent51WithPop(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 if (unLockDramaDialogOptimizeGroup) StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
@@ -41,7 +41,7 @@ internal class MovieTicketSuccessRedirectAction(
             DramaCommonWebView.getFloatWindow()
                 .onResult(3, 0, activity.dramaId)
         } else {
-            DramaTrackReporter.trackUnlockClick(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
+            DramaTrackReporter.trackEvent51WithPop(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 if (unLockDramaDialogOptimizeGroup) StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()

@@ -18,7 +18,7 @@ internal class MovieTicketSuccessRoutingAction(
     private val successMovieTicketDramaDialogRunnable: Function2<IntArray?, IntArray?, Unit>,
 ) : Function2<IntArray?, IntArray?, Unit> {
     override fun invoke(startPosition: IntArray?, endPosition: IntArray?) {
-        DramaTrackReporter.trackUnlockClick(
+        DramaTrackReporter.trackEvent51WithPop(
             activity.dramaItem,
             activity.moduleName,
             activity.moduleOrder,

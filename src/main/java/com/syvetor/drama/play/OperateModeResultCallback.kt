@@ -13,7 +13,7 @@ import unnamed.StringDecoder
 internal class OperateModeResultCallback(private val activity: DramaPlayActivity, private val isWithdrawGuideTest2: Ref.BooleanRef, private val isWithdrawGuideTest4: Ref.BooleanRef, private val isWithdrawGuideTest123: Ref.BooleanRef, private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit, private val ivMoveTickectLocation: IntArray?, private val ivRedPocketLocation: IntArray?) : Function1<Int, Unit> {
     override fun invoke(operateMode: Int) {
         if (operateMode == 5) {
-            DramaTrackReporter.reportDramaEvent(
+            DramaTrackReporter.trackEvent51WithPop(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
@@ -26,11 +26,11 @@ internal class OperateModeResultCallback(private val activity: DramaPlayActivity
 
             val dramaCompatCenterActivity = ActivityUtils.getActivityByContext(activity)
             if (dramaCompatCenterActivity != null) {
-                DramaRouterPath.navigateTo(dramaCompatCenterActivity)
+                DramaRouterPath.jumpToWithdrawPageWithoutGuide(dramaCompatCenterActivity)
             }
             EventBus.getDefault().post(StatusHolder(1))
         } else if (isWithdrawGuideTest2.element) {
-            DramaTrackReporter.reportDramaEvent(
+            DramaTrackReporter.trackEvent51WithPop(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
@@ -43,7 +43,7 @@ internal class OperateModeResultCallback(private val activity: DramaPlayActivity
 
             DramaCommonWebView.getFloatWindow().onResult(2, 1, activity.dramaId)
         } else if (isWithdrawGuideTest4.element) {
-            DramaTrackReporter.reportDramaEvent(
+            DramaTrackReporter.trackEvent51WithPop(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
@@ -56,7 +56,7 @@ internal class OperateModeResultCallback(private val activity: DramaPlayActivity
 
             DramaCommonWebView.getFloatWindow().bindActivity(activity)
         } else {
-            DramaTrackReporter.reportDramaEvent(
+            DramaTrackReporter.trackEvent51WithPop(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,

@@ -1,10 +1,10 @@
 package com.syvetor.drama.play
 
-import unnamed.ProgressRedpackBean
+import unnamed.ActivityRewardInfo
 
-class ProgressRedpackLoadAction(private val activity: DramaPlayActivity, private val progressRedpackBean: ProgressRedpackBean) : (((String) -> Unit) -> Unit) {
+class ProgressRedpackLoadAction(private val activity: DramaPlayActivity, private val progressRedpackBean: ActivityRewardInfo) : (((String) -> Unit) -> Unit) {
     override fun invoke(m: (String) -> Unit) {
         activity.showLoadingWithAni()
-        activity.presenter.watchRedEnvelopeAd(progressRedpackBean.redpackId, -2, HideLoadingAction(activity), WatchVideoCallback(activity, m))
+        activity.presenter.watchRedEnvelopeAd(progressRedpackBean.activityId, -2, HideLoadingAction(activity), WatchVideoCallback(activity, m))
     }
 }

@@ -81,7 +81,7 @@ class RadarRedPacketsView : FrameLayout {
 
     private val llBalanceNumHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    private val doubleItDialog by lazy(DoubleItDialogFactory(context))
+    internal val doubleItDialog by lazy(DoubleItDialogFactory(context))
 
     private val radarBigDialog by lazy(RadarBigViewDialogFactory(context))
 
@@ -101,7 +101,7 @@ class RadarRedPacketsView : FrameLayout {
         findViewById<TextView>(R.id.tv_circle)
     }
 
-    private val balanceNumView by lazy {
+    val balanceNumView by lazy {
         findViewById<TextView>(R.id.tv_balance_num)
     }
 
@@ -125,7 +125,7 @@ class RadarRedPacketsView : FrameLayout {
         findViewById<View>(R.id.iv_balance_num)
     }
 
-    private val centerRedPocketView by lazy {
+    internal val centerRedPocketView by lazy {
         findViewById<ImageView>(R.id.iv_red_pocket)
     }
 
@@ -218,7 +218,7 @@ class RadarRedPacketsView : FrameLayout {
         }
     }
 
-    private fun startWatchVideo() {
+    internal fun startWatchVideo() {
         onCountCallback?.invoke(currentCount) { s ->
             if (s == null) {
                 resumeAndPostEvent()
@@ -256,12 +256,12 @@ class RadarRedPacketsView : FrameLayout {
             }
     }
 
-    private fun pauseAndPostEvent() {
+    internal fun pauseAndPostEvent() {
         cirqueView.pause()
         EventBus.getDefault().post(RadarStateEvent(0))
     }
 
-    private fun resumeAndPostEvent() {
+    internal fun resumeAndPostEvent() {
         cirqueView.resume()
         EventBus.getDefault().post(RadarStateEvent(1))
     }
@@ -424,7 +424,7 @@ class RadarRedPacketsView : FrameLayout {
         RadarRedPacketsCenter.instance.restartScan()
     }
 
-    private fun showBalanceAddAni(balance: String, addBalance: String, ivRedPocketPosition: IntArray?, tension: Float) {
+    internal fun showBalanceAddAni(balance: String, addBalance: String, ivRedPocketPosition: IntArray?, tension: Float) {
         // 红包从起点飞向余额图标并缩小消失
         fun addFlyRedPocket(startRect: IntArray, endRect: IntArray, tension: Float, delay: Long) {
             val redPocket = ImageView(context)
