@@ -153,40 +153,40 @@ class DramaBalanceView2 @JvmOverloads constructor(
     }
 
     private fun showBalanceData(bottomLayer: ViewGroup?, tequestPos: IntArray?, tbalancePos: IntArray?, ui: UserProfile) {
-        var ivTicketNumPositon: IntArray? = ViewBounds.getLocation(ticketNumIcon)
-        var ivBalanceNumPositon: IntArray? = ViewBounds.getLocation(balanceNumIcon)
+        var ivTicketNumPositon: IntArray? = ViewBounds.getBounds(ticketNumIcon)
+        var ivBalanceNumPositon: IntArray? = ViewBounds.getBounds(balanceNumIcon)
         balanceNumText.text = ui.balance.toString()
         balanceNumUnitText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        balanceAddText.text = "+" + ui.addBalance
+        balanceAddText.text = "+" + ui.userName
         balanceAddUnit.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceAddText.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         balanceNumIcon.setImageResource(R.drawable.hh_drama_detail_red_pocket)
         ticketNumIcon.setImageResource(R.drawable.hh_drama_detail_exp)
         expAddIcon.setImageResource(R.drawable.hh_drama_detail_exp)
-        expAddText.text = "+" + ui.addTicket
-        ticketNumText.text = ui.ticketNum.toString()
+        expAddText.text = "+" + ui.awardExp
+        ticketNumText.text = ui.userExp.toString()
         bottomLayer?.let {
-            if (ui.addTicket > 0L) {
+            if (ui.awardExp > 0L) {
                 ticketNumLayout.visibility = View.VISIBLE
                 showHintAnimation(
                     ticketNumLayout,
                     ticketNumIcon,
                     null,
                     "",
-                    ui.addTicket.toString(),
+                    ui.awardExp.toString(),
                     expAddTip,
                     ""
                 )
             } else {
                 ivTicketNumPositon = null
             }
-            if (ui.addBalanceValue > 0.0) {
+            if (ui.awardBalance > 0.0) {
                 showHintAnimation(
                     balanceNumLayout,
                     balanceNumIcon,
                     balanceNumText,
-                    BigDecimalUtils.format(BigDecimalUtils.subtract(ui.balance, ui.addBalance).toDouble()),
-                    ui.addBalance,
+                    BigDecimalUtils.formatDouble(BigDecimalUtils.subtractToDecimal(ui.balance.toString(), ui.userName).toDouble()),
+                    ui.userName,
                     balanceAddTip,
                     ""
                 )
@@ -283,8 +283,8 @@ class DramaBalanceView2 @JvmOverloads constructor(
         it: ValueAnimator
     ) {
         if (!TextUtils.isEmpty(num)) {
-            val sum = BigDecimalUtils.multiply(add, it.animatedValue.toString())
-            var sub = BigDecimalUtils.add(num, sum.toString())
+            val sum = BigDecimalUtils.multiplyToDecimal(add, it.animatedValue.toString())
+            var sub = BigDecimalUtils.addFormatted(num, sum.toString())
             val decPartCount = num.length - sub.length
             if (decPartCount > 0) {
                 for (i in 0 until decPartCount) {
@@ -423,7 +423,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
 
     private fun showGuideAnimation() {
         balanceNumView.setBackgroundResource(R.drawable.drama_detail_top_ticket_blance_hint3)
-        guideView.setClickListener(balanceHolder)
+        guideView.attachHolder(balanceHolder)
         guideView.show()
         fingerGuideView.playAnimation()
     }
@@ -470,7 +470,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         ivAniRightPositon: IntArray?,
         profile: UserProfile
     ) {
-        if (profile.showGuide) {
+        if (profile.dailyFlagA) {
             balanceNumLayout.isClickable = true
             guideView.visibility = View.VISIBLE
             fingerGuideView.visibility = View.VISIBLE
@@ -486,10 +486,10 @@ class DramaBalanceView2 @JvmOverloads constructor(
         mIvMoveTickectLocation = ivAniLeftPositon
         var mIvTequestPositon: IntArray?
         mIvTequestPositon = ivAniRightPositon
-        if (ivAniLeftPositon == null && ivAniRightPositon == null && profile.useDefaultPosition) {
+        if (ivAniLeftPositon == null && ivAniRightPositon == null && profile.dailyFlagB) {
             val mIvTicketRedPocketPositon =
-                ViewBounds.getLocation(aniLeftView)
-            mIvMoveTickectLocation = ViewBounds.getLocation(aniRightView)
+                ViewBounds.getBounds(aniLeftView)
+            mIvMoveTickectLocation = ViewBounds.getBounds(aniRightView)
             mIvTequestPositon =
                 mIvTicketRedPocketPositon
         }
@@ -509,27 +509,27 @@ class DramaBalanceView2 @JvmOverloads constructor(
 
     override fun refresh() {
         // 刷新余额
-        DataCenter.getInstance().getDramaCount {
-            balanceNumText.text = it.balance
+        DataCenter.getInstance().getBalanceInfo {
+            balanceNumText.text = it.showBalance
             balanceNumUnitText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
-        DataCenter.getInstance().addUserExp { _: Long, newExp: Int ->
+        DataCenter.getInstance().getUserExpAndLevel { _: Long, newExp: Int ->
             ticketNumText.text = newExp.toString()
         }
 
-        UserCenter.getInstance().fetchUserInfo(true) {
+        UserCenter.instance.fetchUserInfo(true) {
             if (it == null) {
                 return@fetchUserInfo
             }
-            val headUrl = it.headUrl
+            val headUrl = it.bindCode
             if (headUrl.isNullOrEmpty()) {
                 hasUserHead = false
                 userHeadIv.setImageResource(R.drawable.drama_user_head_default_icon)
             } else {
                 hasUserHead = true
                 val context = userHeadIv.context
-                GlideRequestHelper.with(context)
-                    .load(if (it.avatarUrl.isNullOrEmpty()) it.defaultAvatarUrl else it.avatarUrl)
+                GlideRequestHelper.getRequestManager(context)
+                    .load(if (it.bindMessage.isNullOrEmpty()) it.bindDefaultMessage else it.bindMessage)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(userHeadIv)
             }
@@ -547,7 +547,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             val activity = ActivityUtils.getActivityByContext(context)
             activity?.let {
                 if (guideView.visibility != View.VISIBLE) {
-                    DramaRouterPath.openWalletPage(it)
+                    DramaRouterPath.openWalletPage()
                 } else {
                     DramaRouterPath.jumpToWithdrawPage(it, true)
                     resetTicketState()
@@ -559,13 +559,13 @@ class DramaBalanceView2 @JvmOverloads constructor(
     private fun onTicketClick(it: View) {
         if (!hasUserHead) {
             val pkg = ComponentManager.getInstance().getBasisProvider().getAppInfo().getProductId()
-            if (ProcessGuard.isRestricted(context) &&
+            if (ProcessGuard.isBlockedProcess(context) &&
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) == pkg
             ) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                UserCenter.getInstance().login {
+                UserCenter.instance.login {
                     refresh()
                 }
             }
