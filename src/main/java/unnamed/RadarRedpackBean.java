@@ -13,5 +13,6 @@ public class RadarRedpackBean {
     public static class RadarInfo {
         public int total;
         public int progress;
+        public int interval;
     }
 }

@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import unnamed.AdListenerAdapter
-import unnamed.AdLoader
+import com.talratra.guang.adcore.ad.loader.AdLoader
 import unnamed.ThreadHelper
 
 /**

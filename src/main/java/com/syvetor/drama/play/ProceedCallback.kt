@@ -18,7 +18,7 @@ class ProceedCallback(
         val moduleOrder = dramaActivity.moduleOrder
         val channelKeywords = dramaActivity.searchKeywords
 
-        DramaTrackReporter.reportAction(
+        DramaTrackReporter.trackEvent7(
             dramaItem, dramaListName, moduleOrder, channelKeywords,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

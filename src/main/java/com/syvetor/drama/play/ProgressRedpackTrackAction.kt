@@ -6,7 +6,7 @@ import unnamed.StringDecoder
 class ProgressRedpackTrackAction(private val activity: DramaPlayActivity) : ((String?) -> Unit) {
     override fun invoke(sourceId: String?) {
         if (sourceId != null) {
-            DramaTrackReporter.sendTrack(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), sourceId)
+            DramaTrackReporter.trackEvent7(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), sourceId)
         }
     }
 }

@@ -77,7 +77,7 @@ class RadarRedPacketsBigViewDialog(context: Context) : NavBarColor000000Dialog(
 
         findViewById<View?>(R.id.iv_close)?.setOnClickListener {
             ivRedPocket?.let { pocket ->
-                ivRedPocketPosition = ViewBounds.bounds(pocket)
+                ivRedPocketPosition = ViewBounds.getBounds(pocket)
             }
             clRoot?.run {
                 animate()
@@ -99,7 +99,7 @@ class RadarRedPacketsBigViewDialog(context: Context) : NavBarColor000000Dialog(
 
         findViewById<View?>(R.id.iv_go)?.setOnClickListener {
             ivRedPocket?.let { pocket ->
-                ivRedPocketPosition = ViewBounds.bounds(pocket)
+                ivRedPocketPosition = ViewBounds.getBounds(pocket)
             }
             dismissNoAnimation()
             goRunnable?.invoke(ivRedPocketPosition)

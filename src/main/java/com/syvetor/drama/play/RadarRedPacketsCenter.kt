@@ -121,7 +121,7 @@ class RadarRedPacketsCenter {
 
             override fun onAdClosed() {
                 super.onAdClosed()
-                DataCenter.instance.requestData(dramaId, if (pageSize == 0) 1 else pageSize, 1) {
+                DataCenter.instance.requestDramaList(dramaId, if (pageSize == 0) 1 else pageSize, 1, null) {
                     onOver(it)
                 }
             }
@@ -139,7 +139,7 @@ class RadarRedPacketsCenter {
 
     fun stopScanning() {
         onAdLoaded?.let {
-            AHighEcpmPool.pool.removeCallback(it)
+            AHighEcpmPool.getInstance().removeCallback(it)
         }
         watchingBigVideo = false
         adShowing = false
@@ -152,11 +152,11 @@ class RadarRedPacketsCenter {
             }
         }
         onAdLoaded?.let {
-            AHighEcpmPool.pool.addCallback(it)
+            AHighEcpmPool.getInstance().addCallback(it)
         }
         adShowing = false
         scheduleScan()
-        AHighEcpmPool.pool.loadAll()
+        AHighEcpmPool.getInstance().loadAll()
     }
 
     fun resumeScanning() {
@@ -169,7 +169,7 @@ class RadarRedPacketsCenter {
 
 
     fun tryShowRedPacket(): Boolean {
-        val tempCaches = AHighEcpmPool.pool.getValidCaches()
+        val tempCaches = AHighEcpmPool.getInstance().getValidCaches()
         if (tempCaches.isNotEmpty()) {
             val deleteCaches = sortedSetOf<ValidCache>()
             pendingCaches.forEach { detail1 ->
@@ -190,7 +190,7 @@ class RadarRedPacketsCenter {
         } else if (tempCaches.isNotEmpty()) {
             for (bdetail in tempCaches) {
                 val dramaIndex = DataCenter.instance.getDramaIndexByCache()
-                if (dramaIndex != null && ThresholdChecker.matchesThreshold(dramaIndex.highEcpmJudgeList, dramaIndex.highEcpmComparePre, bdetail.ecpm.toString())) {
+                if (dramaIndex != null && ThresholdChecker.matchesThreshold(dramaIndex.highEcpmJudgeList, dramaIndex.highEcpmComparePre, bdetail.value.toString())) {
                     return true
                 }
             }
@@ -210,7 +210,7 @@ class RadarRedPacketsCenter {
             return
         }
         // 从缓存池中获取可用的广告
-        val validCaches = AHighEcpmPool.pool.getValidCaches()
+        val validCaches = AHighEcpmPool.getInstance().getValidCaches()
 
         if (validCaches.isNotEmpty()) {
             for (dcache1 in validCaches) {
@@ -249,8 +249,8 @@ class RadarRedPacketsCenter {
                     continue
                 }
 
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bdetail.ecpm
-                if (pendingCaches.isNotEmpty() && pendingCaches.first().ecpm >= bdetail.ecpm) {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bdetail.value
+                if (pendingCaches.isNotEmpty() && pendingCaches.first().value >= bdetail.value) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     break
                 }
@@ -260,10 +260,10 @@ class RadarRedPacketsCenter {
                 if (dramaIndex != null && ThresholdChecker.matchesThreshold(
                         dramaIndex.highEcpmJudgeList,
                         dramaIndex.highEcpmComparePre,
-                        bdetail.ecpm.toString()
+                        bdetail.value.toString()
                     )
                 ) {
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bdetail.ecpm
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bdetail.value
                     pendingCaches.add(bdetail)
                     shownCaches.add(bdetail)
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pendingCaches

@@ -197,9 +197,9 @@ class RadarRedPacketsView : FrameLayout {
     }
 
     private fun clickFanliView() {
-        if (RadarRedPacketsCenter.instance.hasScanResult()) {
+        if (RadarRedPacketsCenter.instance.tryShowRedPacket()) {
             alpha = 1.0F
-            RadarRedPacketsCenter.instance.showScanResult(true)
+            RadarRedPacketsCenter.instance.scanRedPackets(true)
             return
         }
         if (currentCount > 0) {
@@ -223,7 +223,7 @@ class RadarRedPacketsView : FrameLayout {
             if (s == null) {
                 resumeAndPostEvent()
             } else {
-                fanliDialog.setAwardNumber(s)
+                fanliDialog.awardNumber = s
                 fanliDialog.closeRunnable = {
                     doubleItSuccessRedEnvelopeViewDone(ViewLocationUtil.getViewRect(centerRedPocketView), s)
                 }
@@ -247,7 +247,7 @@ class RadarRedPacketsView : FrameLayout {
                 data.scene, currentCount
             ) { addBalance ->
                 startRadarRedPacketAnim(isSmallVideo, { rect, onClose, onGo ->
-                    radarBigDialog.setAddBalance(addBalance)
+                    radarBigDialog.addBalance = addBalance
                     radarBigDialog.goRunnable = { onGo() }
                     radarBigDialog.closeRunnable = { onClose() }
                     radarBigDialog.xy(rect)
@@ -354,7 +354,7 @@ class RadarRedPacketsView : FrameLayout {
 
                 if (!started) {
                     RadarRedPacketsCenter.instance
-                        .setOnSetUpdated { set ->
+                        .onSetUpdated = { set ->
                             if (set.isEmpty()) {
                                 // 没有就缩小为普通Icon
                                 centerRedPocketView.setImageResource(R.drawable.hh_drama_detail_red_pocket)
@@ -363,16 +363,16 @@ class RadarRedPacketsView : FrameLayout {
                             }
                         }
                     RadarRedPacketsCenter.instance
-                        .setOnCacheReady(onValidCacheCallback)
+                        .onCacheReady = onValidCacheCallback
                     RadarRedPacketsCenter.instance
-                        .setOnScanCallback { isSmallVideo, cache, onBack ->
-                            if (!closed) {
+                        .onScanCallback = { isSmallVideo, cache, onBack ->
+                            if (!closed && cache != null) {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 cirqueView.pause()
                                 EventBus.getDefault().post(RadarStateEvent(0))
                                 DataCenter.getInstance().dealShowFanli(
-                                    BigDecimalUtils.divideBy(
+                                    BigDecimalUtils.divideStringsDefault(
                                         cache.reward.toString(),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     ).toString()
@@ -386,7 +386,7 @@ class RadarRedPacketsView : FrameLayout {
                         }
                     // 1秒后开始扫描
                     ThreadHelper.postDelayed({
-                        RadarRedPacketsCenter.instance.startScan()
+                        RadarRedPacketsCenter.instance.startScanning()
                     }, 1000L)
                     started = true
                 }
@@ -417,11 +417,11 @@ class RadarRedPacketsView : FrameLayout {
     private fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeAndPostEvent()
         DataCenter.getInstance().requestBalance { data ->
-            val balance = BigDecimalUtils.format(BigDecimalUtils.add(data.balance, addBalance).toString())
+            val balance = BigDecimalUtils.formatNumberString(BigDecimalUtils.addToDecimal(data.balance.toString(), addBalance).toString())
             showBalanceAddAni(balance, addBalance, ivRedPocketPosition, 1.0F)
         }
         showNextOrFinish()
-        RadarRedPacketsCenter.instance.restartScan()
+        RadarRedPacketsCenter.instance.resumeScanning()
     }
 
     private fun showBalanceAddAni(balance: String, addBalance: String, ivRedPocketPosition: IntArray?, tension: Float) {
@@ -557,10 +557,10 @@ class RadarRedPacketsView : FrameLayout {
                 })
                 addUpdateListener { animator ->
                     // 按动画进度滚动余额，并把位数补齐或截断到最终余额的长度
-                    var text = BigDecimalUtils.subtract(
+                    var text = BigDecimalUtils.subtractToDecimal(
                         balance,
-                        BigDecimalUtils.multiply(addBalance, animator.animatedValue.toString()).toString()
-                    )
+                        BigDecimalUtils.multiplyToDecimal(addBalance, animator.animatedValue.toString()).toString()
+                    ).toString()
                     val diff = balance.length - text.length
                     if (diff > 0) {
                         for (i in 0 until diff) {
@@ -585,7 +585,7 @@ class RadarRedPacketsView : FrameLayout {
     ) {
         visibility = View.VISIBLE
         val l: (IntArray, () -> Unit, () -> Unit) -> Unit = { iss, onClose, onGo ->
-            radarBigDialog.setAddBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            radarBigDialog.addBalance = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             radarBigDialog.goRunnable = { onGo.invoke() }
             radarBigDialog.closeRunnable = { onClose.invoke() }
             radarBigDialog.xy(iss)

@@ -6,7 +6,7 @@ import unnamed.StringDecoder
 class RadarRedpackLambda15(private val host: DramaPlayActivity) : (String, Boolean) -> Unit {
     override fun invoke(s: String, z: Boolean) {
         if (z) {
-            DramaTrackReporter.reportRedpackAd(
+            DramaTrackReporter.trackEvent50WithEcpm(
                 host.dramaItem,
                 host.moduleName,
                 host.moduleOrder,
@@ -15,7 +15,7 @@ class RadarRedpackLambda15(private val host: DramaPlayActivity) : (String, Boole
                 s,
             )
         } else {
-            DramaTrackReporter.reportRedpackAd(
+            DramaTrackReporter.trackEvent50WithEcpm(
                 host.dramaItem,
                 host.moduleName,
                 host.moduleOrder,

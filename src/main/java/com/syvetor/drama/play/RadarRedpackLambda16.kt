@@ -6,7 +6,7 @@ import unnamed.StringDecoder
 class RadarRedpackLambda16(private val host: DramaPlayActivity) : (String, Boolean) -> Unit {
     override fun invoke(s: String, z: Boolean) {
         if (z) {
-            DramaTrackReporter.reportRedpackAdDetail(
+            DramaTrackReporter.trackEvent51WithEcpm(
                 host.dramaItem,
                 host.moduleName,
                 host.moduleOrder,
@@ -16,7 +16,7 @@ class RadarRedpackLambda16(private val host: DramaPlayActivity) : (String, Boole
                 s,
             )
         } else {
-            DramaTrackReporter.reportRedpackAdDetail(
+            DramaTrackReporter.trackEvent51WithEcpm(
                 host.dramaItem,
                 host.moduleName,
                 host.moduleOrder,

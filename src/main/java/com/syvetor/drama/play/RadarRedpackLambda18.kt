@@ -5,7 +5,7 @@ import unnamed.DramaTrackReporter
 
 class RadarRedpackLambda18(private val host: DramaPlayActivity) : (ValidCache) -> Unit {
     override fun invoke(cache: ValidCache) {
-        DramaTrackReporter.reportRedpackCache(
+        DramaTrackReporter.trackEvent9(
             host.dramaItem,
             host.moduleName,
             host.moduleOrder,

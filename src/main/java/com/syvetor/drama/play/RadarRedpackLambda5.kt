@@ -6,7 +6,7 @@ import unnamed.StringDecoder
 class RadarRedpackLambda5(private val host: DramaPlayActivity) : (String?) -> Unit {
     override fun invoke(s: String?) {
         if (s != null) {
-            DramaTrackReporter.reportRedpackClaim(
+            DramaTrackReporter.trackEvent7(
                 host.dramaItem,
                 host.moduleName,
                 host.moduleOrder,

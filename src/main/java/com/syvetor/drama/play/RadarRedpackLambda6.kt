@@ -6,13 +6,13 @@ import unnamed.StringDecoder
 class RadarRedpackLambda6(private val host: DramaPlayActivity) : (String?) -> Unit {
     override fun invoke(s: String?) {
         if (s != null) {
-            DramaTrackReporter.reportRedpackShow(
+            DramaTrackReporter.trackEvent3(
                 host.dramaItem,
                 host.moduleName,
                 host.moduleOrder,
                 host.searchKeywords,
             )
-            DramaTrackReporter.reportRedpackTap(
+            DramaTrackReporter.trackEvent50WithPop(
                 host.dramaItem,
                 host.moduleName,
                 host.moduleOrder,

@@ -5,7 +5,7 @@ import unnamed.StringDecoder
 
 class RadarRedpackLambda7(private val host: DramaPlayActivity) : (String?) -> Unit {
     override fun invoke(s: String?) {
-        DramaTrackReporter.reportRedpackResult(
+        DramaTrackReporter.trackEvent7(
                 host.dramaItem,
                 host.moduleName,
                 host.moduleOrder,

@@ -19,7 +19,7 @@ class ReceiveAward1Success3(
 ) : (Boolean) -> Unit {
     override fun invoke(couldWithdraw: Boolean) {
         val userUtil = UserUtil
-        movieTicketBalanceBean.rewardedFlag = userUtil.getGuideStatus() == 2
+        movieTicketBalanceBean.rewardedFlag = userUtil.guideStatus == 2
         val isCouponGuide = Ref.BooleanRef()
         val lotteryAndLevelCouponGuide = Ref.BooleanRef()
         val isWithdrawGuide = Ref.BooleanRef()
@@ -39,7 +39,7 @@ class ReceiveAward1Success3(
         }
         if (UserUtil.isCode4(withdrawGuideTest)
             || UserUtil.isCode9(withdrawGuideTest)
-            || UserUtil.isCouponGuideTest(withdrawGuideTest)
+            || UserUtil.isCode11(withdrawGuideTest)
             || UserUtil.isCode12(withdrawGuideTest)
             || UserUtil.isCode10(withdrawGuideTest)
         ) {
@@ -63,7 +63,7 @@ class ReceiveAward1Success3(
         )
         EventBus.getDefault().post(StatusHolder(0))
         val mDramaItem = activity.dramaItem
-        DramaTrackReporter.reportDramaEvent(
+        DramaTrackReporter.trackEvent50WithPop(
             mDramaItem,
             activity.moduleName,activity.moduleOrder,activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )

@@ -1,6 +1,6 @@
 package com.syvetor.drama.play
 
-internal object ReceiveAwardIgnoreMessageCallback : (String) -> Unit {
-    override fun invoke(message: String) {
+internal object ReceiveAwardIgnoreMessageCallback : (String?) -> Unit {
+    override fun invoke(message: String?) {
     }
 }

@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.util.OperateModeUtil
-import unnamed.AnalyticsTracker
+import unnamed.AnalyticsTracker2
 import unnamed.DramaItem
 import unnamed.UserInfo3 as UserInfo
 
@@ -13,7 +13,7 @@ internal class ReceiveAwardSuccessCallback(
 ) : (UserInfo) -> Unit {
 
     override fun invoke(userInfo: UserInfo) {
-        AnalyticsTracker.trackRedpacketGot(userInfo.awardBalance)
+        AnalyticsTracker2.trackRedpacketGot(userInfo.awardBalance)
         if (OperateModeUtil.getInstance().isRealOperateMode6() || OperateModeUtil.getInstance().isRealOperateMode7()) {
             presenter.checkReachWithdrawThreshold(beforeAwardBalance)
             presenter.checkReachAllWithdrawThreshold(beforeAwardBalance)

@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import unnamed.AdListenerAdapter
-import unnamed.AdLoader
+import com.talratra.guang.adcore.ad.loader.AdLoader
 
 /**
  * 带结果的回调监听器，成功时以广告对象调用回调，失败时以 null 调用回调。

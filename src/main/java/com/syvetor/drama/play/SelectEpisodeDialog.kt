@@ -70,10 +70,10 @@ class SelectEpisodeDialog(
         findViewById<TextView>(R.id.tv_more_tickect_desc)?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         dramaTitle?.text = dramaItem.gzdpDrama.title
         dramaEpisodeTotal?.let {
-            if (dramaItem.gzdpDrama.episodeSort == 0) {
-                it.text = "${dramaItem.gzdpDrama.episodeCount}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+            if (dramaItem.gzdpDrama.status == 0) {
+                it.text = "${dramaItem.gzdpDrama.total}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
             } else {
-                it.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.gzdpDrama.episodeCount}集"
+                it.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.gzdpDrama.total}集"
             }
         }
         findViewById<View>(R.id.ticket_content)?.setOnClickListener {
@@ -81,7 +81,7 @@ class SelectEpisodeDialog(
             onTicketContentClickListener()
             EventBus.getDefault().post(StatusHolder(1))
             DramaRouterPath.fetchFuLiUrl { fuliUrl ->
-                val url = fuliUrl + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaItem.gzdpDrama.dramaId
+                val url = fuliUrl + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaItem.gzdpDrama.id
                 ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), url)
@@ -102,8 +102,8 @@ class SelectEpisodeDialog(
 
         val tabs = ArrayList<TabItem>()
         // Episodes are grouped into tabs of 21
-        val chunkedList = ListChunks.split(dramaItem.episodes, 21)
-        val currentIndex = dramaItem.gzdpDrama.currentIndex
+        val chunkedList = ListChunks.chunked(dramaItem.episodes, 21)
+        val currentIndex = dramaItem.gzdpDrama.current
         // Index of the tab that holds the current episode
         var tabSelectIndex = 0
         for (list in chunkedList) {

@@ -20,10 +20,10 @@ class ShowAdListener(
         controllerListener.onSuccess()
     }
 
-    override fun onCancel() {
-        super.onCancel()
+    override fun onAdClosed() {
+        super.onAdClosed()
         controllerListener.controller = controller
-        controllerListener.onCancel()
+        controllerListener.onAdClosed()
     }
 
     override fun onError(message: String?) {
@@ -35,8 +35,8 @@ class ShowAdListener(
         }
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun onAdShown() {
+        super.onAdShown()
         ThreadHelper.runOnMainThreadImmediately {
             presenter.preloadUnLockShowKPA(activity)
         }

@@ -12,7 +12,7 @@ class SuccessMovieTicketDialogCallback1(
         if (response == 5) {
             val withdrawGuideTest =
                 DataCenter.getInstance().getWithdrawGuideVersion()
-            if (UserUtil.isRecreateTicketDialogTest(withdrawGuideTest)) {
+            if (UserUtil.isCode2001(withdrawGuideTest)) {
                 activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog3
                 callBack(activity.successMovieTicketDramaDialog!!)
 

@@ -18,7 +18,7 @@ class SuccessMovieTicketDialogCallback2(
                 if (UserUtil.isCode5(withdrawGuideTest) ||
                     UserUtil.isCode7(withdrawGuideTest) ||
                     UserUtil.isCode9(withdrawGuideTest) ||
-                    UserUtil.isCouponGuideTest(withdrawGuideTest) ||
+                    UserUtil.isCode11(withdrawGuideTest) ||
                     UserUtil.isCode12(withdrawGuideTest)
                 ) {
                     activity.successMovieTicketDramaDialog =

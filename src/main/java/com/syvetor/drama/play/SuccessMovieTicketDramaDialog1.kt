@@ -192,7 +192,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : PermissionDialog(acti
         super.onStart()
 
         val listener = listener ?: return
-        if (listener.isTicketMode) {
+        if (listener.rewardedFlag) {
             title?.let {
                 it.layoutParams.width = DimenUtil.getDimenPx(R.dimen.gz_dp_175)
                 it.layoutParams.height = DimenUtil.getDimenPx(R.dimen.gz_dp_40)

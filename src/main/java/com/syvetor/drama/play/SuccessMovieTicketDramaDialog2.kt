@@ -71,8 +71,8 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionDialog(acti
         return intArrayOf(ints[0], ints[1], view.width, view.height)
     }
 
-    override fun onBeforeShow() {
-        super.onBeforeShow()
+    override fun onShow() {
+        super.onShow()
         if (gExpBalanceGroup != null && gExpBalanceGroup!!.visibility == View.VISIBLE) {
             moveTicketImage?.let { tickectRect = getViewRect(it) }
             redPocketImage?.let { redRect = getViewRect(it) }
@@ -99,8 +99,8 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionDialog(acti
         return R.layout.gz_drama_success_movie_ticket_drama_dialog2
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun setupNavBar() {
+        super.setupNavBar()
 
         setCancelable(false)
         setCanceledOnTouchOutside(false)
@@ -125,7 +125,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionDialog(acti
         autoCloseTimeText?.text= StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.isHidden = false
+        balanceView?.setHidden(false)
         mAniContainer = findViewById(R.id.fl_ani)
 
 
@@ -140,7 +140,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionDialog(acti
     }
 
 
-    override fun onDismissed() {
+    override fun updateTicketRects() {
         countdownDisposable?.dispose()
         if (gExpBalanceGroup != null && gExpBalanceGroup!!.visibility == View.VISIBLE) {
             moveTicketImage?.let { tickectRect = getViewRect(it) }
@@ -155,7 +155,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionDialog(acti
             }
         }
         resultCallback?.invoke(redRect, tickectRect)
-        super.onDismissed()
+        super.updateTicketRects()
     }
 
     @SuppressLint("")
@@ -184,7 +184,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionDialog(acti
                 }
                 goText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 successOverTitleImage?.visibility = View.INVISIBLE
-            } else if (listener.isOver) {
+            } else if (listener.rewardedFlag) {
                 titleImage?.run {
                     layoutParams.width = DimenUtil.dimenToPx(R.dimen.gz_dp_175)
                     layoutParams.height = DimenUtil.dimenToPx(R.dimen.gz_dp_40)

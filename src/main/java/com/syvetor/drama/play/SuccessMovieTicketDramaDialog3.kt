@@ -37,12 +37,12 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionDialog(acti
     private var titleImage: ImageView? = null
     private var countdownDisposable: Disposable? = null
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.gz_drama_success_movie_ticket_drama_dialog3
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun setupNavBar() {
+        super.setupNavBar()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         container = findViewById(R.id.container)
@@ -83,11 +83,11 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionDialog(acti
         dismiss()
     }
 
-    override fun onDismiss() {
+    override fun updateTicketRects() {
         countdownDisposable?.dispose()
         moveTicketImage?.let { endLocation = getViewBounds(it) }
         onFinishCallback?.invoke(startLocation, endLocation)
-        super.onDismiss()
+        super.updateTicketRects()
     }
 
     // x, y in the window, width and height of the view; null while it has no size
@@ -101,8 +101,8 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionDialog(acti
         }
     }
 
-    override fun showBalance() {
-        super.showBalance()
+    override fun onShow() {
+        super.onShow()
         moveTicketImage?.let { endLocation = getViewBounds(it) }
         val model = listener
         if (model != null) {
@@ -129,7 +129,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionDialog(acti
             DataCenter.getInstance().getEpisodeBalanceAward { value ->
                 balanceDescView?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (model.profileConfig.balance.effectTime * value).toInt())
             }
-            if (model.overFlag) {
+            if (model.rewardedFlag) {
                 titleImage?.run {
                     layoutParams.width = DimenUtil.getPixelSize(R.dimen.gz_dp_175)
                     layoutParams.height = DimenUtil.getPixelSize(R.dimen.gz_dp_40)

@@ -58,8 +58,8 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : PermissionDialog(acti
         return R.layout.gz_drama_success_movie_ticket_drama_dialog5
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun setupNavBar() {
+        super.setupNavBar()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         containerView = findViewById(R.id.container)
@@ -158,7 +158,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : PermissionDialog(acti
                 }
                 overTitleView?.visibility = View.INVISIBLE
             } else {
-                if (it.dramaOver) {
+                if (it.rewardedFlag) {
                     titleView?.let { iv ->
                         iv.layoutParams.width = DimenUtil.getDimenPx(R.dimen.gz_dp_175)
                         iv.layoutParams.height = DimenUtil.getDimenPx(R.dimen.gz_dp_40)
@@ -250,7 +250,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : PermissionDialog(acti
         dismiss()
     }
 
-    override fun onDismiss() {
+    override fun updateTicketRects() {
         countdownDisposable?.dispose()
         if (expBalanceGroup?.visibility == View.VISIBLE) {
             moveTicketView?.let {
@@ -266,6 +266,6 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : PermissionDialog(acti
             }
         }
         rectCallback?.invoke(redPocketRect, ticketRect)
-        super.onDismiss()
+        super.updateTicketRects()
     }
 }

@@ -13,8 +13,8 @@ class TicketAdCallback(private val activity: DramaPlayActivity, private val epis
         activity.hideLoading()
     }
 
-    override fun onAdCompleted() {
-        super.onAdCompleted()
+    override fun onAdComplete() {
+        super.onAdComplete()
         EventBus.getDefault().post(StatusHolder(1))
         activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
     }
@@ -26,8 +26,8 @@ class TicketAdCallback(private val activity: DramaPlayActivity, private val epis
         activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
     }
 
-    override fun onAdRewarded(info: ResultInfo?) {
-        super.onAdRewarded(info)
+    override fun onAdRewarded() {
+        super.onAdRewarded()
         EventBus.getDefault().post(StatusHolder(1))
         activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
     }

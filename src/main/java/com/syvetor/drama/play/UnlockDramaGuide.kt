@@ -39,7 +39,7 @@ class UnlockDramaGuide(
 
         }
         activity.lastUnlockDramaDialog2ShowTrack50Data = track50Data
-        DramaTrackReporter.reportTrack50(track50Data)
+        DramaTrackReporter.trackEvent50(track50Data)
 
         activity.unlockDramaDialog2.kpEcpm = kpEcpm
         activity.unlockDramaDialog2.jlEcpm = jlEcpm
@@ -51,7 +51,7 @@ class UnlockDramaGuide(
             activity.lastUnlockDramaDialog2ShowTrack50Data?.let {
                 val track51Data = DramaTrackReporter.Track51Data(it)
                 track51Data.popButton = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                DramaTrackReporter.reportTrack51(track51Data)
+                DramaTrackReporter.trackEvent51(track51Data)
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
 
@@ -131,7 +131,7 @@ class UnlockDramaGuide(
                 LocalPrefsStore.incrementCount()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val token =
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + LocalPrefsStore.getCount()
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + LocalPrefsStore.count
                 activity.showLoading("")
                 if (kpEcpm > 0) {
                     (activity.presenter as DramaPlayPresenter).addMovieTicket5(

@@ -26,7 +26,7 @@ class UnlockTypeHandler(private val activity: DramaPlayActivity, private val unL
         }
         if (p1 == 4) {
             val buildUserConfig2 = DataCenter.getInstance().withdrawGuideVersion
-            if (UserUtil.isCode5(buildUserConfig2) || UserUtil.isCode7(buildUserConfig2) || UserUtil.isCode9(buildUserConfig2) || UserUtil.isDialog3Version(buildUserConfig2) || UserUtil.isCode12(buildUserConfig2)) {
+            if (UserUtil.isCode5(buildUserConfig2) || UserUtil.isCode7(buildUserConfig2) || UserUtil.isCode9(buildUserConfig2) || UserUtil.isCode11(buildUserConfig2) || UserUtil.isCode12(buildUserConfig2)) {
                 unLockDramaGuideTest5(this.activity, this.unLockEpisode)
                 return
             } else if (UserUtil.isCode6(buildUserConfig2) || UserUtil.isCode8(buildUserConfig2) || UserUtil.isCode10(buildUserConfig2)) {
@@ -68,7 +68,7 @@ class UnlockTypeHandler(private val activity: DramaPlayActivity, private val unL
                                 super.onAdClosed()
                                 val dramaItem = this@UnlockTypeHandler.activity.dramaItem
                                 if (dramaItem != null) {
-                                    val adController = getController()
+                                    val adController = controller
                                     if (adController != null) {
                                         val ecpm = adController.adInfo.ecpm
                                         val sourceType = adController.adInfo.sourceType

@@ -5,8 +5,8 @@ import unnamed.ResultInfo
 import unnamed.ThreadHelper
 
 class UpLevelDramaCallback(private val activity: DramaPlayActivity) : AdListenerAdapter() {
-    override fun onStart() {
-        super.onStart()
+    override fun onLoadStart() {
+        super.onLoadStart()
         val upLevelDramaDialoga = activity.upLevelDramaDialogRunnable
         ThreadHelper.removeCallbacks(upLevelDramaDialoga)
         val upLevelDramaDialoga1 = activity.upLevelDramaDialogRunnable

@@ -13,7 +13,7 @@ class UpLevelDramaDialogRunnableFactory(
             if (activity.isDestroyed) {
                 return@Runnable
             }
-            DramaTrackReporter.reportDramaEvent(
+            DramaTrackReporter.trackEvent50WithPop(
                 activity.dramaItem,
                 activity.moduleName,activity.moduleOrder,activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )

@@ -15,9 +15,9 @@ class ViewDrama1CallFinishInnerCallback(
                 ViewDrama1ReceiveAwardCallback(activity, item, episodeIndex)
             )
         } else {
-            UserUtil.setRedPocketFlag(false)
+            UserUtil.redPocketFlag = false
             (activity.presenter as DramaPlayPresenter)
-                .showAdForItem(item, episodeIndex)
+                .receiveAward(item, episodeIndex)
         }
     }
 }

@@ -9,7 +9,7 @@ class ViewDrama1ReceiveAwardCallback(
     private val episodeIndex: Int,
 ) : Function1<Double, Unit> {
     override fun invoke(amount: Double) {
-        UserUtil.setRedPocketFlag(false)
+        UserUtil.redPocketFlag = false
         (activity.presenter as DramaPlayPresenter)
             .receiveAward(item, episodeIndex, amount)
     }

@@ -2,11 +2,11 @@ package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
-import unnamed.AdManager
+import unnamed.AdManager2
 import unnamed.StringDecoder
 
 internal class WatchUnlockMovieSkitAdLoadedCallback(
-    private val adManager: AdManager,
+    private val adManager: AdManager2,
     private val presenter: DramaPlayPresenter
 ) : (Int) -> Unit {
 

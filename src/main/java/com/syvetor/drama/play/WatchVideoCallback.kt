@@ -15,7 +15,7 @@ class WatchVideoCallback(private val activity: DramaPlayActivity, private val st
         } else {
             activity.hideLoading()
             startWatchVideoFunctionIt(sourceId)
-            DramaTrackReporter.sendTrack(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), sourceId)
+            DramaTrackReporter.trackEvent7(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), sourceId)
         }
         EventBus.getDefault().post(StatusHolder(0))
     }

@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.model.DramaNetModel
 import com.syvetor.drama.util.WithdrawUtil
-import unnamed.AnalyticsTracker
+import unnamed.AnalyticsTracker3
 import unnamed.StringDecoder
 import unnamed.UserInfo4 as UserInfo
 
@@ -19,7 +19,7 @@ object WithdrawReachCallback : (Boolean, Double, UserInfo.BalanceInfo.UserWithdr
         if (isReward) {
             val realValue = (info?.reachMinWithdrawTimes ?: 0) + 1
 
-            AnalyticsTracker.trackWithdrawalThreshold(realValue, amount, info?.withdrawTimes ?: 0)
+            AnalyticsTracker3.trackWithdrawalThreshold(realValue, amount, info?.withdrawTimes ?: 0)
 
             DataCenter.instance.saveProgress(realValue)
 

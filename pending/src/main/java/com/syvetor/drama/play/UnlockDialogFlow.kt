@@ -23,18 +23,18 @@ internal object UnlockDialogFlow {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.forceViewAdIntervalTimes +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                "" + config.forceViewAdStartTimes + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                "" + config.forceViewAdStartRedPacketIndex + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val nextTimes = (DataCenter.instance.getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes ?: 1) + 1
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + nextTimes +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                if (nextTimes >= config.forceViewAdStartTimes) {
+                if (nextTimes >= config.forceViewAdStartRedPacketIndex) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val watchVideoCount = WatchVideoRecord.getWatchVideoCount()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + watchVideoCount
-                    val forceViewAdStartTimes = config.forceViewAdStartTimes
+                    val forceViewAdStartTimes = config.forceViewAdStartRedPacketIndex
                     val forceViewAdIntervalTimes: Int = config.forceViewAdIntervalTimes
                     if (watchVideoCount >= forceViewAdStartTimes + forceViewAdIntervalTimes - 1) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -13,6 +13,14 @@ abstract class AnimationDialog2(context: Context, themeResId: Int) : AnimationDi
         super.callDismiss()
     }
 
+    /** Once the shown dialog is laid out. */
+    open fun onShow() {}
+
+    override fun show() {
+        super.show()
+        window?.decorView?.post { onShow() }
+    }
+
     final override fun getLayoutResource(): Int = getLayoutId()
 
     final override fun init() = setupNavBar()

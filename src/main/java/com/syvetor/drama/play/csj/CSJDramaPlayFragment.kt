@@ -243,9 +243,9 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         gzDPWidget?.setCurrentDramaIndex(dramaItem.episodeIndex)
         showAdIfNeededCallback?.let {
             if (userMovie != null) {
-                DramaTrackReporter.trackUnlockSuccess(userMovie.profileConfig, moduleName, moduleOrder, searchKeywords, userMovie)
+                DramaTrackReporter.trackEvent6(userMovie.profileConfig, moduleName, moduleOrder, searchKeywords, userMovie)
             } else {
-                DramaTrackReporter.trackUnlockSuccess(this.dramaItem, moduleName, moduleOrder, searchKeywords, null)
+                DramaTrackReporter.trackEvent6(this.dramaItem, moduleName, moduleOrder, searchKeywords, null)
             }
             it.onDramaRewardArrived()
             showAdIfNeededCallback = null
@@ -278,7 +278,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 cumulativeViewsMiss = 0
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 if (needAutoJumpCumulativeViewsMiss) {
-                    val cacheTime = LocalPrefsStore.getCacheTime(it)
+                    val cacheTime = LocalPrefsStore.getSavedCacheTime(it)
                     if (cacheTime > 0 && !UserGroupTestManager.getInstance().isInOsList()) {
                         gzDPWidget?.apply {
                             seekTo(this.getCurrentDramaIndex() - 1, cacheTime - 3000)
@@ -322,7 +322,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 super.onDPPageChange(index, params)
                 viewDramaFinishRunnable?.let { ThreadHelper.removeCallbacks(it) }
                 if (it.localIndex != null) {
-                    DramaTrackReporter.trackEpisodeChange(it, moduleName, moduleOrder, searchKeywords)
+                    DramaTrackReporter.trackEvent5(it, moduleName, moduleOrder, searchKeywords)
                 }
                 params?.run {
                     try {
@@ -344,7 +344,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     currentViewFinishEpisode = this - (SystemClock.elapsedRealtime() - startPlayTime)
                 }
                 if (passivePause) {
-                    DramaTrackReporter.trackPause(it, moduleName, moduleOrder, searchKeywords)
+                    DramaTrackReporter.trackEvent8(it, moduleName, moduleOrder, searchKeywords)
                     passivePause = false
                 }
                 dramaPlayCallBack?.onEpisodeChanged(it.gzdpDrama.current)
@@ -353,7 +353,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             override fun showAdIfNeeded(drama: DramaInfo?, callback: DramaDetailListener.ShowAdCallback?, params: Map<String, Any>?) {
                 if (params != null) {
                     try {
-                        val episodeItem = it.getEpisodeItem(params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int)
+                        val episodeItem = it.getEpisode(params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int)
                         if (episodeItem != null) {
                             showAdIfNeededCallback = callback
                             dramaPlayCallBack?.onUnlockRequested(episodeItem)
@@ -381,13 +381,13 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 }
                 if (passiveResume) {
                     // 暂停后重新播放事件触发
-                    DramaTrackReporter.trackContinue(it, moduleName, moduleOrder, searchKeywords)
+                    DramaTrackReporter.trackEvent3(it, moduleName, moduleOrder, searchKeywords)
                     passiveResume = false
                 }
 
                 // 从继续观看入口进入时只上报一次
                 if (!TextUtils.isEmpty(continueEntrance) && !callContinueEntrance) {
-                    DramaTrackReporter.trackContinue(it, moduleName, moduleOrder, searchKeywords)
+                    DramaTrackReporter.trackEvent3(it, moduleName, moduleOrder, searchKeywords)
                     callContinueEntrance = true
                 }
 
@@ -446,7 +446,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 UserUtil.isCode2(newUserRedPocketHidden) || UserUtil.isCode3(newUserRedPocketHidden)) selectEpisode2 else selectEpisode
             selectEpisodeTemp?.setOnClickListener { _ ->
                 // 选集弹框埋点
-                DramaTrackReporter.trackSelectEpisodeClick(it, moduleName, moduleOrder, searchKeywords)
+                DramaTrackReporter.trackEvent3(it, moduleName, moduleOrder, searchKeywords)
                 EventBus.getDefault().post(StatusHolder(0))
                 activity?.let { hostActivity ->
                     SelectEpisodeDialog.showDialog(hostActivity, it,

@@ -9,7 +9,7 @@ internal class CSJDramaPlayFragmentDetailFailLambda(
 ) : Function0<Unit> {
     public override fun invoke(): Unit {
                 fragment.dramaPlayCallBack?.onFinish()
-                DramaTrackReporter.reportDramaDetailFail(
+                DramaTrackReporter.trackEvent8(
                     dramaItem,
                     fragment.moduleName,
                     fragment.moduleOrder,

@@ -12,7 +12,7 @@ internal class CSJDramaPlayFragmentDetailResultLambda(
 ) : Function1<DramaItem.EpisodeItem?, Unit> {
     public override fun invoke(it: DramaItem.EpisodeItem?): Unit {
                 fragment.dramaPlayCallBack?.onRetry()
-                DramaTrackReporter.reportDramaDetail(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
+                DramaTrackReporter.trackEvent3(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
 
                 EventBus.getDefault().post(
                     StatusHolder(

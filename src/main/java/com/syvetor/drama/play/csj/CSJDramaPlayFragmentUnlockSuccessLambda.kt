@@ -15,7 +15,7 @@ internal class CSJDramaPlayFragmentUnlockSuccessLambda(
                 val _ep = _drama.getEpisode(_idx)
                 _ep?.locked = false
             }
-            DramaTrackReporter.reportUnlock(_drama, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
+            DramaTrackReporter.trackEvent3(_drama, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
             fragment.dramaPlayCallBack?.onStateChanged(current)
         }
     }

@@ -39,7 +39,7 @@ internal class CSJDramaPlayFragmentVideoProgressLambda(
                                     1,
                                     { _ ->
                                         dramaItem.episodes[num].finished = true
-                                        DramaTrackReporter.reportViewTime(
+                                        DramaTrackReporter.trackEvent4(
                                             dramaItem,
                                             fragment.moduleName,
                                             fragment.moduleOrder,

@@ -21,7 +21,7 @@ class CSJDramaPlayPresenter(
      */
     fun requestDramaDetail(id: String) {
         DataCenter.getInstance()
-            .requestDramaDetailById(id) { dramaItem ->
+            .requestDramaDetail(id) { dramaItem ->
                 DownloadLogWriter.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 DownloadLogWriter.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${detailCallback == null}")
                 detailCallback?.requestDramaDetailResult(dramaItem)

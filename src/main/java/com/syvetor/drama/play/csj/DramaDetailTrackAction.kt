@@ -13,7 +13,7 @@ class DramaDetailTrackAction(
     }
 
     private fun reportDramaTrack() {
-        DramaTrackReporter.report(
+        DramaTrackReporter.trackEvent3(
             dramaItem,
             fragment.moduleName,
             fragment.moduleOrder,

@@ -71,7 +71,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), Cont
     }
 
     override fun lazyFetchData() {
-        val tubeInfo : TubeInfo =DataCenter.getInstance().appConfig?:return
+        val tubeInfo : TubeInfo =DataCenter.getInstance().getAppConfig()?:return
         loadTubeContentPage = ComponentManager.getInstance().getKsDramaProvider()
                 .loadContentPage(tubeInfo,object : GZKsContentPage.PageListener {
                     override  fun onPageLeave(gzKsDrama: ContentItemData?) {
@@ -96,7 +96,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), Cont
                     override  fun onVideoPlayStart(gzKsDrama: ContentItemData?) {
                         refreshDramaItem(gzKsDrama) {
                             dramaItem?.localIndex?.let { localIndex ->
-                                DramaTrackReporter.reportPlayStart(dramaItem, moduleName, moduleOrder, searchKeywords)
+                                DramaTrackReporter.trackEvent5(dramaItem, moduleName, moduleOrder, searchKeywords)
                             }
                             DramaNotificationManagement.getInstance().subscribeToLoginState()
                             if (viewDramaFinishRunnable != null) {
@@ -110,7 +110,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), Cont
                                         dramaPlayCallBack?.onProgressUpdate(detail.episodeNumber)
                                         val lastEpisodeNumber = drama.localIndex
                                         if (lastEpisodeNumber == null || lastEpisodeNumber != detail.episodeNumber) {
-                                            DataCenter.getInstance().loadAd(dramaItem!!,detail.dramaId, detail.episodeNumber, 1, detail.episodeName,
+                                            DataCenter.getInstance().loadAd(dramaItem!!,detail.tubeId, detail.episodeNumber, 1, detail.tubeName,
                                                     "",
                                                     2,
                                                     { onSuccess ->
@@ -120,20 +120,20 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), Cont
                                                     })
                                         }
                                         drama.localIndex = ksDrama.detail.episodeNumber
-                                        DramaTrackReporter.reportEnter(dramaItem,moduleName, moduleOrder, searchKeywords)
+                                        DramaTrackReporter.trackEvent3(dramaItem,moduleName, moduleOrder, searchKeywords)
                                         DataCenter.getInstance().getViewFinishEpisodeRatio { ratio ->
-                                            currentViewFinishEpisode = (ratio * ksDrama.totalDuration).toLong()
+                                            currentViewFinishEpisode = (ratio * ksDrama.videoDuration).toLong()
                                             val viewTime: Long = currentViewFinishEpisode!! / 1000
                                             if (viewDramaFinishRunnable != null) {
                                                 ThreadHelper.removeCallbacks(viewDramaFinishRunnable)
                                             }
                                             if (currentViewFinishEpisode != null) {
                                                 viewDramaFinishRunnable = Runnable {
-                                                    DataCenter.getInstance().loadAd(dramaItem!!,ksDrama.detail.dramaId, ksDrama.detail.episodeNumber, 2, ksDrama.detail.episodeName,
+                                                    DataCenter.getInstance().loadAd(dramaItem!!,ksDrama.detail.tubeId, ksDrama.detail.episodeNumber, 2, ksDrama.detail.tubeName,
                                                             "",
                                                             2,
                                                             { onSuccess ->
-                                                                DramaTrackReporter.reportViewDuration(dramaItem,moduleName, moduleOrder, searchKeywords, viewTime)
+                                                                DramaTrackReporter.trackEvent4(dramaItem,moduleName, moduleOrder, searchKeywords, viewTime)
                                                             }, { onError -> })
                                                 }
                                                 startPlayTime = SystemClock.elapsedRealtime()
@@ -184,7 +184,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), Cont
 
                         if (!TextUtils.isEmpty(continueEntrance)){
                             if(!callContinueEntrance){
-                                DramaTrackReporter.reportVideoResume(dramaItem,   moduleName, moduleOrder, searchKeywords)
+                                DramaTrackReporter.trackEvent3(dramaItem,   moduleName, moduleOrder, searchKeywords)
                                 callContinueEntrance = true
                             }
                         }
@@ -202,7 +202,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), Cont
                         gzKsDrama?.let { drama->
                             refreshDramaItem(drama) {
                                 val episodeItem =  dramaItem?.getEpisode(drama.detail.episodeNumber)
-                                if (episodeItem != null&&!episodeItem.isLocked) {
+                                if (episodeItem != null&&!episodeItem.locked) {
                                     callback?.onRewardArrived()
                                     return@refreshDramaItem
                                 }
@@ -262,28 +262,28 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), Cont
 
     private fun resumeVideo() {
         ComponentManager.getInstance().getKsDramaProvider().resume()
-        DramaTrackReporter.reportVideoResume(dramaItem, moduleName, moduleOrder, searchKeywords)
+        DramaTrackReporter.trackEvent3(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 
     private fun pauseVideo() {
         ComponentManager.getInstance().getKsDramaProvider().pause()
-        DramaTrackReporter.reportVideoPause(dramaItem, moduleName, moduleOrder, searchKeywords)
+        DramaTrackReporter.trackEvent8(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 
     fun dramaRewardArrived(episodeItem : DramaItem.EpisodeItem, profile : UserProfile? ) {
         if(isDetached) return
         rewardCallback?.let {
             if(profile!=null){
-                DramaTrackReporter.reportReward(profile.profileConfig, moduleName, moduleOrder, searchKeywords,profile)
+                DramaTrackReporter.trackEvent6(profile.profileConfig, moduleName, moduleOrder, searchKeywords,profile)
             }else{
-                DramaTrackReporter.reportReward(dramaItem, moduleName, moduleOrder, searchKeywords,null)
+                DramaTrackReporter.trackEvent6(dramaItem, moduleName, moduleOrder, searchKeywords,null)
             }
 
             dramaItem?.let { drama->
                 drama.gzKsDrama?.let { ksDrama->
                     ksDrama.detail?.let { detail ->
                         drama.localIndex = ksDrama.detail.episodeNumber
-                        DataCenter.getInstance().loadAd(dramaItem!!,detail.dramaId,  detail.episodeNumber, 1, detail.episodeName, "",
+                        DataCenter.getInstance().loadAd(dramaItem!!,detail.tubeId,  detail.episodeNumber, 1, detail.tubeName, "",
                                 2,
                                 { onSuccess ->
                                     it.onRewardArrived()

@@ -48,6 +48,8 @@ public interface GZKsContentPage {
         /** Told when the reward that unlocks the episode has been earned. */
         interface RewardCallback {
             void onRewardArrived();
+
+            void onRewardFail(int code);
         }
     }
 
