@@ -8,14 +8,14 @@ unpack() { # AAR folder, classes folder
   for f in "$1"/*.aar; do
     [ -e "$f" ] || continue
     d=$target/aars/$(basename "$f" .aar)
-    if [ ! -d "$d" ]; then
-      mkdir -p "$d" && (cd "$d" && jar xf "$f")
-      for j in "$d"/classes.jar "$d"/libs/*.jar; do
-        if [ -f "$j" ]; then mkdir -p "$2" && (cd "$2" && jar xf "$j" && rm -rf META-INF); fi
-      done
-    fi
+    [ -d "$d" ] || { mkdir -p "$d" && (cd "$d" && jar xf "$f"); }
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do
+      if [ -f "$j" ]; then mkdir -p "$2" && (cd "$2" && jar xf "$j" && rm -rf META-INF); fi
+    done
   done
 }
+# classes of files that have left the build must not stay behind: the class folders start empty
+rm -rf "$target/classes" "$target/test-classes"
 src=$target/app-src
 rm -rf "$src" && cp -r src/main/java "$src"
 while IFS= read -r f; do [ -n "$f" ] && rm -f "$src/$f"; done < build/left-out.txt
