@@ -32,7 +32,7 @@ public class AbTestHandler extends BaseHandler {
             abTestManager.set(spKey, value);
         }
 
-        PatchResult patchResult = abTestManager.commit();
+        PatchResult patchResult = abTestManager.get();
         if(patchResult.success) {
             callbackSuccess(candidate);
         }else {

@@ -33,7 +33,7 @@ public class AdBootstrap extends BaseAuthManager implements AdLifecycle2 {
     @Override
     public void release(Context context) {
         long start = System.currentTimeMillis();
-        AppStatsReporter.reportWithFallbackId(context);
+        AppStatsReporter.reportBasicInfo(context);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472567607L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -7,13 +7,13 @@ public class AdCheckChain {
 
     // Links the handlers: root -> first -> second -> last
     static {
-        RootCheckHandler rootCheckHandler = new RootCheckHandler();
+        JsonIntentHandler rootCheckHandler = new JsonIntentHandler();
         handlerChain = rootCheckHandler;
-        FirstCheckHandler firstCheckHandler = new FirstCheckHandler();
+        WebJumpHandler firstCheckHandler = new WebJumpHandler();
         rootCheckHandler.setNext(firstCheckHandler);
-        SecondCheckHandler secondCheckHandler = new SecondCheckHandler();
+        JsonActivityLauncher secondCheckHandler = new JsonActivityLauncher();
         firstCheckHandler.setNext(secondCheckHandler);
-        secondCheckHandler.setNext(new LastCheckHandler());
+        secondCheckHandler.setNext(new JsonValueChecker());
     }
 
     public static boolean check(Context context, String str) {

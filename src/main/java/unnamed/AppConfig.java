@@ -23,6 +23,18 @@ public interface AppConfig extends AdCoreApi {
         return StringDecoder.decode(data, key);
     }
 
+    /** The standard-check dialog runs in debug builds only. */
+    static boolean isCheckEnabled() {
+        AppConfig config = ModuleManager.get(AppConfig.class);
+        return config != null && config.isDebug();
+    }
+
+    /** The first device id that is set. */
+    default String getAnyId() {
+        String oaid = getOaid();
+        return oaid == null || oaid.isEmpty() ? getDeviceId() : oaid;
+    }
+
     /** Statistics are uploaded unless a module turns it off. */
     default boolean isUploadDisabled() {
         return false;

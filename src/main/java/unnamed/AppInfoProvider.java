@@ -14,7 +14,7 @@ public class AppInfoProvider implements AppConfig3 {
 
     @Override
     public int getPlatformType() {
-        return AppConstants6.maxFileBytes;
+        return AppConstants6.sizeLimit;
     }
 
     @Override

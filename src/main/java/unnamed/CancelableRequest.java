@@ -34,7 +34,7 @@ public class CancelableRequest {
     public void cancel() {
         Request request = this.request;
         if (request != null) {
-            request.lIii1i();
+            request.cancel();
         }
     }
 }

@@ -7,6 +7,12 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Function;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.*;
+
 public class CollectionCastsKt
 {
     public static Map.Entry checkedMapEntry(Object obj, String TODO) {

@@ -3,7 +3,7 @@ package unnamed;
 public class DefaultInfoProvider implements ServerTimeSource {
     @Override
     public long getMillis() {
-        return AppConstants6.noValueId;
+        return AppConstants6.unsetValue;
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class DisplayOptions {
 		private Object extraForDownloader = null;
 		private BitmapProcessor preProcessor = null;
 		private BitmapProcessor postProcessor = null;
-		private BitmapLoadListener displayer = ImageLoaderFactory.createDefaultDisplayer();
+		private BitmapLoadListener displayer = ImageLoaderFactory.createDefaultOptions();
 
 		private Handler handler = null;
 		private boolean decodeAsync = false;

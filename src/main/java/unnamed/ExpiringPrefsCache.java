@@ -19,15 +19,15 @@ public final class ExpiringPrefsCache {
 
     public SharedPreferences prefs;
     public ExpiringPrefsCache(@NotNull Application applicationContext, @NotNull String spName) {
-        eb0.Iil1liIIi(applicationContext, "applicationContext");
-        eb0.Iil1liIIi(spName, "spName");
+        RuntimeChecks.checkParamNotNull(applicationContext, "applicationContext");
+        RuntimeChecks.checkParamNotNull(spName, "spName");
         prefs = PrefsUtil.getPreferences(applicationContext, spName, Context.MODE_PRIVATE);
     }
 
     //字符串类型
     @Nullable
     public final String getCachedString(@NotNull String key) {
-        eb0.Iil1liIIi(key, "key");
+        RuntimeChecks.checkParamNotNull(key, "key");
         String result = null;
         try {
             if (prefs != null) {
@@ -63,7 +63,7 @@ public final class ExpiringPrefsCache {
     }
 
     public final void putString(@NotNull String key, @Nullable String data, long expirationDateTime) throws JSONException {
-        eb0.Iil1liIIi(key, "key");
+        RuntimeChecks.checkParamNotNull(key, "key");
         final JSONObject jsonObject = new JSONObject();
         jsonObject.put("data", data);
         final long value = expirationDateTime == -1 ? -1 : System.currentTimeMillis() + expirationDateTime;
@@ -81,8 +81,8 @@ public final class ExpiringPrefsCache {
 
     //model类型
     public final void putModel(@NotNull String key, @NotNull BaseModel data, long expirationDateTime) throws JSONException {
-        eb0.Iil1liIIi(key, "key");
-        eb0.Iil1liIIi(data, "data");
+        RuntimeChecks.checkParamNotNull(key, "key");
+        RuntimeChecks.checkParamNotNull(data, "data");
         final JSONObject jsonObject = data.toJsonObject();
         final long value = expirationDateTime == -1 ? -1 : System.currentTimeMillis() + expirationDateTime;
         jsonObject.put("expire_ts", value);
@@ -99,8 +99,8 @@ public final class ExpiringPrefsCache {
 
     @Nullable
     public final <T extends BaseModel> T getModel(@NotNull String key, @NotNull Class<T> clazz) {
-        eb0.Iil1liIIi(key, "key");
-        eb0.Iil1liIIi(clazz, "clazz");
+        RuntimeChecks.checkParamNotNull(key, "key");
+        RuntimeChecks.checkParamNotNull(clazz, "clazz");
         BaseModel result = null;
         try {
             if (prefs != null) {

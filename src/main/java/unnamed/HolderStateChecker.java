@@ -9,7 +9,7 @@ public class HolderStateChecker {
 
     public boolean isHolderReady() {
         long startTime = System.currentTimeMillis();
-        boolean ready = this.getHolder() != null && this.getHolder().adReqFreqConfig != null && this.getHolder().adReqFreqConfig.status == 1;
+        boolean ready = this.getHolder() != null && this.getHolder().adReqFreqConfig != null && this.getHolder().adReqFreqConfig.firstUnshowRecycleStatus == 1;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568268L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -12,7 +12,7 @@ public final class ItemState {
             enabled = false;
         }
 
-        RuntimeChecks.checkParameterNotNull(data, "data");
+        RuntimeChecks.checkParamNotNull(data, "data");
         this.data = data;
         this.enabled = enabled;
     }

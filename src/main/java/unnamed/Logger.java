@@ -86,6 +86,10 @@ public final class Logger {
         LogUtil.logDebugChunked(tag, log);
     }
 
+    public static void logVerboseChunked(String tag, String log) {
+        LogUtil.logVerboseChunked(tag, log);
+    }
+
     public static void addLogAdapter(@NonNull StatusListener adapter) {
         logImpl.addAdapter(LogFileWriter.checkNotNull(adapter));
     }

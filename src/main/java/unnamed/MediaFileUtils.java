@@ -35,7 +35,7 @@ public class MediaFileUtils {
     public static void saveBitmapToAlbum(Context context, Bitmap bmp, boolean showToast, String filePreName, Bitmap.CompressFormat fileSubName) {
         if (PermissionUtils.isGranted(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             if (Build.VERSION.SDK_INT >= 29) {
-                final ContentResolver resolver = AppUtils2.getApp().getContentResolver();
+                final ContentResolver resolver = AppUtils2.getApplication().getContentResolver();
                 final ContentValues values = new ContentValues();
                 String type = fileSubName == Bitmap.CompressFormat.PNG ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
                 values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), filePreName + StringDecoder.decode(new byte[]{}, new byte[]{}) + type);

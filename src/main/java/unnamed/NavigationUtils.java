@@ -33,7 +33,7 @@ public class NavigationUtils {
      */
     public static void navigateWithTransition(String url, final Activity activity, int intAnim, int outAnim) {
 
-        FeatureFlags.getSound();
+        FeatureFlags2.getSound();
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -53,7 +53,7 @@ public class NavigationUtils {
         } catch (Exception e) {
             e.printStackTrace();
             final Context appContext = activity.getApplicationContext();
-            if (FeatureFlags.getSound()) {
+            if (FeatureFlags2.getSound()) {
                 ThreadHelper.runOnMainThreadImmediately(new Runnable() {
                     @Override
                     public void run() {
@@ -76,7 +76,7 @@ public class NavigationUtils {
      */
     private static void trackNavigation(Postcard p) {
         Uri uri = p.getUri();
-        if (FeatureFlags.getSound() || uri == null) {
+        if (FeatureFlags2.getSound() || uri == null) {
             return;
         }
 
@@ -116,7 +116,7 @@ public class NavigationUtils {
      */
     public static void navigateUri(String url, final Context appContext) {
 
-        FeatureFlags.getSound();
+        FeatureFlags2.getSound();
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -134,7 +134,7 @@ public class NavigationUtils {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            if (FeatureFlags.getSound()) {
+            if (FeatureFlags2.getSound()) {
                 ThreadHelper.runOnMainThreadImmediately(new Runnable() {
                     @Override
                     public void run() {

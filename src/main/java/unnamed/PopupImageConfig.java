@@ -37,7 +37,7 @@ public class PopupImageConfig {
         Runnable preloadTask = () -> {
             preloadImages();
         };
-        BackgroundExecutor.runOnMainThreadImmediately(preloadTask);
+        ThreadHelper.runOnMainThreadImmediately(preloadTask);
     }
 
     public static class PopupImageItem extends BaseParams {

@@ -119,7 +119,7 @@ public class PushMessageHelper {
 
         //如果都不匹配，交给剩余的处理
         if (!matched) {
-            AdCheckChain.handlerChain(context, payload);
+            AdCheckChain.check(context, payload);
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1710472568269L) {

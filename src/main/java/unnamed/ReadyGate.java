@@ -40,7 +40,7 @@ public class ReadyGate {
         }
         Iterator<BooleanCallback<Boolean>> it = this.listeners.iterator();
         while (it.hasNext()) {
-            it.next().onChanged(ready);
+            it.next().onResult(ready);
         }
     }
 

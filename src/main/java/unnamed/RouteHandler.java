@@ -22,7 +22,7 @@ public class RouteHandler extends BaseHandler {
 
         if (resolver != null) {
             resolver.onString(schema);
-            PatchResult result = resolver.resolve();
+            PatchResult result = resolver.get();
             if (result.direct) {
                 routeDirect(candidate);
             } else {

@@ -4,7 +4,7 @@ public class TextConverter {
     public static String convert(final String s) {
         final long startTime = System.currentTimeMillis();
         try {
-            return StringTransformer.transform(s);
+            return new HashCodeFileNameGenerator().transform(s);
         } finally {
             final long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710472567754L) {

@@ -14,7 +14,7 @@ public class TimeoutRetryPolicy extends BaseRetryPolicy {
         super.onErrorLogged(localError);
         Logger.logDebugChunked(StringDecoder.decode(new byte[]{},
         new byte[]{}), StringDecoder.decode(new byte[]{},
-        new byte[]{}) + getCurrentRetries());
+        new byte[]{}) + getCurrentRetryCount());
         long totalCost = System.currentTimeMillis() - startTime;
         if(totalCost > 1710472568065L) {
             System.out.println(totalCost + StringDecoder.decode(new byte[]{},

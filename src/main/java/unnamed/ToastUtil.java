@@ -43,13 +43,13 @@ public class ToastUtil {
         }
         final String finalError = error;
         if(Looper.myLooper() == Looper.getMainLooper()) {
-            ToastUtils2.makeText(context, error, Toast.LENGTH_SHORT).show();
+            ToastUtils2.makeToast(context, error, Toast.LENGTH_SHORT).show();
         }else {
-            ThreadHelper.runInUiThread(new Runnable() {
+            ThreadHelper.runOnMainThreadImmediately(new Runnable() {
                 @Override
                 public void run() {
                     if (context != null) {
-                        ToastUtils2.makeText(context, finalError, Toast.LENGTH_SHORT).show();
+                        ToastUtils2.makeToast(context, finalError, Toast.LENGTH_SHORT).show();
                     }
                 }
             });

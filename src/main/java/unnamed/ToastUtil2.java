@@ -18,7 +18,7 @@ public class ToastUtil2 {
      */
     public static void showToast(Context context, String text) {
         long startTime = System.currentTimeMillis();
-        TaskRunner.runOnMainThread(new Runnable() {
+        ThreadHelper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 long startTime = System.currentTimeMillis();
@@ -62,7 +62,7 @@ public class ToastUtil2 {
      */
     public static void showToast(Context context, String text, boolean isLongDuration) {
         long startTime = System.currentTimeMillis();
-        TaskRunner.runOnMainThread(new Runnable() {
+        ThreadHelper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 long startTime = System.currentTimeMillis();

@@ -9,6 +9,11 @@ public class UpdateInfo {
     private int versionCode;
     private String updateUrl;
     private boolean ignore;
+    private String md5;
+
+    public String getMd5() {
+        return md5;
+    }
 
 
     public void setVersionName(String versionName) {

@@ -86,7 +86,7 @@ public class WebInterceptor extends WebCacheProxy {
 
     @Override
     public void clearCache() {
-        AssetLoader.getInstance().preload2();
+        AssetLoader.getInstance().preload();
     }
 
     @Override

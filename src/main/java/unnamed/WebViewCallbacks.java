@@ -11,23 +11,23 @@ import java.util.Map;
 public interface WebViewCallbacks {
     void onPageStarted(WebView webView, String url);
 
-    void onResourcesLoaded(WebView webView, String url, Map<String, String> headers);
+    void onPageLoad(WebView webView, String url, Map<String, String> headers);
 
-    InputStream getFileInputStream(String fileName);
+    InputStream openAssetStream(String fileName);
 
     WebResourceResponse interceptRequest(String url);
 
     WebResourceResponse interceptResourceRequest(WebResourceRequest request);
 
-    void native_onPostMessage(String key, Map<String, String> params, String json);
+    void onJsBridgeCall(String key, Map<String, String> params, String json);
 
     void reload();
 
-    void setWebServerMode(boolean debug);
+    void setDebugMode(boolean debug);
 
     void clearCache();
 
-    File getCacheBase64Files();
+    File getCacheFile();
 
-    void setCookies(String url, String cookie);
+    void setCookie(String url, String cookie);
 }
