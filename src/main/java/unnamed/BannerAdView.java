@@ -48,7 +48,7 @@ public class BannerAdView extends NativeAdView4 {
 
   @Override
   public void initStyle() {
-    setImageRender(new BannerImageRender(getBannerContainer()));
+    setListener(new BannerImageRender(getBannerContainer()));
   }
 
 
@@ -69,8 +69,8 @@ public class BannerAdView extends NativeAdView4 {
   }
 
   @Override
-  public void release(boolean trigger) {
-    super.release(trigger);
+  public void setAdVisible(boolean trigger) {
+    super.setAdVisible(trigger);
     ViewUtils2.cancelAnimation(marqueeView);
   }
 

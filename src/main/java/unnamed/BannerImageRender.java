@@ -117,7 +117,7 @@ public class BannerImageRender extends BaseRatioView {
         return counter;
     }
 
-    private void startLoad(ImageLoadListener listener) {
+    private void startLoad(ImageLoadCallback listener) {
         long startTime = System.currentTimeMillis(); // 记录方法开始时间
 
         loadAttempts++;
@@ -163,7 +163,7 @@ public class BannerImageRender extends BaseRatioView {
     }
 
     // 重新发起加载
-    public static void startLoadFor(BannerImageRender render, ImageLoadListener listener) {
+    public static void startLoadFor(BannerImageRender render, ImageLoadCallback listener) {
         long startTime = System.currentTimeMillis();
         render.startLoad(listener);
         long executionTime = System.currentTimeMillis() - startTime;
@@ -269,7 +269,7 @@ public class BannerImageRender extends BaseRatioView {
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + imageUrl);
 
 
-                loadImage(new ImageLoadListener() {
+                loadImage(new ImageLoadCallback() {
 
                     @Override
                     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {

@@ -26,6 +26,7 @@ public abstract class NativeAdRenderer implements NativeAdViewHolder {
     public static final boolean VERBOSE = false;
 
     public ViewGroup bannerContainer;
+    public ViewGroup contentView, rootView, mRootView, container, adView;
 
     private String title;
     private String desc;
@@ -59,6 +60,7 @@ public abstract class NativeAdRenderer implements NativeAdViewHolder {
         this.context = context.getApplicationContext();
 
         bannerContainer = (ViewGroup) LayoutInflater.from(context).inflate(getLayoutRes(), rootView, false);
+        contentView = this.rootView = mRootView = container = adView = bannerContainer;
 
 
         initStyle();
@@ -308,8 +310,8 @@ public abstract class NativeAdRenderer implements NativeAdViewHolder {
         ViewGroup viewGroup = findContainer();
 
         data.setContainer(this);
-        data.attachAdContainer(container, viewGroup);
-        data.registerViewForInteraction(container, clickViews);
+        data.registerView(container, viewGroup);
+        data.loadViewsOnce(container, clickViews);
 
 
         long currentTimeMillis2 = System.currentTimeMillis();
@@ -395,7 +397,7 @@ public abstract class NativeAdRenderer implements NativeAdViewHolder {
     }
 
     @Override
-    public void setClosable(boolean closable) {
+    public void setAdVisible(boolean closable) {
         long currentTimeMillis = System.currentTimeMillis();
         this.closable = closable;
         long currentTimeMillis2 = System.currentTimeMillis();

@@ -82,9 +82,9 @@ public class NativeAdStyle28ViewHolder extends NativeAdView4 {
     }
 
     @Override
-    public void onVisibilityChanged(boolean isVisibleNow) {
+    public void setAdVisible(boolean isVisibleNow) {
         long vmPolicy = System.currentTimeMillis();
-        super.onVisibilityChanged(isVisibleNow);
+        super.setAdVisible(isVisibleNow);
         ViewUtils2.update(marqueeView);
         long elapsed = System.currentTimeMillis() - vmPolicy;
         if (elapsed > 1710472568351L) {

@@ -45,7 +45,7 @@ public class NativeAdStyle7View extends NativeAdView4 {
     @Override
     public void initStyle() {
         long startTime = System.currentTimeMillis();
-        setBannerRender(new BannerImageRender(getBannerContainer()));
+        setListener(new BannerImageRender(getBannerContainer()));
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1710472568353l) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -45,7 +45,7 @@ public class NativeAdView2 extends NativeAdView4 {
     @Override
     public void initStyle() {
         long start = System.currentTimeMillis();
-        setImageRender(new BannerImageRender(getBannerContainer()));
+        setListener(new BannerImageRender(getBannerContainer()));
         long currentTimeMillis = System.currentTimeMillis() - start;
         if (currentTimeMillis > 1710472568349L) {
             System.out.println(currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));

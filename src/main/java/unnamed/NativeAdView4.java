@@ -42,7 +42,7 @@ public abstract class NativeAdView4 extends NativeAdRenderer {
     public void setNativeDate(BaseAdView<?> data) {
         long start = System.currentTimeMillis();
         super.setNativeDate(data);
-        View rootView = getAdView();
+        View rootView = getAdChoicesView();
         if (data != null && rootView != null) {
             rootView.setVisibility(View.VISIBLE);
             rootView.setOnClickListener(v -> onAdClicked(data, v));

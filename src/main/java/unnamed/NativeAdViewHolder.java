@@ -23,6 +23,8 @@ public interface NativeAdViewHolder extends INativeAdView {
     View getAdRootView();
     void setAdVisible(boolean visible);
 
+    void setNativeDate(BaseAdView<?> data);
+
     @Deprecated
     void setLegacyVisible(boolean visible);
 

@@ -93,9 +93,9 @@ public class NativeAdWrapper implements NativeAdViewHolder {
     }
 
     @Override
-    public void setOptionEnabled(boolean enabled) {
+    public void setAdVisible(boolean enabled) {
         long start = System.currentTimeMillis();
-        wrapped.setOptionEnabled(enabled);
+        wrapped.setAdVisible(enabled);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472567874L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -30,7 +30,7 @@ public class NativeFeedAdView extends NativeAdView4{
     @Override
     public void initStyle() {
 
-        bindImageRender(new BannerImageRender(getBannerContainer()));
+        setListener(new BannerImageRender(getBannerContainer()));
 
     }
 

@@ -130,7 +130,7 @@ public class NewsAdView2 extends NativeAdView4 {
     public void initStyle() {
         long urf = System.currentTimeMillis();
         try {
-            setAdRender(new BannerImageRender(getBannerContainer()));
+            setListener(new BannerImageRender(getBannerContainer()));
         } finally {
             urf = System.currentTimeMillis() - urf;
             if (urf > 1710472568352l) {

@@ -296,7 +296,7 @@ public class SplashAdView extends NativeAdView4 {
 
                             getBackgroundImage(SplashAdView.this).setImageBitmap(blurBitmap);
                         } else {
-                            ViewUtils.hide(getBackgroundImage(SplashAdView.this));
+                            ViewUtils2.hide(getBackgroundImage(SplashAdView.this));
                         }
                     } finally {
                         long endTime = System.currentTimeMillis();
@@ -307,7 +307,7 @@ public class SplashAdView extends NativeAdView4 {
                 }
             };
             render.setImageStyle(1); // 设置图片样式
-            setImageRender(render);
+            setListener(render);
         } finally {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1710472568355L) {
@@ -378,9 +378,9 @@ public class SplashAdView extends NativeAdView4 {
             if (container != null) {
                 float containerRatio = 1f * container.getMeasuredHeight() / container.getMeasuredWidth();
                 if (containerRatio > (16f / 9f)) {
-                    ViewUtils.show(backgroundImage);
+                    ViewUtils2.show(backgroundImage);
                 } else {
-                    ViewUtils.hide(backgroundImage);
+                    ViewUtils2.hide(backgroundImage);
                 }
             }
             if (animator != null) {
