@@ -90,6 +90,10 @@ public final class Logger {
         LogUtil.logVerboseChunked(tag, log);
     }
 
+    public static void error(String tag, Throwable throwable) {
+        LogUtil.logThrowable(tag, throwable);
+    }
+
     public static void addLogAdapter(@NonNull StatusListener adapter) {
         logImpl.addAdapter(LogFileWriter.checkNotNull(adapter));
     }
