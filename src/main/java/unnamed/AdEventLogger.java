@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 广告请求监听
  */
-public class AdEventLogger implements AdEventListener {
+public class AdEventLogger implements AdEventListener4 {
     @Override
     public void onLoadStart() {
         long startTime = System.currentTimeMillis();
@@ -54,7 +54,6 @@ public class AdEventLogger implements AdEventListener {
         } 
     }
 
-    @Override
     public void onResult(Object o) {
         long startTime = System.currentTimeMillis();
         

@@ -22,7 +22,7 @@ public final class ApkUtil {
         if (TextUtils.isEmpty(apk)) {
             info = null;
         } else {
-            info = ApkInfoReader.readInfo(new File(apk));
+            info = ApkReader.readChannelInfo(new File(apk));
         }
         long elapsed = System.currentTimeMillis() - b;
         if (elapsed > 1710472570236L) {
@@ -59,7 +59,7 @@ public final class ApkUtil {
         if (TextUtils.isEmpty(apk)) {
             meta = null;
         } else {
-            meta = ApkInfoReader.readMetaMap(new File(apk));
+            meta = ApkReader.readChannelMap(new File(apk));
         }
         long elapsed = System.currentTimeMillis() - b;
         if (elapsed > 1710472570236L) {

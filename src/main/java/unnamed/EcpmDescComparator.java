@@ -7,7 +7,7 @@ public class EcpmDescComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         long s5c = System.currentTimeMillis();
         try {
-            return compareEcpm((AdCandidate) o1, (AdCandidate) o2);
+            return compareEcpm((AdCandidate2) o1, (AdCandidate2) o2);
         } finally {
             s5c = System.currentTimeMillis() - s5c;
             if (s5c > 1710472568058l) {
@@ -19,7 +19,7 @@ public class EcpmDescComparator implements Comparator {
     }
 
     // Orders candidates by descending ecpm
-    public int compareEcpm(AdCandidate o1, AdCandidate o2) {
+    public int compareEcpm(AdCandidate2 o1, AdCandidate2 o2) {
         long s5c = System.currentTimeMillis();
         try {
             double ecpm = o1.loader.getEcpm();

@@ -9,5 +9,5 @@ public abstract class ResultChecker {
      *
      * @param check 待校验的广告数据
      */
-    public abstract boolean check(AdData2 check) throws Exception;
+    public abstract boolean check(UpdateInfo check) throws Exception;
 }
