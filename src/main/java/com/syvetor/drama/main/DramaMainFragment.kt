@@ -267,7 +267,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         this.doubleItSuccessRedEnvelopeViewDialog?.show()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        ThreadHelper.runOnMainThreadDelayed({
+        ThreadHelper.postDelayed({
             EventBus.getDefault().post(PlaceholderStub())
         }, 300L)
     }
@@ -362,7 +362,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
         presenter.requestTab()
         activity?.run {
-            DramaCommonWebView.floatWindow.preload(this)
+            DramaCommonWebView.getFloatWindow().preload(this)
             presenter.checkPreLoadDrama(this)
             presenter.checkShowFloatWindow()
             presenter.startMainFlow(this)
@@ -420,7 +420,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
-        DramaCommonWebView.floatWindow.hide()
+        DramaCommonWebView.getFloatWindow().hide()
         presenter.destroy()
         super.onDestroy()
     }
@@ -523,7 +523,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         selectedPosition
                     )
                     fragment?.let {
-                        DramaCommonWebView.floatWindow.loadAd(
+                        DramaCommonWebView.getFloatWindow().loadAd(
                             activity,
                             fragment.javaClass.simpleName
                         )
@@ -535,7 +535,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     override fun showFloatWindow() {
         activity?.let {
-            DramaCommonWebView.floatWindow.show(it)
+            DramaCommonWebView.getFloatWindow().show(it)
         }
     }
 
@@ -546,7 +546,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 return true
             }
         }
-        if (DramaCommonWebView.floatWindow.isShowing) {
+        if (DramaCommonWebView.getFloatWindow().isShowing) {
             return true
         }
         innerBuyFragment?.run {
@@ -769,12 +769,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         profile.totalBalance = selfInfo?.totalBalance ?: 0.toDouble()
         profile.profileConfig = selfInfo?.levelInfo
         profile.level = selfInfo?.signDays ?: 0
-        newUserRedPocketSuccessDialog.setProfile(profile)
+        newUserRedPocketSuccessDialog.listener = profile
         if (showGuideView) {
-            newUserRedPocketSuccessDialog.setShowExp(true)
-            newUserRedPocketSuccessDialog.setBalanceDesc(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            newUserRedPocketSuccessDialog.setGoText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            newUserRedPocketSuccessDialog.setOnConfirm { _, _ ->
+            newUserRedPocketSuccessDialog.showExp = true
+            newUserRedPocketSuccessDialog.balanceDesc = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            newUserRedPocketSuccessDialog.goText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            newUserRedPocketSuccessDialog.onConfirm = { _, _ ->
                 AnalyticsTracker2.trackPopupClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -782,7 +782,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 )
                 showStrongNetEarnNewUserRedPocketSuccessDialogCloseOrGo()
             }
-            newUserRedPocketSuccessDialog.setOnCancel { _, _ ->
+            newUserRedPocketSuccessDialog.onCancel = { _, _ ->
                 AnalyticsTracker2.trackPopupClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -795,16 +795,16 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 null
             )
             newUserRedPocketSuccessDialog.show()
-            ThreadHelper.runOnMainThreadDelayed({
+            ThreadHelper.postDelayed({
                 EventBus.getDefault().post(PlaceholderStub())
             }, 300L)
         } else {
-            newUserRedPocketSuccessDialog.setShowExp(false)
+            newUserRedPocketSuccessDialog.showExp = false
             DataCenter.instance.checkCurrentBalanceCouldWithDraw {
                 if (it) {
-                    newUserRedPocketSuccessDialog.setGoText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    newUserRedPocketSuccessDialog.goText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
-                    newUserRedPocketSuccessDialog.setGoText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    newUserRedPocketSuccessDialog.goText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
                 DramaUtil.addCallback(RedPocketSuccessDialogShower(this, it))
             }

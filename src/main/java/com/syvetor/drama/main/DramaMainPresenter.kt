@@ -71,7 +71,7 @@ class DramaMainPresenter : Lifecycle2 {
                     if (newUserDialog?.newUserRedPocketDialogIsDismiss() == false) {
                         StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
                         StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + compareConfig?.prices?.toString()
-                        ACompareLoadCenter.instanceLazy.launchPage(compareConfig!!)
+                        ACompareLoadCenter.getInstance().launchPage(compareConfig!!)
                     }
                 }
                 flowFinished.set(true)
@@ -99,7 +99,7 @@ class DramaMainPresenter : Lifecycle2 {
                         if (flowFinished.get() && newUserDialog?.newUserRedPocketDialogIsDismiss() == false) {
                             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
                             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + compareConfig?.prices?.toString()
-                            ACompareLoadCenter.instanceLazy.launchPage(compareConfig!!)
+                            ACompareLoadCenter.getInstance().launchPage(compareConfig!!)
                         }
                         tabReady.set(true)
                         innerAdReady.set(true)
@@ -142,7 +142,7 @@ class DramaMainPresenter : Lifecycle2 {
             flowFinished.set(true)
         }
 
-        ACompareLoadCenter.instanceLazy.loadPrices(compareConfig!!, 8000L)
+        ACompareLoadCenter.getInstance().loadPrices(compareConfig!!, 8000L)
     }
 
     private fun loadAndShowNewUserInnerScreenAd(activity: Activity, pageId: String,
@@ -150,10 +150,10 @@ class DramaMainPresenter : Lifecycle2 {
                                                 adDismissListener: (() -> Unit)?
     ) {
         val manager = AdManager2(DialogConfig().apply {
-            context(activity)
-            title(pageId)
+            context = activity
+            title = pageId
         })
-        manager.listener = object : AdListenerAdapter() {
+        manager.setListener(object : AdListenerAdapter() {
             override fun onAdFailed(errorMsg: String?) {
                 super.onAdFailed(errorMsg)
                 StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
@@ -210,10 +210,8 @@ class DramaMainPresenter : Lifecycle2 {
                 super.onAdDismissed()
                 adDismissListener?.invoke()
             }
-        }
-        DataCenter.instance.getFastAdConfig {
-            manager.load()
-        }
+        })
+        DataCenter.instance.getFastAdConfig(NewUserInnerScreenAdCallback(manager))
     }
 
     private fun startNewUserInnerScreenAdTimber(
@@ -361,7 +359,7 @@ class DramaMainPresenter : Lifecycle2 {
     fun checkPreLoadDramaA(activity: Activity) {
         OperateModeUtil.instance.getOperateMode { operateMode ->
             if (operateMode == 4) {
-                ACompareLoadCenter.instanceLazy.preloadDrama(activity)
+                ACompareLoadCenter.getInstance().preloadDrama(activity)
             }
         }
     }
@@ -391,7 +389,7 @@ class DramaMainPresenter : Lifecycle2 {
     fun showNewUserAd(activity: Activity, key: String) = loadCompareConfig(activity, key)
 
     fun watchNewUserAd() {
-        compareConfig?.let { ACompareLoadCenter.instanceLazy.launchPage(it) }
+        compareConfig?.let { ACompareLoadCenter.getInstance().launchPage(it) }
     }
 
     fun checkPreLoadDrama(activity: Activity) = OperateModeUtil.instance.getOperateMode(PreLoadDramaACallback(activity))
