@@ -90,20 +90,20 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         }
         val lastTime = System.currentTimeMillis()
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtil.formatMillisAsTime(lastTime)
-        LocalPrefsStore.instance.setLastTime(lastTime)
+        LocalPrefsStore.setLastTime(lastTime)
     }
 
     override fun onMainCreated(activity: Activity?) {
         if (AppSettings.getInstance().isReadyToShow()) {
             DramaNotificationManagement.getInstance().showSoundNotification()
         }
-        val countRecord = LocalPrefsStore.instance.loadCountRecord()
+        val countRecord = LocalPrefsStore.loadCountRecord()
         countRecord?.let {
             if (it.totalAppStartCount > 0) {
                 UserUtil.newUserFlag = false
             }
         }
-        LocalPrefsStore.instance.updateCountRecord()
+        LocalPrefsStore.updateCountRecord()
     }
 
     override fun handleInnerBuyConfig(jsonObject: JSONObject?) {
@@ -381,7 +381,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                         }
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        val lastTime = LocalPrefsStore.instance.getSessionTime()
+                        val lastTime = LocalPrefsStore.getSessionTime()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtil.formatMillisAsTime(lastTime)
                         val jumpTime = UserGroupTestManager.instance.getTestGroupId()
