@@ -181,9 +181,9 @@ class DataCenter {
                 if (cached != null && center.isWithinWindow(interval, center.dramaListTime)) {
                     // 收集配置中需要排除的剧 id
                     val excludedIds = ArrayList<String>()
-                    center.balanceInfo?.groups?.forEachIndexed { _, group ->
+                    center.balanceInfo?.dramaTypeConfigs?.forEachIndexed { _, group ->
                         if (group != null) {
-                            excludedIds.addAll(group.dramaIds)
+                            excludedIds.addAll(group.excludeIds)
                         }
                     }
                     val result = ArrayList<DramaItem>()
@@ -299,7 +299,7 @@ class DataCenter {
                     if (code == 2) {
                         val cached = center.configCache
                         if (cached != null) {
-                            if (cached.id == config.id) {
+                            if (cached.dataTime == config.dataTime) {
                                 unnamed.ThreadHelper.runOnMainThreadImmediately { notifyMessage(m) }
                             } else {
                                 unnamed.ThreadHelper.runOnMainThreadImmediately {
@@ -1243,7 +1243,7 @@ class DataCenter {
 
     private fun findItem(id: String, items: List<DramaItem>): DramaItem? {
         for (item in items) {
-            if (item.drama.id.toString() == id) {
+            if (item.gzdpDrama.id.toString() == id) {
                 return item
             }
         }
@@ -1304,7 +1304,7 @@ class DataCenter {
                                 BigDecimal(balanceInfo.userWithdrawInfo.cashbackRatio)
                                     .multiply(BigDecimal(0.01))
                             else
-                                BigDecimal(redpackRateReverse.cashbackRate)
+                                BigDecimal(redpackRateReverse.cashbackRatio)
                                     .multiply(BigDecimal(0.01))
                             val withdraw = BigDecimal(redpackRateReverse.withdrawRatio)
                                 .multiply(BigDecimal(0.01))
@@ -1325,8 +1325,8 @@ class DataCenter {
                             val priceLog1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cashbackPrice
                             // 返现后的价格不高于配置的上限
                             val config = this.balanceInfo
-                            if (config != null && BigDecimalUtils.isGreater(cashbackPrice, config.maxEcpm)) {
-                                cashbackPrice = config.maxEcpm
+                            if (config != null && BigDecimalUtils.isGreater(cashbackPrice, config.maxBalanceAward)) {
+                                cashbackPrice = config.maxBalanceAward
                             }
                             val cappedPriceLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cashbackPrice
                             val withdrawPrice = BigDecimal(cashbackPrice).divide(withdraw, 4,
@@ -1548,15 +1548,15 @@ class DataCenter {
                         val discountLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + discount
                         val ratio = BigDecimal(discount.percent).multiply(BigDecimal(0.01)).toString()
                         val ratioLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ratio
-                        val amount = BigDecimalUtils.multiply(price, ratio, 4).toString()
-                        val formatted = BigDecimalUtils.formatAmount(amount)
+                        val amount = BigDecimalUtils.multiplyStringsScaled(price, ratio, 4)
+                        val formatted = BigDecimalUtils.formatNumberString(amount)
                         val amountLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + amount
                         return formatted
                     }
                 }
             }
         }
-        return BigDecimalUtils.formatAmount(price)
+        return BigDecimalUtils.formatNumberString(price)
     }
 
     private fun getFilteredList(
@@ -2189,7 +2189,7 @@ class DataCenter {
         }
         queryBoolean {
             balanceInfo?.unlockEpisodeConfigInfo?.let {
-                ThreadHelper.runOnMainThreadImmediately({ callback(it.unlockEpisodeNum) })
+                ThreadHelper.runOnMainThreadImmediately({ callback(it.globalUnlockEpisode) })
                 return@queryBoolean
             }
             ThreadHelper.runOnMainThreadImmediately({ callback(0) })
@@ -2286,26 +2286,26 @@ class DataCenter {
     }
 
     fun getEpisodeNo(dramaItem: DramaItem): Int {
-        val episodeNo = dramaItem.episodeNo
+        val episodeNo = dramaItem.viewOrder
         if (episodeNo > 0) {
             return episodeNo
         }
         val records = viewDramaDetails
         if (records != null) {
             for (record in records) {
-                val dramaInfo = dramaItem.dramaInfo
+                val dramaInfo = dramaItem.gzdpDrama
                 if (dramaInfo != null && record.id == dramaInfo.id.toString()) {
                     val viewOrder = record.viewOrder
                     if (viewOrder > 0) {
-                        dramaItem.episodeNo = viewOrder
+                        dramaItem.viewOrder = viewOrder
                         return viewOrder
                     }
                 }
                 val ksDrama = dramaItem.gzKsDrama
-                if (ksDrama != null && record.id == ksDrama.tubeData.id.toString()) {
+                if (ksDrama != null && record.id == ksDrama.tube.tubeId.toString()) {
                     val viewOrder = record.viewOrder
                     if (viewOrder > 0) {
-                        dramaItem.episodeNo = viewOrder
+                        dramaItem.viewOrder = viewOrder
                         return viewOrder
                     }
                 }
@@ -2348,23 +2348,23 @@ class DataCenter {
         val dramaItem = DramaItem()
         dramaItem.dramaSourceType = 2
         dramaItem.gzKsDrama = contentItem
-        val tubeData = contentItem.tubeData
+        val tubeData = contentItem.tube
         if (tubeData != null) {
             requestUserInfo {
                 val records = viewDramaDetails
                 if (records != null) {
                     for ((indx, detail) in records.withIndex()) {
-                        if (tubeData.id.toString() == detail.id) {
+                        if (tubeData.tubeId.toString() == detail.id) {
                             dramaItem.lastViewNo = detail.lastViewNo
                             dramaItem.lastViewTime = detail.lastViewTime
                             dramaItem.unlockEpisodes = detail.unLockEpisodes
                             dramaItem.finishEpisodes = detail.finishEpisodes
-                            dramaItem.episodeNo = detail.viewOrder
+                            dramaItem.viewOrder = detail.viewOrder
                             dramaItem.receiveFinishAwardNo = detail.receiveFinishAwardNo
 
                             // 构建总集数列表
                             val totalEpisodes = sortedSetOf<DramaItem.EpisodeItem>()
-                            val epsCount = tubeData.episodeLimit
+                            val epsCount = tubeData.totalEpisodeCount
                             for (num in (1..epsCount)) {
                                 totalEpisodes.add(DramaItem.EpisodeItem.create(num, true))
                             }
@@ -2503,9 +2503,9 @@ class DataCenter {
     fun applyEntries(item: DramaItem, includePrivate: Boolean) {
         viewDramaDetails?.let {
             for (v in it) {
-                if (item.gzdpDrama.tubeId.toString() == v.id) {
+                if (item.gzdpDrama.id.toString() == v.id) {
                     if (includePrivate) {
-                        item.gzdpDrama.lastViewNo = v.lastViewNo
+                        item.gzdpDrama.current = v.lastViewNo
                     }
                     item.lastViewNo = v.lastViewNo
                     item.lastViewTime = v.lastViewTime
@@ -2513,7 +2513,7 @@ class DataCenter {
                     item.finishEpisodes = v.finishEpisodes
                     item.viewOrder = v.viewOrder
                     item.receiveFinishAwardNo = v.receiveFinishAwardNo
-                    val total = item.gzdpDrama.totalEpisodes
+                    val total = item.gzdpDrama.total
                     val allEpisodes = sortedSetOf<EpisodeItem>()
 
                     for (i in 1..total) {
@@ -2723,6 +2723,12 @@ class DataCenter {
     fun checkMemberStatusNow(param: ((Boolean) -> Unit)?) {
         this.checkMemberStatus(1000, param)
     }
+
+    fun getExp(): Long = userExp
+
+    fun getUserLevel(): Int = retryCount
+
+    fun getAdCount(): Int = currentPage
 
     fun getUserExpAndLevel(q: (exp: Long, level: Int) -> Unit) {
         val params = JSONObject().apply {
