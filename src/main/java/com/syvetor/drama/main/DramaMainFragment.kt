@@ -618,8 +618,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 if (newUserRedPocketDialog == null) {
                     newUserRedPocketDialog = UnlockDramaDialog(activity)
                     newUserRedPocketDialog!!.run {
-                        setEnableBackPressedCancel(true)
-                        setOpenRunnable {
+                        enableBackPressedCancel = true
+                        openRunnable = Runnable {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             AnalyticsTracker2.trackPopupClick(
@@ -629,7 +629,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                             )
                             showAdLoadingAnimatorView()
                         }
-                        setOpenTimeOutRunnable {
+                        openTimeOutRunnable = Runnable {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             AnalyticsTracker2.trackPopupClick(
@@ -639,7 +639,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                             )
                             showAdLoadingAnimatorView()
                         }
-                        setBackPressedRunnable {
+                        backPressedRunnable = Runnable {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             AnalyticsTracker2.trackPopupClick(
@@ -731,7 +731,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (view is ViewGroup) {
             context?.let {
                 dramaAdLoadingView = DramaAdLoadingView(it)
-                dramaAdLoadingView!!.setLoadEndRunnable {
+                dramaAdLoadingView!!.onResult = { _ ->
                     presenter.watchNewUserAd()
                     dismissAdLoadingAnimatorView()
                 }

@@ -120,7 +120,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
         pageItemViewHolder.remove(holder)
     }
 
-    companion object
+    companion object {}
 
     inner class SearchHolder(itemView: View) : BaseViewHolder(itemView) {
         val coverRiv: RoundImageView by lazy { itemView.findViewById(R.id.cover_riv) }
@@ -132,14 +132,14 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
             goToWatchTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            moduleName = getAdapterModuleName()
+            moduleName = adapterModuleName
             moduleOrder = position + 1
 
             ImageLoader.loadImage(itemView.context, coverRiv, item.gzdpDrama.coverImage)
             val title = item.gzdpDrama.title
-            if (getNeedSpannableString()) {
+            if (needSpannableString) {
                 // highlight the first occurrence of the search key in the title
-                val startIndex = title.indexOf(getMSearchKey(), 0, false)
+                val startIndex = title.indexOf(mSearchKey, 0, false)
                 if (startIndex == -1) {
                     titleTv.text = title
                 } else {
@@ -149,7 +149,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
                     spannableString.setSpan(
                         foregroundColorSpan,
                         startIndex,
-                        startIndex + getMSearchKey().length,
+                        startIndex + mSearchKey.length,
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                     )
                     titleTv.text = spannableString
@@ -170,15 +170,15 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
             itemView.setOnClickListener {
                 DramaTrackReporter.trackEvent2(
                     item,
-                    getAdapterModuleName(),
+                    adapterModuleName,
                     position + 1
                 )
                 it?.let { view ->
                     DramaPlayActivity.launchDramaPlay(
                         item.gzdpDrama.id.toString(),
-                        getAdapterModuleName(),
+                        adapterModuleName,
                         position + 1,
-                        getMSearchKey(),
+                        mSearchKey,
                         view.context
                     )
                 }
