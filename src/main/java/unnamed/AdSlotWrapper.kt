@@ -235,7 +235,7 @@ class AdSlotWrapper(dialogConfig: DialogConfig) : AdHandler2(dialogConfig) {
             adIndex: Int,
             ctx: Context,
             viewGroup: ViewGroup,
-            ad: BaseAdView
+            ad: BaseAdView<*>
         ): NativeAdViewHolder {
             return BannerHolder(ctx, viewGroup, callback).banner
         }
@@ -245,7 +245,7 @@ class AdSlotWrapper(dialogConfig: DialogConfig) : AdHandler2(dialogConfig) {
             adIndex: Int,
             ctx: Context,
             viewGroup: ViewGroup,
-            ad: BaseAdView
+            ad: BaseAdView<*>
         ): NativeAdViewHolder {
             return BannerHolder(ctx, viewGroup, callback).banner
         }

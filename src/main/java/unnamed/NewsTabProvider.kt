@@ -22,7 +22,7 @@ class NewsTabProvider {
                 .listener(ContentNewsListener(config, DefaultNewsListener()))
                 .adListener(PassThroughAdListener())
         ).fragment.apply {
-            ReportHelper.create(il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            ReportHelper.newBuilder(il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf()))
                 .withContent(config)
                 .send()
         }
@@ -37,7 +37,7 @@ class NewsTabProvider {
                 .listener(ContentNewsListener(config, SingleTabNewsListener()))
                 .adListener(ContentAdListener(config, DefaultAdListener()))
         ).fragment.apply {
-            ReportHelper.create(il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            ReportHelper.newBuilder(il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf()))
                 .withContent(config)
                 .send()
         }
@@ -114,7 +114,7 @@ class NewsTabProvider {
             super.onDPAdShow(params)
             listener.onDPAdShow(params)
 
-            ReportHelper.create(il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            ReportHelper.newBuilder(il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf()))
                 .withContent(
                     config.apply {
                         (params?.get(il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf())) as? String)?.let {
@@ -170,10 +170,10 @@ class NewsTabProvider {
         }
 
         override fun onDPNewsItemClick(params: Map<String, Any>?) {
-            ReportHelper.create(il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            ReportHelper.newBuilder(il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf()))
                 .withContent(config)
                 .send()
-            DetailPageDurationTracker.track(config)
+            DetailPageDurationTracker.setContentConfig(config)
             listener.onDPNewsItemClick(params)
         }
 
@@ -212,7 +212,7 @@ class NewsTabProvider {
         override fun onDPRefreshFinish() {
             if (firstLoad) {
                 firstLoad = false
-                ReportHelper.create(il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf())).withContent(config).send()
+                ReportHelper.newBuilder(il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf())).withContent(config).send()
             }
             listener.onDPRefreshFinish()
         }
