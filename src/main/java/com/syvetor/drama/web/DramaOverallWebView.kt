@@ -47,14 +47,14 @@ class DramaOverallWebView @JvmOverloads constructor(
 
     private fun loadHomePage(webView: QuanWebView?) {
         // In debug builds a configured URL replaces the default page
-        if (FeatureFlags2.sound) {
-            val floatUrl = DramaDebug.floatWindowUrl
+        if (FeatureFlags2.getSound()) {
+            val floatUrl = DramaDebug.getFloatWindowUrl()
             if (floatUrl.isNotEmpty()) {
                 webView?.loadWebUrl(floatUrl, true)
                 return
             }
         }
-        webView?.loadWebUrl(DramaRouterPath.promptPath, true)
+        webView?.loadWebUrl(DramaRouterPath.getPromptPath(), true)
     }
 
     var isBackPressEnabled = false
