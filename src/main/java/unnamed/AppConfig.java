@@ -10,6 +10,8 @@ import org.json.JSONObject;
  * 应用配置提供者接口.
  */
 public interface AppConfig extends AdCoreApi {
+    /** The build flavor: this build has none. */
+    String flavor = "";
 
     static Context getContext() {
         return AppContextHolder.getContext();
