@@ -26,7 +26,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import org.greenrobot.eventbus.EventBus
 import unnamed.BigDecimalUtils
 import unnamed.DimenUtil
-import unnamed.FanliResult
+import unnamed.AdManager2
 import unnamed.RadarRedpackBean
 import unnamed.RadarStateEvent
 import unnamed.StringDecoder
@@ -75,7 +75,7 @@ class RadarRedPacketsView : FrameLayout {
 
     var onFinishCallbackValue: (((String) -> Unit) -> Unit)? = null
 
-    var clickFanliCallback: (((FanliResult?) -> Unit) -> Unit)? = null
+    var clickFanliCallback: (((AdManager2?) -> Unit) -> Unit)? = null
 
     private val noFullTipHandler by lazy { Handler(Looper.getMainLooper()) }
 
@@ -205,9 +205,9 @@ class RadarRedPacketsView : FrameLayout {
         if (currentCount > 0) {
             alpha = 1.0F
             clickFanliCallback?.invoke { result ->
-                if (result != null && result.info.taskId != null) {
+                if (result != null && result.adInfo.sourceType != null) {
                     DataCenter.getInstance().dealShowFanli(
-                        BigDecimalUtils.divide(result.info.amount, 1000.0).toString()
+                        BigDecimalUtils.divideDoubles(result.adInfo.ecpm, 1000.0).toString()
                     ) {
                         startWatchVideo()
                     }

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The answer of a rebate (fanli) claim. */
-public class FanliResult {
-}
