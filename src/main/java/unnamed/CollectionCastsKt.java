@@ -10,7 +10,6 @@ import java.util.Set;
 import kotlin.Function;
 import kotlin.jvm.functions.*;
 import kotlin.jvm.internal.FunctionBase;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.markers.*;
 
 public class CollectionCastsKt
@@ -151,7 +150,7 @@ public class CollectionCastsKt
     }
 
     private static <T extends Throwable> T stripStackTrace(T t) {
-        return Intrinsics.sanitizeStackTrace(t, CollectionCastsKt.class.getName());
+        return RuntimeChecks.sanitizeStackTrace(t, CollectionCastsKt.class.getName());
     }
 
     public static Map asMutableMap(Object template) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 根据下载任务文件大小分类
  */
-public class FileSizeClassifier implements DownloadHelper.ConflictChecker{
+public class FileSizeClassifier implements DownloadDispatch.ConflictChecker{
 
     private static final long ONE_MB = 1048_576;
     private static final long FIVE_MB = ONE_MB * 5;

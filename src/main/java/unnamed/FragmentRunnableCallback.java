@@ -2,9 +2,11 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.jvm.functions.Function2;
+
 import com.syvetor.drama.review.TabBaiduNewsItemFragment;
 
-public final class FragmentRunnableCallback implements q90 {
+public final class FragmentRunnableCallback implements Function2<Object, Object, Object> {
     public final TabBaiduNewsItemFragment fragment;
 
     public FragmentRunnableCallback(TabBaiduNewsItemFragment tabBaiduNewsItemFragment) {

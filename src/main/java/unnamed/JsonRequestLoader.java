@@ -121,11 +121,11 @@ public final class JsonRequestLoader extends SignedApiCall {
     public Request<?> createRequest(String str, JSONObject body) {
         long startTime = System.currentTimeMillis();
         Request<JSONObject> signedJsonRequest = new SignedJsonRequest(this.method, this.url, body, str,
-                response -> onSuccess(str, response), error -> onError(str, error), this.requestConfig);
+                response -> onSuccess(str, response), error -> onError(str, error), this.timeout);
         if (this.retryPolicy != null) {
-            signedJsonRequest.IlI1I1(this.retryPolicy);
+            signedJsonRequest.setRetryPolicy(this.retryPolicy);
         } else {
-            signedJsonRequest.IlI1I1(new iliIIilIi(30000, 0, 1.0f));
+            signedJsonRequest.setRetryPolicy(new iliIIilIi(30000, 0, 1.0f));
         }
         LogUtil.logVerboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         LogUtil.logVerboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -217,7 +217,7 @@ public final class JsonRequestLoader extends SignedApiCall {
 
         public JsonRequestLoaderBuilder setBody(JSONObject body) {
             long startTime = System.currentTimeMillis();
-            this.requestParams.setBody(body);
+            this.requestParams.setParams(body);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710472567746L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -237,7 +237,7 @@ public final class JsonRequestLoader extends SignedApiCall {
 
         public JsonRequestLoaderBuilder setTimeoutMs(int i) {
             long startTime = System.currentTimeMillis();
-            this.requestParams.setTimeoutMs(i);
+            this.requestParams.setTimeout(i);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710472567746L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -245,7 +245,7 @@ public final class JsonRequestLoader extends SignedApiCall {
             return this;
         }
 
-        public JsonRequestLoaderBuilder setRetryPolicy(iliIIilIi retryPolicy) {
+        public JsonRequestLoaderBuilder setRetryPolicy(RequestRetryPolicy retryPolicy) {
             long startTime = System.currentTimeMillis();
             this.requestParams.setRetryPolicy(retryPolicy);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -257,7 +257,7 @@ public final class JsonRequestLoader extends SignedApiCall {
 
         public JsonRequestLoaderBuilder setArrayBody(JSONArray array) {
             long startTime = System.currentTimeMillis();
-            this.requestParams.setArrayBody(array);
+            this.requestParams.setParamArray(array);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710472567746L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

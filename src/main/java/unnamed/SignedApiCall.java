@@ -151,6 +151,13 @@ public class SignedApiCall {
 			return this;
 		}
 
+		public String tag;
+
+		public SignedApiCallBuilder setTag(String tag) {
+			this.tag = tag;
+			return this;
+		}
+
 		public SignedApiCallBuilder setTimeout(int timeout) {
 			long start = System.currentTimeMillis();
 			this.timeout = timeout;
