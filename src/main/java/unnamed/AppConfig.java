@@ -10,6 +10,8 @@ import org.json.JSONObject;
  * 应用配置提供者接口.
  */
 public interface AppConfig extends AdCoreApi {
+    /** The build flavor: this build has none. */
+    String flavor = "";
 
     static Context getContext() {
         return AppContextHolder.getContext();
@@ -21,6 +23,18 @@ public interface AppConfig extends AdCoreApi {
 
     static String decode(byte[] data, byte[] key) {
         return StringDecoder.decode(data, key);
+    }
+
+    /** The standard-check dialog runs in debug builds only. */
+    static boolean isCheckEnabled() {
+        AppConfig config = ModuleManager.get(AppConfig.class);
+        return config != null && config.isDebug();
+    }
+
+    /** The first device id that is set. */
+    default String getAnyId() {
+        String oaid = getOaid();
+        return oaid == null || oaid.isEmpty() ? getDeviceId() : oaid;
     }
 
     /** Statistics are uploaded unless a module turns it off. */

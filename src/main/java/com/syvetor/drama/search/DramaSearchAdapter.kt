@@ -120,7 +120,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
         pageItemViewHolder.remove(holder)
     }
 
-    companion object
+    companion object {}
 
     inner class SearchHolder(itemView: View) : BaseViewHolder(itemView) {
         val coverRiv: RoundImageView by lazy { itemView.findViewById(R.id.cover_riv) }
@@ -135,8 +135,8 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
             moduleName = adapterModuleName
             moduleOrder = position + 1
 
-            ImageLoader.loadImage(itemView.context, coverRiv, item.gzdpDrama.lastViewTime)
-            val title = item.gzdpDrama.lastViewNo
+            ImageLoader.loadImage(itemView.context, coverRiv, item.gzdpDrama.coverImage)
+            val title = item.gzdpDrama.title
             if (needSpannableString) {
                 // highlight the first occurrence of the search key in the title
                 val startIndex = title.indexOf(mSearchKey, 0, false)
@@ -158,24 +158,24 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
                 titleTv.text = title
             }
             descTv.text =
-                if (item.gzdpDrama.heatType.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false))
-                    item.gzdpDrama.lastViewNo
+                if (item.gzdpDrama.description.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false))
+                    item.gzdpDrama.title
                 else
-                    item.gzdpDrama.heatType
-            val advenceStr = if (item.gzdpDrama.unlockEpisodes == 0) {
+                    item.gzdpDrama.description
+            val advenceStr = if (item.lastViewNo == 0) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            } else "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${item.gzdpDrama.finishEpisodes}"
+            } else "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${item.lastViewNo}"
             totalNoTv.text =
-                "${item.gzdpDrama.finishEpisodes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$advenceStr"
+                "${item.gzdpDrama.total}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$advenceStr"
             itemView.setOnClickListener {
-                DramaTrackReporter.trackClick(
+                DramaTrackReporter.trackEvent2(
                     item,
                     adapterModuleName,
                     position + 1
                 )
                 it?.let { view ->
                     DramaPlayActivity.launchDramaPlay(
-                        item.gzdpDrama.gzKsDrama.toString(),
+                        item.gzdpDrama.id.toString(),
                         adapterModuleName,
                         position + 1,
                         mSearchKey,
