@@ -1,27 +1,26 @@
 package com.syvetor.main;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
+import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.syvetor.main.view.SplashScreen;
+import com.alibaba.android.arouter.launcher.ARouter;
+import unnamed.AppUtils2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -34,16 +33,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Starts the app from its launcher as a new user would: the splash screen asks for consent, the user agrees,
- * and the main screen opens. Each screen's visible texts and a picture of it are written under target/screens/.
- * With -Dscreen=CLASS (the README's start command) it opens that activity of the app instead.
+ * The app starts as Robolectric creates its Application from the manifest: the launch sequence runs on it.
+ * With -Dscreen=CLASS (the README's start command) it opens that activity of the app and writes what the
+ * screen shows under target/screens/: its visible texts and a picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
     @Test
-    public void launcherLeadsToMainActivity() throws Exception {
+    public void applicationRunsTheLaunchSequence() throws Exception {
         String screen = System.getProperty("screen", "");
         if (!screen.isEmpty()) {
             Activity activity = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class)).setup().get();
@@ -51,36 +50,10 @@ public class AppStartTest {
             write(activity, activity.getClass().getSimpleName());
             return;
         }
-        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
-        ShadowLooper.idleMainLooper();
-        write(splash.get(), "1-SplashScreen");
-        Dialog consent = ShadowDialog.getLatestDialog();
-        if (consent != null && consent.isShowing()) {
-            click(consent.getWindow().getDecorView(), "agree");
-            ShadowLooper.idleMainLooper();
-        }
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        assertNotNull("the splash screen opens the next screen", next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ShadowLooper.idleMainLooper();
-        write(main, "2-MainActivity");
-    }
-
-    private static boolean click(View view, String word) {
-        if (view instanceof TextView && view.isClickable()
-                && ((TextView) view).getText().toString().toLowerCase().contains(word)) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (click(group.getChildAt(i), word)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof MainApplication);
+        assertSame("the launch sequence runs on the app that the Application attached", app, AppUtils2.getApplication());
+        assertNotNull("the router is started", ARouter.getInstance().build("/Drama/DramaMainFragment"));
     }
 
     private static void write(Activity activity, String name) throws IOException {

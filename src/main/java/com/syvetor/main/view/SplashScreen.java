@@ -5,23 +5,24 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.syvetor.basis.componentprovider.ComponentManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.main.MainActivity;
+import com.talratra.guang.pack.dialog.PrivacyPolicyDialog;
 import com.zenlalia.ydlr.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppContext;
 import unnamed.AppLauncher;
 import unnamed.AppSettings;
-import unnamed.StateCallback;
 import unnamed.PrivacyChangedEvent;
 
-/** The launcher: asks for privacy consent once, then starts the app and opens {@link MainActivity}. */
+/** The launcher: asks for privacy consent once (the app's own dialog), then starts the app and opens {@link MainActivity}. */
 public class SplashScreen extends AppCompatActivity {
+
+    private static final String MAIN_SERVICE = "/main_business/service/main";
 
     private boolean entered;
 
@@ -29,7 +30,8 @@ public class SplashScreen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_splash_screen);
-        IMainBusinessService mainService = ComponentManager.getInstance().getMainProvider();
+        // the app's main business service, by its route; null while its class is not in the build
+        IMainBusinessService mainService = (IMainBusinessService) ARouter.getInstance().build(MAIN_SERVICE).navigation();
         if (mainService != null) {
             mainService.onSplashCreate(this, savedInstanceState);
             mainService.applySplashBarStyle(this);
@@ -38,17 +40,10 @@ public class SplashScreen extends AppCompatActivity {
         if (AppSettings.getInstance().isNotified()) {
             enterApp();
         } else {
-            AppContext.checkPrivacyPolicy(this, new StateCallback() {
-                @Override
-                public void onStatusChanged(int status) {
-                }
-
-                @Override
-                public void onFinished() {
-                    AppLauncher.getInstance().start();
-                    enterApp();
-                }
-            });
+            new PrivacyPolicyDialog(this).show(() -> {
+                AppLauncher.getInstance().start();
+                enterApp();
+            }, this::finish);
         }
     }
 

@@ -94,7 +94,7 @@ class AppProviderImpl : IAppProvider, IAppInfoProvider, IAppComponent, IAppState
         Settings.Secure.getString(app().contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 
     override fun getMdidInfo(): MdidInfoBean = MdidInfoBean().apply {
-        oaid = DeviceInfoHelper.getCachedOaid() ?: (ComponentManager.getInstance().getAdProvider() as? AdProviderImpl)?.oaid
+        oaid = DeviceInfoHelper.getCachedOaid()
     }
 
     override fun encodeDeviceId(deviceId: String?): String = deviceId ?: ""
