@@ -150,31 +150,6 @@ object LocalPrefsStore {
         return store.decodeLong(lastSeenPrefix + id, 0)
     }
 
-    fun getSecondValue(): String? {
-        val store = CacheStore2.getInstance().getStore(prefStoreId) ?: return null
-        return store.decodeString(secondValueKey, null)
-    }
-
-    fun getUrl(): String? {
-        val store = CacheStore2.getInstance().getStore(prefStoreId) ?: return null
-        return store.decodeString(urlKey, null)
-    }
-
-    fun getPath(): String? {
-        val store = CacheStore2.getInstance().getStore(prefStoreId) ?: return null
-        return store.decodeString(pathKey, null)
-    }
-
-    fun getTitle(): String? {
-        val store = CacheStore2.getInstance().getStore(prefStoreId) ?: return null
-        return store.decodeString(titleKey, null)
-    }
-
-    fun getAltUrl(): String? {
-        val store = CacheStore2.getInstance().getStore(prefStoreId) ?: return null
-        return store.decodeString(altUrlKey, null)
-    }
-
     fun getValue(): String? {
         val store = CacheStore2.getInstance().getStore(prefStoreId) ?: return null
         return store.decodeString(valueKey, null)

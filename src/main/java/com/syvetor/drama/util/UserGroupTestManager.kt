@@ -64,7 +64,7 @@ class UserGroupTestManager private constructor(){
 
     var regionList: String? = null
         get() {
-            if (field == null) field = LocalPrefsStore.getSecondValue()
+            if (field == null) field = LocalPrefsStore.secondValue
             return field
         }
         set(regions) {
@@ -116,7 +116,7 @@ class UserGroupTestManager private constructor(){
 
     var deviceList: String? = null
         get() {
-            if (field == null) field = LocalPrefsStore.getUrl()
+            if (field == null) field = LocalPrefsStore.url
             return field
         }
         set(id) {
@@ -160,7 +160,7 @@ class UserGroupTestManager private constructor(){
 
     var channelList: String? = null
         get() {
-            if (field == null) field = LocalPrefsStore.getPath()
+            if (field == null) field = LocalPrefsStore.path
             return field
         }
         set(id) {
@@ -173,7 +173,7 @@ class UserGroupTestManager private constructor(){
 
     var brandList: String? = null
         get() {
-            if (field == null) field = LocalPrefsStore.getTitle()
+            if (field == null) field = LocalPrefsStore.title
             return field
         }
         set(id) {
@@ -213,7 +213,7 @@ class UserGroupTestManager private constructor(){
 
     var appVersionList: String? = null
         get() {
-            if (field == null) field = LocalPrefsStore.getAltUrl()
+            if (field == null) field = LocalPrefsStore.altUrl
             return field
         }
         set(id) {
