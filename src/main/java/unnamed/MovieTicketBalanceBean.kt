@@ -1,7 +1,7 @@
 package unnamed
 
 /** The answer of the add-movie-ticket request (see DataCenter.onAddMovieTicketResult). */
-class MovieTicketBalanceBean {
+class MovieTicketBalanceBean : UserProfile() {
     var ticketAmount: Double? = null
     var cashAmount: Double? = null
     var ticketCount: Int? = null
@@ -16,5 +16,4 @@ class MovieTicketBalanceBean {
     var state: Int = 0
     var rewardTime: Long = 0
     var rewardCount: Int = 0
-    var level: Int = 0
 }

@@ -100,12 +100,12 @@ class NewUserRedPocketSuccessDialog(
         }
         listener?.let { listener ->
             aniContainer?.let { container ->
-                balanceView?.attach(container, expRect, redPocketRect, listener)
+                balanceView?.playBalanceAnimation(container, expRect, redPocketRect, listener)
             }
         }
     }
 
-    override fun onDismiss() {
+    override fun updateTicketRects() {
         redPocketView?.let {
             redPocketRect = getViewRect(it)
         }
@@ -117,7 +117,7 @@ class NewUserRedPocketSuccessDialog(
         rectCallback?.let {
             it(redPocketRect, expRect)
         }
-        super.onDismiss()
+        super.updateTicketRects()
     }
 
     @SuppressLint("")

@@ -252,6 +252,11 @@ public class UserInfo4 {
         public long effectTime;
         @JSONField(name = "balance")
         public double balance;
+        public Detail detail;
+
+        public static class Detail {
+            public int count;
+        }
 
         public static class RedpackRateReverse {
             @JSONField(name = "adTimes")

@@ -25,6 +25,7 @@ import org.json.JSONObject
 import unnamed.AppUtils2 as AppUtils
 import unnamed.AppUtils2
 import unnamed.BigDecimalUtils
+import unnamed.AppConfig2
 import unnamed.CenterData
 import unnamed.ContentItemData
 import unnamed.DateUtil
@@ -127,7 +128,7 @@ class DataCenter {
         @JvmName("onLoadAdError")
         private fun onRequestError(center: DataCenter, redirect: ((String) -> Unit)?, error: VolleyError) = postVolleyError(redirect, error)
 
-        private fun notifyParseFailure(callback: (UserProfile?) -> Unit) {
+        private fun notifyParseFailure(callback: (RedpackConfig?) -> Unit) {
             callback.invoke(null)
         }
 
@@ -368,7 +369,7 @@ class DataCenter {
                 }
                 center.getLotteryAndLevelWithdrawStatus { info ->
                     if (center.containsWithdrawTag(info)) {
-                        DramaCommonWebView.getFloatWindow().reload()
+                        DramaCommonWebView.getFloatWindow().release()
                     }
                 }
             } else {
@@ -414,7 +415,7 @@ class DataCenter {
                 }
                 center.getLotteryAndLevelWithdrawStatus { info ->
                     if (center.containsWithdrawTag(info)) {
-                        DramaCommonWebView.getFloatWindow().reload()
+                        DramaCommonWebView.getFloatWindow().release()
                     }
                 }
             } else {
@@ -503,16 +504,16 @@ class DataCenter {
                 )
                 movieTicketBalanceBean.state = center.ticketState
                 center.updateReward(movieTicketBalanceBean.rewardTime, movieTicketBalanceBean.rewardCount)
-                center.formatAmount(movieTicketBalanceBean.balanceAmount.toString()) { text ->
+                center.dealShowBalance(movieTicketBalanceBean.balanceAmount.toString()) { text ->
                     movieTicketBalanceBean.balanceAmountText = text
                 }
-                center.formatAmount(movieTicketBalanceBean.ticketAmount.toString()) { text ->
+                center.dealShowBalance(movieTicketBalanceBean.ticketAmount.toString()) { text ->
                     movieTicketBalanceBean.ticketAmountText = text
                 }
                 center.applyEntries(item, false)
                 center.getCurrentDramaId { id ->
                     if (center.needRefreshWeb(id)) {
-                        DramaCommonWebView.getInstance().reloadPage()
+                        DramaCommonWebView.getFloatWindow().release()
                     }
                 }
                 ThreadHelper.runOnMainThreadImmediately { deliverTicketBalance(onSuccess, movieTicketBalanceBean) }
@@ -638,10 +639,12 @@ class DataCenter {
             onDetail?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
+        @JvmName("notifyNullText")
         private fun notifyNull(onQueue: (String?) -> Unit) {
             onQueue(null)
         }
 
+        @JvmName("notifyEmptyText")
         private fun notifyEmpty2(onDetail: ((String) -> Unit)?) {
             onDetail?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
@@ -1111,7 +1114,7 @@ class DataCenter {
 
     private fun parseCallback(
         center: DataCenter,
-        callback: (UserProfile?) -> Unit,
+        callback: (RedpackConfig?) -> Unit,
         json: JSONObject?,
     ) {
         if (json != null) {
@@ -1339,7 +1342,7 @@ class DataCenter {
             } else if (containsWithdrawTag(filterKeyword)) {
                 val keywordLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + filterKeyword
                 val customPriceLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + keyword
-                val redpackRatio = BigDecimal(balanceInfo.redpackRatio).multiply(BigDecimal(0.01))
+                val redpackRatio = BigDecimal(balanceInfo.cashbackRate).multiply(BigDecimal(0.01))
                 val redpackRatioLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + redpackRatio
                 var redpackPrice = BigDecimal(keyword).multiply(redpackRatio).setScale(4,
                     RoundingMode.HALF_UP).toString()
@@ -1789,7 +1792,7 @@ class DataCenter {
     ) {
         val list = LocalPrefsStore.list
         val center = this
-        DramaNetModel.getInstance().postList(list, { responseJson ->
+        DramaNetModel.getInstance().postList(list.toMutableList(), { responseJson ->
             parseTaskLists(center, onSuccess, onFailure, responseJson)
         }, { error ->
             logError(error)
@@ -1812,11 +1815,11 @@ class DataCenter {
     ) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        val observable_one = Observable.create<List<UserInfo4.ViewDramaDetail>> { emitter ->
-            requestDramaDetails(ids, emitter)
+        val observable_one = Observable.create<List<DramaInfo>> { emitter ->
+            createDramaDetailRequest(ids, emitter)
         }
-        val observable_two = Observable.create<List<DramaItem>> { emitter ->
-            emitDramaList(this, timestamp, emitter)
+        val observable_two = Observable.create<Boolean> { emitter ->
+            emitAllDramaList(timestamp, emitter)
         }
         Observable.zip(
             observable_one,
@@ -1857,6 +1860,10 @@ class DataCenter {
     /**
      * 更新提现次数，并写回本地保存的数据
      */
+    fun saveProgress(times: Int) {
+        userConfig?.userWithdrawInfo?.reachMinWithdrawTimes = times
+    }
+
     fun updateConfigValue(times: Int) {
         val userWithdrawInfo = userConfig?.userWithdrawInfo
         if (userWithdrawInfo != null) {
@@ -2337,9 +2344,7 @@ class DataCenter {
     }
 
     fun requestRedpackConfig(callback: (RedpackConfig?) -> Unit) {
-        DramaNetModel.getInstance().requestDefault({ json ->
-            callback(JSON.parseObject(json.toString(), RedpackConfig::class.java))
-        }, {
+        DramaNetModel.getInstance().requestDefault({ json -> parseCallback(this, callback, json) }, {
             callback(null)
         })
     }
@@ -2626,6 +2631,56 @@ class DataCenter {
     fun setCurrentDrama(drama: DramaItem?) {
         currentDrama = drama
     }
+
+    fun getCurrentDramaId(callback: (Long?) -> Unit) = callback(getCurrentDrama()?.gzdpDrama?.id)
+
+    fun needRefreshWeb(id: Long?): Boolean = id != null
+
+    class NewUserConfig(val inner: String, val tab3: String)
+
+    fun getNewUserConfig(callback: (NewUserConfig) -> Unit) =
+        callback(NewUserConfig(StringDecoder.decode(byteArrayOf(), byteArrayOf()), AppConfig2.newUserAdId))
+
+    private var ratio: Double = -1.0
+
+    private var taskInfo: String? = null
+
+    private var rewardTime: Long = 0L
+
+    private var rewardCount: Int = 0
+
+    private fun updateProgress(progress: Int, target: Int) {
+        this.progress = progress
+        progressTarget = target
+    }
+
+    private fun updateRatio(ratio: Double) {
+        this.ratio = ratio
+    }
+
+    private fun updateTask(taskInfo: String?, json: JSONObject?) {
+        this.taskInfo = taskInfo
+    }
+
+    private fun updateRecords(array: JSONArray?) {
+        if (array != null) recordList = JSON.parseArray(array.toString(), CenterData.Record::class.java)
+    }
+
+    private fun updateItems(ids: List<String>?, array: JSONArray?) {
+        if (ids != null) itemList = ids.map { CenterData.Item().apply { id = it } }.toMutableList()
+    }
+
+    private fun updateReward(time: Long, count: Int) {
+        rewardTime = time
+        rewardCount = count
+    }
+
+    private fun addMovieTicket(
+        item: DramaItem,
+        onSuccess: ((UserProfile) -> Unit)?,
+        onFailure: ((String?) -> Unit)?,
+        response: JSONObject?,
+    ) = onAddMovieTicketResult(this, item, onSuccess, onFailure, response)
 
     fun loadPlayInfo(
         item: DramaItem,

@@ -279,7 +279,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         withdrawTv?.setOnClickListener {
             DataCenter.getInstance().getLotteryAndLevelWithdrawStatus {
                 if (DataCenter.getInstance().containsWithdrawTag(it)) {
-                    activity?.let { activity -> DramaCommonWebView.getFloatWindow().showIn(activity) }
+                    activity?.let { activity -> DramaCommonWebView.getFloatWindow().show(activity) }
                 } else {
                     DramaRouterPath.instance.jumpToWithdrawPageWithoutGuide(activity)
                 }

@@ -546,7 +546,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 return true
             }
         }
-        if (DramaCommonWebView.getFloatWindow().isShowing) {
+        if (DramaCommonWebView.getFloatWindow().isReady()) {
             return true
         }
         innerBuyFragment?.run {
@@ -665,7 +665,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 newUserRedPocketDialog?.enableStartOpenTimber(enableStartOpenTimber)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                newUserRedPocketDialog?.show(null, null)
+                newUserRedPocketDialog?.show(null, null, 4)
                 AnalyticsTracker2.trackPopupShow(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     null

@@ -359,7 +359,7 @@ class DramaMainPresenter : Lifecycle2 {
     fun checkPreLoadDramaA(activity: Activity) {
         OperateModeUtil.instance.getOperateMode { operateMode ->
             if (operateMode == 4) {
-                ACompareLoadCenter.getInstance().preloadDrama(activity)
+                PreLoadDramaACallback(activity).invoke(operateMode)
             }
         }
     }

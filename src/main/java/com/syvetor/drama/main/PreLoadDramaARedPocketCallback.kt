@@ -21,7 +21,7 @@ class PreLoadDramaARedPocketCallback(private val activity: Activity) : (Boolean,
             }
         } else {
             if (UserUtil.instance.isCode5(code) || UserUtil.instance.isCode9(code)
-                || UserUtil.instance.isExtraCode(code) || UserUtil.instance.isCode12(code)
+                || UserUtil.instance.isCode11(code) || UserUtil.instance.isCode12(code)
                 || UserUtil.instance.isCode6(code) || UserUtil.instance.isCode8(code)) {
                 if (isNewUser) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -5,7 +5,7 @@ import com.syvetor.drama.a.ACompareLoadCenter
 import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.util.TabSwitchUtil
 import unnamed.ActivityEventHelper
-import unnamed.AppConfig
+import unnamed.AppConfig2
 import unnamed.StringDecoder
 import unnamed.ThreadHelper
 
@@ -16,10 +16,10 @@ class PreLoadDramaAStep4(private val activity: Activity) : (Boolean, Int) -> Uni
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val tabLabel = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppConfig.getTabShortName()
+            val tabLabel = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppConfig2.channel
 
             ACompareLoadCenter.getInstance().fetchSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-            CPOnSPage.start(activity, AppConfig.getTabShortName())
+            CPOnSPage.start(activity, AppConfig2.channel)
             ThreadHelper.enqueueDelayed(object : Runnable {
                 override fun run() {
                     ActivityEventHelper.onEvent(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))

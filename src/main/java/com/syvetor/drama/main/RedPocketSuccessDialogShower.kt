@@ -16,13 +16,13 @@ class RedPocketSuccessDialogShower(
     private val isCanWithdraw: Boolean
 ) : (DramaItem, String) -> Unit {
     override fun invoke(firstDrama: DramaItem, typeName: String) {
-        fragment.newUserRedPocketSuccessDialog.setOnDramaClickListener(RedPocketDramaClickCallback(firstDrama))
-        fragment.newUserRedPocketSuccessDialog.setOnDismissListener { _, _ ->
+        fragment.newUserRedPocketSuccessDialog.onConfirm = RedPocketDramaClickCallback(firstDrama)
+        fragment.newUserRedPocketSuccessDialog.onCancel = { _, _ ->
             if (isCanWithdraw) {
-                DramaCommonWebView.getFloatWindow().open(1, 1, firstDrama.gzdpDrama.id.toString())
+                DramaCommonWebView.getFloatWindow().onResult(1, 1, firstDrama.gzdpDrama.id.toString())
             } else {
                 fragment.context?.let { context ->
-                    DramaPlayActivity.start(
+                    DramaPlayActivity.launchDramaPlay(
                         firstDrama.gzdpDrama.id.toString(), "$typeName${StringDecoder.decode(byteArrayOf(), byteArrayOf())}", 1, "", context
                     )
                 }

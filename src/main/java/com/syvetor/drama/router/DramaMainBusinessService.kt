@@ -138,7 +138,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             275 -> {
                 when (DownloadConstants.key) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
-                        if (ProcessGuard.isGroupAProcess(AppUtils2.getApplication()) || ProcessGuard.isGroupB1Process(AppUtils2.getApplication())) {
+                        if (ProcessGuard.isGroupAProcess(AppUtils2.getApplication()) || ProcessGuard.isGroupBProcess(AppUtils2.getApplication())) {
                             return true
                         }
                     }
@@ -249,7 +249,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         }
     }
 
-    override fun getSwitchModel(): CardModel<Boolean>? {
+    override fun getSwitchModel(): CardModel? {
         return null
     }
 
@@ -439,9 +439,11 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     override fun checkPermission(fragmentActivity: PermissionCallback?) {
         if (DramaCheckPermissionActivity.needRequestPermission(AppUtils2.getApplication())) {
             fragmentActivity?.onRequest()
-            DramaCheckPermissionActivity.requestPermission {
-                onPermissionGranted(fragmentActivity)
-            }
+            DramaCheckPermissionActivity.requestPermission(object : DramaCheckPermissionActivity.PermissionCallback {
+                override fun onAllowed() = onPermissionGranted(fragmentActivity)
+
+                override fun onRejected() {}
+            })
         } else {
             fragmentActivity?.onGranted()
         }

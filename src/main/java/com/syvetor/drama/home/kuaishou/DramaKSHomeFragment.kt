@@ -56,7 +56,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), HomeV
                     ksTubePageFragment = ComponentManager.getInstance().getDramaKSService()
                         .createContentPage(
                             context,
-                            WeatherConfigHolder.getInstance().buildConfig.getContentPageId(),
+                            WeatherConfigHolder.getInstance().buildConfig.getMillis(),
                             episodeLimit,
                             1
                         ) { item ->
