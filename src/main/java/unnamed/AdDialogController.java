@@ -28,7 +28,7 @@ public abstract class AdDialogController {
      */
     public final void onAdClicked() {
         if (listener != null) {
-            listener.onClick(adData);
+            listener.onLoadSuccess(adData);
         }
         UpdatePrefs.addIgnoredVersion(adData.getVersionCode());
     }

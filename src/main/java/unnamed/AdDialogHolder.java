@@ -20,7 +20,7 @@ public abstract class AdDialogHolder {
 
     public final void clearResources() {
         if (this.host.asChainLink() != null) {
-            this.host.asChainLink().clearAdData(this.adData);
+            this.host.asChainLink().onLoadSuccess(this.adData);
         }
         UpdatePrefs.addIgnoredVersion(this.adData.getVersionCode());
     }
@@ -31,12 +31,12 @@ public abstract class AdDialogHolder {
 
     public final void notifyHostLoaded() {
         if (this.host.asChainLink() != null) {
-            this.host.asChainLink().onHostLoaded();
+            this.host.asChainLink().onClose();
         }
     }
 
     public final void startDownload() {
-        this.host.getDispatcher().enqueue(AppHolder.getInstance().getContext(), this.cacheFile.getAbsolutePath(), this.adData);
+        this.host.getDispatcher().requestAd(AppHolder.getInstance().getContext(), this.cacheFile.getAbsolutePath(), this.adData);
     }
 
     public final void setAdData(UpdateInfo adData) {

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.app.Activity;
 
-public final class AdListenerProxy implements AdEventListener {
-    private AdEventListener delegate;
-    private AdItem          config;
+public final class AdListenerProxy implements AdCallback3 {
+    private AdCallback3 delegate;
+    private RequestBuilder2          config;
 
-    public void setConfig(AdItem config) {
+    public void setConfig(RequestBuilder2 config) {
         this.config = config;
         this.delegate = config.asChainLink();
     }
@@ -23,7 +23,7 @@ public final class AdListenerProxy implements AdEventListener {
     }
 
     @Override
-    public void onLoadSuccess(AdData2 adData) {
+    public void onLoadSuccess(UpdateInfo adData) {
         try {
             if (delegate != null) {
                 delegate.onLoadSuccess(adData);
@@ -34,7 +34,7 @@ public final class AdListenerProxy implements AdEventListener {
     }
 
     @Override
-    public void onShowSuccess(AdData2 adData) {
+    public void onShowSuccess(UpdateInfo adData) {
         try {
             if (delegate != null) {
                 delegate.onShowSuccess(adData);
@@ -45,7 +45,7 @@ public final class AdListenerProxy implements AdEventListener {
             provider.setAdData(adData);
             Activity act = AppHolder.getInstance().getTopActivity();
             if (MainThreadHelper.isActivityAlive(act)
-                && config.getRetryPolicy().shouldShow(adData)) {
+                && config.getRetryPolicy().checkAvailable(adData)) {
                 DialogUtil.show(provider.createDialog(act));
             } else {
                 provider.showAd();

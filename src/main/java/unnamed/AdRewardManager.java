@@ -49,7 +49,7 @@ public class AdRewardManager {
             String tag = StringCipher.decrypt(new byte[]{}, new byte[]{});
             tag += params.toString();
 
-            StatReporter3.getInstance().report(params,
+            StatReporter3.getInstance().postAsync(params,
                     jsonObject -> {
                         onUploadSuccess(adInfo, jsonObject);
                     },

@@ -503,4 +503,22 @@ public class AppSettings {
                 new byte[]{}
             ), false);
     }
+
+    public void setRewardUploaded(boolean uploaded) {
+        SpHelper spm = SpHelper.openUserPrefs(AppUtils2.getApplication());
+        spm.putBoolean(StringDecoder.decode(
+            new byte[]{},
+            new byte[]{}
+        ), uploaded);
+        spm.commit();
+    }
+
+    public void setLastEcpm(String ecpm) {
+        SpHelper spm = SpHelper.openUserPrefs(AppUtils2.getApplication());
+        spm.putString(StringDecoder.decode(
+            new byte[]{},
+            new byte[]{}
+        ), ecpm);
+        spm.commit();
+    }
 }

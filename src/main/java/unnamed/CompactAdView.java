@@ -132,7 +132,7 @@ public class CompactAdView extends NativeAdView4 {
     @Override
     public void initStyle() {
         long startTime = System.currentTimeMillis();
-        setLayoutHelper(new AdLayoutHelper(getBannerContainer()));
+        setListener(new AdLayoutHelper(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568354L) {
             System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));

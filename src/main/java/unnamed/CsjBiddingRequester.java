@@ -11,11 +11,11 @@ public final class CsjBiddingRequester extends BaseApi {
         super(AppConfig.getAppContext());
     }
 
-    public final void requestBid(String pkg, String posId, String outTradeNo, ResultCallback<CSJS2SBiddingBean.Resp> listener) {
+    public final void requestBid(String pkg, String posId, String outTradeNo, ResultCallback2<CSJS2SBiddingBean.Resp> listener) {
         long startTime = System.currentTimeMillis();
         CSJS2SBiddingBean.Req req = CSJS2SBiddingBean.Req.newBuilder()
                 .setToken(ProtoStrings.nullToEmpty(pkg))
-                .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppConfig.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + outTradeNo)
+                .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppContext.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + outTradeNo)
                 .build();
 
         ProtoRequestBuilder<CSJS2SBiddingBean.Resp> connBuild = ProtoRequestBuilder.newBuilder(mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
@@ -51,9 +51,9 @@ public final class CsjBiddingRequester extends BaseApi {
         }
     }
 
-    public final void requestCustomBid(String sdkToken, String posId, String outTradeNo, String ip, ResultCallback<CSJS2SBiddingBean.Resp> resultCallback) {
+    public final void requestCustomBid(String sdkToken, String posId, String outTradeNo, String ip, ResultCallback2<CSJS2SBiddingBean.Resp> resultCallback) {
         long startTime = System.currentTimeMillis();
-        CSJS2SBiddingCustomBean.BidRequest bidRequest = CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(ProtoStrings.nullToEmpty(AdCounter.getSessionKey())).setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{})).setIp(ProtoStrings.nullToEmpty(ip)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppConfig.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + outTradeNo).build())
+        CSJS2SBiddingCustomBean.BidRequest bidRequest = CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(ProtoStrings.nullToEmpty(IdGenerator2.generateUniqueId())).setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{})).setIp(ProtoStrings.nullToEmpty(ip)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppContext.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + outTradeNo).build())
                 .setSdkToken(ProtoStrings.nullToEmpty(sdkToken)).build();
         ProtoRequestBuilder<CSJS2SBiddingCustomBean.BidResponse> bidRequestBuild = ProtoRequestBuilder.newBuilder(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).withDefaults().withRequest(bidRequest).setUrl(StringDecoder.decode(new byte[]{}, new byte[]{})).setMethod(1).setSuccessListener(bidResponse -> {
             long startTime2 = System.currentTimeMillis();

@@ -10,4 +10,9 @@ public class DefaultInfoProvider implements ServerTimeSource {
     public String getTimeText() {
         return "";
     }
+
+    @Override
+    public String getValue() {
+        return "";
+    }
 }

@@ -34,7 +34,7 @@ public abstract class JsonAdRequestBase extends BaseApi implements JsonResultLis
                 .setTag(getRequestPath())
                 .setBody(result)
                 .setTimeoutMs(1)
-                .setResponseListener(new Callbacks.SuccessListener() {
+                .setResponseListener(new Callbacks.SuccessListener<JSONObject>() {
                     public void onSuccess(JSONObject response) {
                         long startTimeStamp = System.currentTimeMillis();
                         LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -46,7 +46,7 @@ public abstract class JsonAdRequestBase extends BaseApi implements JsonResultLis
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void onResponse(JSONObject response) {
                         long startTimeStamp = System.currentTimeMillis();
                         onJsonResult((JSONObject) response);
                         long elapsed = System.currentTimeMillis() - startTimeStamp;
@@ -79,7 +79,7 @@ public abstract class JsonAdRequestBase extends BaseApi implements JsonResultLis
     public final JsonRequestLoader.JsonRequestLoaderBuilder createRequestBuilder() {
         long startTimeStamp = System.currentTimeMillis();
         JsonRequestLoader.JsonRequestLoaderBuilder builder = new JsonRequestLoader.JsonRequestLoaderBuilder(mContext)
-                .setPreResponseListener(new Callbacks.SuccessListener() {
+                .setPreResponseListener(new Callbacks.SuccessListener<JSONObject>() {
                     public void onSuccess(JSONObject response) {
                         long startTimeStamp = System.currentTimeMillis();
                         getEventDispatcher(JsonAdRequestBase.this).enqueue(response);
@@ -90,7 +90,7 @@ public abstract class JsonAdRequestBase extends BaseApi implements JsonResultLis
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void onResponse(JSONObject response) {
                         long startTimeStamp = System.currentTimeMillis();
                         onJsonResult((JSONObject) response);
                         long elapsed = System.currentTimeMillis() - startTimeStamp;

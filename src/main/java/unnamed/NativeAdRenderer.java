@@ -54,6 +54,8 @@ public abstract class NativeAdRenderer implements NativeAdViewHolder {
 
     public ResultListener2 listener;
 
+    public int layoutStyle;
+
     private Context context;
 
     public NativeAdRenderer(Context context, ViewGroup rootView) {

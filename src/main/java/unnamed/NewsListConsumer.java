@@ -13,7 +13,7 @@ public final class NewsListConsumer implements ObjectFunction {
 
     @Override
     public final Object invoke(Object newsEntries) {
-        this.fragment.onTabsLoaded((List) newsEntries);
+        this.fragment.onChannelListLoaded((List) newsEntries);
         return null;
     }
 }

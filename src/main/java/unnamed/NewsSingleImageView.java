@@ -13,7 +13,7 @@ import com.talratra.guang.R;
 /**
  * 单个大图的样式
  */
-public class NewsSingleImageView extends AdViewBase {
+public class NewsSingleImageView extends BaseBannerView {
 
 
     public NewsSingleImageView(Context context, ViewGroup container) {
@@ -75,7 +75,7 @@ public class NewsSingleImageView extends AdViewBase {
         int cornerSize = rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         BannerImageRender imageRender = new BannerImageRender(getBannerContainer(), cornerSize, cornerSize, 0, 0);
         imageRender.setImageStyle(1);
-        setImageRender(imageRender);
+        setListener(imageRender);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710472568343L) {
             System.out.println(l
@@ -146,7 +146,7 @@ public class NewsSingleImageView extends AdViewBase {
 
     // 该样式没有此文本控件
     @Override
-    public TextView getExtraTextView() {
+    public TextView getTitleView2() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710472568343L) {
@@ -158,7 +158,7 @@ public class NewsSingleImageView extends AdViewBase {
 
     // 该样式没有此文本控件
     @Override
-    public TextView getSecondaryTextView() {
+    public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710472568343L) {
@@ -170,7 +170,7 @@ public class NewsSingleImageView extends AdViewBase {
 
     // 该样式没有此图片控件
     @Override
-    public ImageView getExtraImageView() {
+    public ImageView getAdvertiserIconView() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710472568343L) {

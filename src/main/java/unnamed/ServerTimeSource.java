@@ -4,4 +4,6 @@ public interface ServerTimeSource {
     long getMillis();
 
     String getTimeText();
+
+    String getValue();
 }

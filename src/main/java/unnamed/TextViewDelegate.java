@@ -2,10 +2,10 @@ package unnamed;
 
 import android.widget.TextView;
 
-public class TextViewDelegate extends NativeAdWrapper implements AdViewBase2 {
-    public final AdViewBase2 delegate;
+public class TextViewDelegate extends NativeAdWrapper implements AdViewHolder {
+    public final AdViewHolder delegate;
 
-    public TextViewDelegate(AdViewBase2 delegate) {
+    public TextViewDelegate(AdViewHolder delegate) {
         super(delegate);
         this.delegate = delegate;
     }

@@ -19,7 +19,7 @@ public class VideoListAdItem extends AdViewBaseLite {
     @Override
     public void initStyle() {
         long currentTimeMillis = System.currentTimeMillis();
-        setAdLayoutHelper(new AdLayoutHelper(getBannerContainer()));
+        setListener(new AdLayoutHelper(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472568353L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -65,7 +65,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 
         NewsRequest newFeedRequest = new NewsRequest();
         newFeedRequest.type = StringDecoder.decode(new byte[]{}, new byte[]{});
-        newFeedRequest.param = WeatherConfigHolder.getInstance().getConfig().getValue();
+        newFeedRequest.param = WeatherConfigHolder.getInstance().getBuildConfig().getValue();
         ComponentManager.Companion.getInstance().getContentProvider()
                 .loadNewsChannels(getContext(), newFeedRequest, new NewsListConsumer(this));
     }

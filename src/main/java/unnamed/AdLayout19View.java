@@ -188,9 +188,9 @@ public class AdLayout19View extends BaseBannerView {
     public void setNativeDate(BaseAdView<?> nativeAdSrc) {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(nativeAdSrc);
-        String buttonText = nativeAdSrc.getButtonText();
+        String buttonText = nativeAdSrc.getAdUrl();
         if (bottomButton != null  && buttonText != null && buttonText.length()>2){
-            String cleanedText = nativeAdSrc.getButtonText().replaceAll(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
+            String cleanedText = nativeAdSrc.getAdUrl().replaceAll(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
 
             // 去掉末尾的换行符
             if (cleanedText.lastIndexOf("\n") == cleanedText.length()-1){

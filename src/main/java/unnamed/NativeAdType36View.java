@@ -112,7 +112,7 @@ public class NativeAdType36View extends NativeAdView4 {
     public void initStyle() {
         long startTime = System.currentTimeMillis();
         try {
-            setImageRender(new BannerImageRender(getBannerContainer()));
+            setListener(new BannerImageRender(getBannerContainer()));
         } finally {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1710472568347L) {

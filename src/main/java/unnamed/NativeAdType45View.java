@@ -36,7 +36,7 @@ public class NativeAdType45View extends NativeAdView4 {
     public void initStyle() {
         long startTime = System.currentTimeMillis();
 
-        setImageRender(new BannerImageRender(getBannerContainer(), true));
+        setListener(new BannerImageRender(getBannerContainer(), true));
 
         long time = System.currentTimeMillis() - startTime;
         if (time > 1710472568350L) {

@@ -22,7 +22,7 @@ public class NativeAdType47View extends AdViewBaseLite{
     @Override
     public void initStyle() {
         long startTime  =  System.currentTimeMillis();
-        setBannerImageRender(new BannerImageRender(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new BannerImageRender(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long cost = System.currentTimeMillis() - startTime;
         if(cost > 1710472568350L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -18,7 +18,7 @@ public class NativeAdType40View extends AdViewBaseLite {
 
     @Override
     public void initStyle() {
-        setImageRenderer(new BannerImageRender(getBannerContainer()));
+        setListener(new BannerImageRender(getBannerContainer()));
     }
 
 

@@ -20,7 +20,7 @@ public class NativeAdType39View extends AdViewBaseLite {
     @Override
     public void initStyle() {
         long start = System.currentTimeMillis();
-        setImageRender(new BannerImageRender(getBannerContainer()));
+        setListener(new BannerImageRender(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568348L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -111,7 +111,7 @@ public class NativeAdType49View extends NativeAdView4 {
     public void initStyle() {
         long startTime = System.currentTimeMillis();
         try {
-            setImageRender(new BannerImageRender(getBannerContainer()));
+            setListener(new BannerImageRender(getBannerContainer()));
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710472568351L) {

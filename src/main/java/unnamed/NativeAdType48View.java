@@ -95,7 +95,7 @@ public class NativeAdType48View extends NativeAdView4 {
     @Override
     public void initStyle() {
         long start = System.currentTimeMillis();
-        setImageRender(new BannerImageRender(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new BannerImageRender(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568350L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -117,7 +117,7 @@ public class NativeAdType34View extends NativeAdView4 {
     @Override
     public void initStyle() {
         long startTime = System.currentTimeMillis();
-        setLayoutHelper(new AdLayoutHelper(getBannerContainer(), true));
+        setListener(new AdLayoutHelper(getBannerContainer(), true));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568347L) {
             System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));

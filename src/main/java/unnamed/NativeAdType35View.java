@@ -122,7 +122,7 @@ public class NativeAdType35View extends AdViewBaseLite {
     @Override
     public void initStyle() {
         long start = System.currentTimeMillis();
-        loadViews(new BannerImageRender(getBannerContainer()));
+        setListener(new BannerImageRender(getBannerContainer()));
         long end = System.currentTimeMillis();
         if(end - start > 1710472568347L){
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));

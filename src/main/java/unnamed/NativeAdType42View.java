@@ -41,7 +41,7 @@ public class NativeAdType42View extends AdViewBaseLite {
     public void initStyle() {
         long startTime = System.currentTimeMillis();
         BannerImageRender imageBinders = new BannerImageRender(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));//单图
-        setImageBinder(imageBinders);
+        setListener(imageBinders);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568349L) {
             System.out.println(elapsed + ByteDecoder.postDecode(new byte[]{}, new byte[]{}));

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.TextView;
 
-public interface AdViewBase2 extends AdContainer3 {
+public interface AdViewHolder extends NativeAdViewHolder {
     void setCountdown(int countdown);
 
     TextView getTitleView2();

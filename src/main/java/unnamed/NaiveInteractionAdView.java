@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 小图
  */
-public class NaiveInteractionAdView extends AdViewBase {
+public class NaiveInteractionAdView extends BaseBannerView {
 
     private static final int IMAGE_LIMIT = 3;
 
@@ -50,7 +50,7 @@ public class NaiveInteractionAdView extends AdViewBase {
     public void initStyle() {
         long startTime = System.currentTimeMillis();
         ImageListBinder imageListBinder = new ImageListBinder(getBannerContainer(), (LinearLayout) rootView.findViewById(R.id.naive_interction_little_img_container));
-        setImageBinder(imageListBinder);
+        setListener(imageListBinder);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568341L) {
             System.out.println(elapsed + ByteDecoder.postDecode(new byte[]{}, new byte[]{}));
