@@ -532,9 +532,9 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
                 }
             };
             if (AdConfigManager.getInstance().isBiddingEnabled()) {
-                requester.sendBiddingRequest(bidToken, requestAppId, requestCodeId, requestExtra, callback);
+                requester.requestCustomBid(bidToken, requestAppId, requestCodeId, requestExtra, callback);
             } else {
-                requester.sendRequest(bidToken, requestAppId, requestCodeId, callback);
+                requester.requestBid(bidToken, requestAppId, requestCodeId, callback);
             }
         } else {
             this.onLoadReport();

@@ -18,11 +18,11 @@ public final class CsjBiddingRequester extends BaseApi {
                 .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppContext.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + outTradeNo)
                 .build();
 
-        ProtoRequestBuilder<CSJS2SBiddingBean.Resp> connBuild = ProtoRequestBuilder.newBuilder(mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .withRequest(req)
+        BaseRequest connBuild = ByteRequest.newBuilder(mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
+                .setRequestMessage(req)
                 .setUrl(UrlBuilder.buildUrl(UrlBuilder.getBaseUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setMethod(1)
-                .setSuccessListener((resp) -> {
+                .setSuccessListener((Callbacks.SuccessListener<CSJS2SBiddingBean.Resp>) (resp) -> {
                     long startTime2 = System.currentTimeMillis();
                     if (Logger.getLoggable()) {
                         Logger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
@@ -55,7 +55,7 @@ public final class CsjBiddingRequester extends BaseApi {
         long startTime = System.currentTimeMillis();
         CSJS2SBiddingCustomBean.BidRequest bidRequest = CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(ProtoStrings.nullToEmpty(IdGenerator2.generateUniqueId())).setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{})).setIp(ProtoStrings.nullToEmpty(ip)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppContext.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + outTradeNo).build())
                 .setSdkToken(ProtoStrings.nullToEmpty(sdkToken)).build();
-        ProtoRequestBuilder<CSJS2SBiddingCustomBean.BidResponse> bidRequestBuild = ProtoRequestBuilder.newBuilder(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).withDefaults().withRequest(bidRequest).setUrl(StringDecoder.decode(new byte[]{}, new byte[]{})).setMethod(1).setSuccessListener(bidResponse -> {
+        BaseRequest bidRequestBuild = ByteRequest.newBuilder(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).enableBinary().setRequestMessage(bidRequest).setUrl(StringDecoder.decode(new byte[]{}, new byte[]{})).setMethod(1).setSuccessListener((Callbacks.SuccessListener<CSJS2SBiddingCustomBean.BidResponse>) bidResponse -> {
             long startTime2 = System.currentTimeMillis();
             Logger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(bidResponse));
             CSJS2SBiddingBean.Resp.Builder builder = CSJS2SBiddingBean.Resp.newBuilder().setStatusCode(bidResponse.getStatusCode()).setReason(bidResponse.getReason());
