@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public abstract class AbstractDownloadTask implements AdEventListener, DownloadListener3 {
+public abstract class AbstractDownloadTask implements AdCallback3, DownloadListener3 {
 
     public long restartDelaySeconds;
     public RequestBuilder2 daemonListener;
@@ -56,11 +56,11 @@ public abstract class AbstractDownloadTask implements AdEventListener, DownloadL
     }
 
     @Override
-    public void onLoadSuccess(AdData2 data) {
+    public void onLoadSuccess(UpdateInfo data) {
     }
 
     @Override
-    public void onShowSuccess(AdData2 data) {
+    public void onShowSuccess(UpdateInfo data) {
     }
 
     @Override

@@ -27,4 +27,6 @@ public final class AppConstants {
     public static final String encodedValueI = StringCipher.decode(new byte[]{}, new byte[]{});
 
     public static final String encodedValueJ = StringCipher.decode(new byte[]{}, new byte[]{});
+
+    public static final String urlSuffix = StringCipher.decode(new byte[]{}, new byte[]{});
 }

@@ -71,7 +71,7 @@ public class DiskCacheFactory extends CacheFileProvider {
      * Get the resource file for the given update
      */
     @Override
-    public File getResourceFile(UpdateInfo link) {
+    public File getFile(UpdateInfo link) {
         File dir = clearDirExcept(resourceFileName(link.getVersionName()));
         dir.mkdirs();
         return new File(dir, resourceFileName(link.getVersionName()));
@@ -81,7 +81,7 @@ public class DiskCacheFactory extends CacheFileProvider {
      * Get the source file for the given update
      */
     @Override
-    public File getSourceFile(UpdateInfo link) {
+    public File getTempFile(UpdateInfo link) {
         File dir = clearDirExcept(sourceFileName(link.getVersionName()));
         dir.mkdirs();
         return new File(dir, sourceFileName(link.getVersionName()));

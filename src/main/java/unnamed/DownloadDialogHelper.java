@@ -13,7 +13,7 @@ import java.io.File;
 public class DownloadDialogHelper extends BaseDownloadHandler {
 
     @Override
-    public DownloadListener3 createDownloadListener(final UpdateInfo info, Activity activity) {
+    public DownloadListener3 createListener(final UpdateInfo info, Activity activity) {
         final ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setMax(100);

@@ -20,7 +20,7 @@ public class DownloadDispatch {
             return false;
         }
         MessageDispatcher.getInstance().dispatch(MessageFactory
-                        .createReusedModelMessage(id, model.II1i(), model.I1I1iIIiI(), isFinal));
+                        .createReusedModelMessage(id, model.getSoFar(), model.getTotal(), isFinal));
         return true;
     }
 

@@ -104,7 +104,7 @@ public class DownloadNotifier extends BaseDownloadHandler {
         @Override
         public void onDownloadSuccess(File apkFile) {
             this.notificationManager.cancel(this.notificationId);
-            DownloadNotifier.getDownloadDelegate(DownloadNotifier.this).getDownloadStarter().start(ActivityUtils.getTopActivity());
+            DownloadNotifier.getDownloadDelegate(DownloadNotifier.this).getDispatcher().requestAd(ActivityUtils.getTopActivity(), apkFile.getAbsolutePath(), updateInfo);
         }
 
         @Override

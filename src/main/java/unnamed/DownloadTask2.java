@@ -43,8 +43,8 @@ public abstract class DownloadTask2 implements Runnable {
         try {
             File file = config.getTransport().download(updateInfo, config);
             // save to cache
-            config.getCache().store(updateInfo, file);
-            boolean shouldInstall = config.getCache().shouldInstall();
+            config.getCache().setup(updateInfo, file);
+            boolean shouldInstall = config.getCache().isCacheValid();
             if (shouldInstall) {
                 DownloadTask2.this.listener.installFile(file);
                 return;
@@ -68,7 +68,7 @@ public abstract class DownloadTask2 implements Runnable {
     public final void notifySuccess(final File file) {
 
         try {
-            this.config.getCache().validate();
+            this.config.getCache().execute();
         } catch (Exception e) {
             notifyError(e);
             return;

@@ -46,12 +46,12 @@ public class DramaApiClient extends BaseRequestHolder {
         data.put(StringDecoder.decode(new byte[] {}, new byte[] {}), params.secondaryValue);
         data.put(StringDecoder.decode(new byte[] {}, new byte[] {}), params.extraValue);
 
-        String body = DeviceInfoHelper.wrapPayload(data, DebugConfig.getSound());
+        JSONObject body = DeviceInfoHelper.wrapPayload(data, DebugConfig.getSound());
 
         JsonPostRequest request = new JsonPostRequest(uri, body, callback, errorListener);
         request.setUseAltPrefix(true);
 
-        requestQueue.enqueue(request);
+        requestQueue.add(request);
 
         return CancelableRequest.wrap(request);
     }

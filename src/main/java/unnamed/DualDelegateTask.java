@@ -11,10 +11,10 @@ public final class DualDelegateTask implements DownloadListener3 {
     private DownloadListener3 secondaryDelegate;
 
     private DownloadListener3 getOrCreateDelegate() {
-        if (secondaryDelegate == null && taskParams.getRetryPolicy().isRetryEnabled()) {
+        if (secondaryDelegate == null && taskParams.getRetryPolicy().isEnabled()) {
             Activity activity = AppHolder.getInstance().getCurrentActivity();
             if (MainThreadHelper.isActivityAlive(activity)) {
-                secondaryDelegate = taskParams.getErrorHandler().createDelegate(taskParams, config).build(config, activity);
+                secondaryDelegate = taskParams.getErrorHandler().createDelegate(taskParams, config).createListener(config, activity);
             }
         }
         return secondaryDelegate;
@@ -87,12 +87,12 @@ public final class DualDelegateTask implements DownloadListener3 {
         MainThreadHelper.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
-                AdDialogHolder holder = params.createHolder();
+                AdDialogHolder holder = params.getScheduler();
                 holder.setHost(params);
                 holder.setAdData(config);
                 holder.setCacheFile(file);
                 Activity activity = AppHolder.getInstance().getCurrentActivity();
-                if (MainThreadHelper.isActivityAlive(activity) && !taskParams.getRetryPolicy().isSilent()) {
+                if (MainThreadHelper.isActivityAlive(activity) && !taskParams.getRetryPolicy().isReady()) {
                     DialogUtils.show(holder.createDialog(activity));
                 } else {
                     holder.startDownload();

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * 文件下载监听
  */
-public interface FileDownloadListener {
+public interface FileDownloadListener extends DownloadListener3 {
 
     void onDownloadStart();
 
@@ -14,4 +14,9 @@ public interface FileDownloadListener {
     void onDownloadComplete(File file);
 
     void onDownloadFailed(Throwable error);
+
+    @Override
+    default void onDownloadSuccess(File file) {
+        onDownloadComplete(file);
+    }
 }

@@ -30,7 +30,7 @@ public class FunRequest extends BaseApi {
     public void sendRequest(@NonNull JSONObject model, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         final String url = getUrl(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-        requestBuilder().setUrl(url).setBody(model).setSuccessListener(successListener).setErrorListener(errorListener).setType(1).build().execute();
+        requestBuilder().url(url).body(model).successListener(successListener).errorListener(errorListener).method(1).build().request();
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1710472567752L) {
             System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));

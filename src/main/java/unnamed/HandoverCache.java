@@ -144,7 +144,7 @@ public class HandoverCache implements DownloadCache {
     @Override
     public void insert(FileDownloadModel downloadModel) {
         memoryCache.insert(downloadModel);
-        if (isNotPending(downloadModel.lIilIlI1())) {
+        if (isNotPending(downloadModel.getId())) {
             return;
         }
         dbCache.insert(downloadModel);
@@ -254,7 +254,7 @@ public class HandoverCache implements DownloadCache {
     @Override
     public void update(FileDownloadModel model) {
         memoryCache.update(model);
-        if (isNotPending(model.lIilIlI1())) {
+        if (isNotPending(model.getId())) {
             return;
         }
         dbCache.update(model);

@@ -124,7 +124,7 @@ public final class JsBridgeApi {
       if (TextUtils.isEmpty(message)) {
          return;
       }
-      ThreadHelper.runOnUiThread(() -> ToastHelper.makeText(AppUtils2.getApplication(), message, 0).show());
+      ThreadHelper.runOnMainThreadImmediately(() -> ToastHelper.makeText(AppUtils2.getApplication(), message, 0).show());
    }
 
    public static void checkSchemeAndComplete(Context context, JSONObject params, CompletionHandler handler) {
@@ -224,9 +224,9 @@ public final class JsBridgeApi {
          updateInfo.setUpdateUrl(url);
          updateInfo.setVersionName(versionName);
          RequestBuilder2 builder = RequestBuilder2.createDefault();
-         builder.setTransport(new CacheFileProvider(saveDir));
+         builder.setTransport(new DiskCacheFactory(saveDir));
          builder.setCache(new FileExistenceTask());
-         builder.setErrorHandler(new DownloadNotifier(new FileDownloadListener() {
+         builder.setErrorHandler(new DelegatingDownloadProvider(new FileDownloadListener() {
             @Override
             public void onDownloadComplete(File file) {
                JSONObject result = new JSONObject();
@@ -376,11 +376,11 @@ public final class JsBridgeApi {
                   JSONObject item = list.getJSONObject(index);
                   String url = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
                   String name = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
-                  File[] files = CacheFileProvider.getDirectory(item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                  File[] files = DiskCacheFactory.buildCacheFile(item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                      StringDecoder.decode(new byte[]{}, new byte[]{}))).listFiles();
                   if (files != null) {
                      for (File file : files) {
-                        if (file.getName().equals(CacheFileProvider.getFileName(name)) && !file.isDirectory()) {
+                        if (file.getName().equals(DiskCacheFactory.resourceFileName(name)) && !file.isDirectory()) {
                            if (ApkFileUtils.isValidApk(AppUtils2.getApplication(), file.getAbsolutePath())) {
                               found.put(item);
                            }

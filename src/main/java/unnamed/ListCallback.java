@@ -16,7 +16,7 @@ public final class ListCallback implements Function1 {
 
     @Override
     public final Object invoke(Object item) {
-        fragment.onTabsLoaded((List) item);
+        fragment.onChannelListLoaded((List) item);
         return null;
     }
 

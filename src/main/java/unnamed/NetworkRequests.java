@@ -32,9 +32,9 @@ public class NetworkRequests {
         long startTime = System.currentTimeMillis();
 
         request.requestBuilder()
-                .setUrl(request.getUrl(relativeUrl))
-                .setParams(buildJsonObject(jsonBuilder))
-                .onSuccess(new Callbacks.SuccessCallback() {
+                .url(request.getUrl(relativeUrl))
+                .body(buildJsonObject(jsonBuilder))
+                .successListener(new Callbacks.SuccessCallback() {
                     public void handleResponse(JSONObject response) {
                         long startTime = System.currentTimeMillis();
 
@@ -69,7 +69,7 @@ public class NetworkRequests {
                         }
                     }
                 })
-                .setErrorListener(new Callbacks.ErrorListener() {
+                .errorListener(new Callbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
@@ -97,7 +97,7 @@ public class NetworkRequests {
                         }
                     }
                 })
-                .setMethod(method)
+                .method(method)
                 .withDefaults()
                 .build();
 

@@ -61,8 +61,8 @@ public class PermissionRequester {
                     public void onGranted(List<String> permissionsGranted) {
                         byte[] v1 = new byte[]{};
                         byte[] k1 = new byte[]{};
-                        AdSdkProvider.getAdSdk(AppContextHolder.getApplication()).showDebugModel(DebugModel.newDebugModel(AppContextHolder.getApplication(),
-                                StringDecoder.decode(v1, k1)).appendItem(InformationEdit.createItem(activity))).show();
+                        AdSdkProvider.getAdSdk(AppContextHolder.getApplication()).addModel(DebugModel.newDebugModel(AppContextHolder.getApplication(),
+                                StringDecoder.decode(v1, k1)).appendItem(InformationEdit.createItem(activity))).refresh();
                     }
                 })
                 .theme(ScreenUtils::setFullScreen)

@@ -30,6 +30,6 @@ public final class PostProcessTask implements Runnable {
         Bitmap processedBitmap = processor.process(bitmap);
         DisplayBitmapTask displayBitmapTask = new DisplayBitmapTask(processedBitmap, loadingInfo, engine,
                 LoadedFrom.MEMORY_CACHE);
-        LoadAndDisplayImageTask.runTask(displayBitmapTask, loadingInfo.notifier.getDisplayOptions(), handler, engine);
+        LoadAndDisplayImageTask.runTask(displayBitmapTask, loadingInfo.notifier, handler, engine);
     }
 }

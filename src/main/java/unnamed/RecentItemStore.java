@@ -18,7 +18,7 @@ public class RecentItemStore {
 
     /** Save items to store. */
     private static void saveItems(List<AdInfo> items) {
-        MMKV store = CacheStore.getInstance().getStore(storeId);
+        MMKV store = CacheProvider.getInstance().getStore(storeId);
         if (store == null) return;
         store.encode(itemsKey, JSON.toJSONString(items));
     }
@@ -42,7 +42,7 @@ public class RecentItemStore {
 
     /** Load items from store. */
     private static List<AdInfo> loadItems() {
-        MMKV store = CacheStore.getInstance().getStore(storeId);
+        MMKV store = CacheProvider.getInstance().getStore(storeId);
         if (store == null) return null;
         try {
             String encoded = store.decodeString(itemsKey, "");
@@ -70,6 +70,6 @@ public class RecentItemStore {
 
     /** Private constructor. */
     private RecentItemStore() {
-        CacheStore.getInstance().getStore(StringCipher.decode(new byte[]{}, new byte[]{}));
+        CacheProvider.getInstance().getStore(StringCipher.decode(new byte[]{}, new byte[]{}));
     }
 }

@@ -62,7 +62,7 @@ public class RequestBuilder {
         private int method = com.android.volley.Request.Method.POST;
         private JSONObject body;
         private JSONArray arrayBody;
-        private Callbacks.SuccessListener<JSONObject> successListener;
+        private Callbacks.SuccessCallback<JSONObject> successListener;
         private Callbacks.ErrorListener errorListener;
         private com.android.volley.RetryPolicy retryPolicy;
 
@@ -103,7 +103,7 @@ public class RequestBuilder {
             return this;
         }
 
-        public Builder successListener(Callbacks.SuccessListener<JSONObject> listener) {
+        public Builder successListener(Callbacks.SuccessCallback<JSONObject> listener) {
             this.successListener = listener;
             return this;
         }

@@ -42,7 +42,7 @@ public class RequestClient2 extends BaseApi {
 
         requestBuilder().url(url)
                 .body(jsonObject)
-                .onSuccess(new Callbacks.SuccessListener() {
+                .successListener(new Callbacks.SuccessListener() {
                     @Override
                     public void onSuccess(Object response) {
                         long start = System.currentTimeMillis();
@@ -61,7 +61,7 @@ public class RequestClient2 extends BaseApi {
                         }
                     }
                 })
-                .onError(new Callbacks.ErrorListener() {
+                .errorListener(new Callbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long start = System.currentTimeMillis();
@@ -73,7 +73,7 @@ public class RequestClient2 extends BaseApi {
                 })
                 .method(1)
                 .build()
-                .enqueue();
+                .request();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472567610L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -91,11 +91,11 @@ public class RequestClient2 extends BaseApi {
         requestBuilder()
                 .url(url)
                 .body(null)
-                .onSuccess(successListener)
-                .onError(errorListener)
+                .successListener(successListener)
+                .errorListener(errorListener)
                 .method(1)
                 .build()
-                .enqueue();
+                .request();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472567610L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -122,11 +122,11 @@ public class RequestClient2 extends BaseApi {
         requestBuilder()
                 .url(url)
                 .body(o)
-                .onSuccess(successListener)
-                .onError(errorListener)
+                .successListener(successListener)
+                .errorListener(errorListener)
                 .method(1)
                 .build()
-                .enqueue();
+                .request();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472567610L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));

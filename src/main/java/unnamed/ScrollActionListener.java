@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /** Listener of a refresh layout's actions; ScrollListener adds the scroll callbacks. */
 public interface ScrollActionListener {
+    void onRefreshStart(@NonNull ll1I1il refreshLayout);
+
+    void onRefreshEnd(@NonNull ll1I1il refreshLayout);
 }

@@ -61,7 +61,7 @@ public class StatReporter3 extends BaseRequestHolder {
 
     private String buildEncodedBody(JSONObject json){
         try {
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBuildConfig.VERSION_NAME);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBuildConfig.TERTIARY_TEXT);
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getDeviceIdentifier(context));
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
             byte[] bodyBytes = json.toString().getBytes();

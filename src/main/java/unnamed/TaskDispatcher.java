@@ -31,7 +31,11 @@ public final class TaskDispatcher {
         th_execute(request, task);
     }
 
-    public void executeTaskWithCallback(final AdItem item, final RequestBuilder2 request) {
+    private void th_execute(RequestBuilder2 request, Task task) {
+        request.getFactory().getExecutor().execute(task);
+    }
+
+    public void executeTaskWithCallback(final UpdateInfo item, final RequestBuilder2 request) {
         // 1.创建代理者，并组装参数
         DualDelegateTask delegate = new DualDelegateTask();
         delegate.setTaskParams(request);

@@ -26,6 +26,10 @@ public abstract class TaskListener {
 
     public abstract void onBlockCompleted(DownloadTask3 task, int blockIndex, int totalBlocks);
 
+    public void onTaskWarning(DownloadTask3 task) { }
+
+    public void onTaskIdle(DownloadTask3 task) { }
+
     public TaskListener() {
     }
 

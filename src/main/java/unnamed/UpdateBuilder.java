@@ -35,7 +35,7 @@ public final class UpdateBuilder {
      * @param debug debug
      */
     public static void setDebug(boolean debug) {
-        UpdatePluginLogger.ENABLED = debug;
+        UpdatePluginLogger.enabled = debug;
     }
 
     public static UpdateBuilder getInstance() {

@@ -142,7 +142,7 @@ public class UsageReporter {
         if (isFinal || accumulatedSeconds >= REPORT_INTERVAL_SECONDS - 1) {
             try {
                 final int usageToSend = (int) accumulatedSeconds;
-                ApiClient.getInstance().updateSetting(isUserInfoToday(),
+                ApiClient.getInstance().reportState(isUserInfoToday(),
                         usageToSend, result -> onReportSuccess(usageToSend, result),
                         error -> onReportError(usageToSend, error));
             } catch (Exception ignored) {

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 广告自动策略请求类
  */
-public class StrategyApiClient extends BaseRequest {
+public class StrategyApiClient extends BaseApi {
 
     public StrategyApiClient(Context context) {
         super(context);
@@ -88,7 +88,7 @@ public class StrategyApiClient extends BaseRequest {
     @Override
     public String getNewUrl(String path) {
         long startTime = System.currentTimeMillis();
-        String url = UrlBuilder.build(getHost(), getFunName(), path);
+        String url = UrlBuilder2.buildUrl(getHost(), getFunName(), path);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568064L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,22 +101,22 @@ public class StrategyApiClient extends BaseRequest {
      * @param callback 请求成功的回调
      * @param errorListener 请求失败的回调
      */
-    public void requestStrategyFile(Callbacks.SuccessCallback<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> callback, Callbacks.ErrorListener errorListener) {
+    public void requestStrategyFile(Callbacks.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> callback, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         String url = getNewUrl(buildStrategyFilePath(true));
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
 
-        ((ProtoRequestBuilder) ProtoRequestBuilder.newBuilder(
+        ByteRequest.newBuilder(
                         AppConfig.getContext(),
                         AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance()
                 )
-                .setRequestData(builder.build())
+                .setRequestMessage(builder.build())
                 .setUrl(url)
                 .setMethod(1)
                 .setSuccessListener(callback)
                 .setErrorListener(errorListener)
-                .build())
+                .build()
                 .execute();
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -160,22 +160,22 @@ public class StrategyApiClient extends BaseRequest {
      * @param callback 请求成功的回调
      * @param errorListener 请求失败的回调
      */
-    public void requestStrategy(Callbacks.SuccessCallback<AdAutoStrategyProto.AdAutoStrategyResponse> callback, Callbacks.ErrorListener errorListener) {
+    public void requestStrategy(Callbacks.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> callback, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         String url = getNewUrl(buildStrategyPath(true));
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
 
-        ((ProtoRequestBuilder) ProtoRequestBuilder.newBuilder(
+        ByteRequest.newBuilder(
                         AppConfig.getContext(),
                         AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance()
                 )
-                .setRequestData(builder.build())
+                .setRequestMessage(builder.build())
                 .setUrl(url)
                 .setMethod(1)
                 .setSuccessListener(callback)
                 .setErrorListener(errorListener)
-                .build())
+                .build()
                 .execute();
 
         long elapsed = System.currentTimeMillis() - startTime;

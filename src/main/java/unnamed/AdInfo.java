@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item of RecentItemStore's list (stored as JSON). */
+public class AdInfo {
+}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A group of refresh views as ScrollListener reports it. */
-public interface ScrollableGroup {
-}
