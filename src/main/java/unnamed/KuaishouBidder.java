@@ -7,7 +7,7 @@ import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingB
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class KuaishouBidder extends BaseRequest {
+public class KuaishouBidder extends BaseApi {
 
     public KuaishouBidder() {
         super(AppContext.getContext());

@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ProxyRequest extends BaseRequest {
+public class ProxyRequest extends BaseApi {
 
     private static final String reportKey =StringDecoder.decode(new byte[]{}, new byte[]{});
 

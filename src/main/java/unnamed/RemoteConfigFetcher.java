@@ -8,7 +8,7 @@ import java.net.URLEncoder;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class RemoteConfigFetcher extends BaseRequest {
+public class RemoteConfigFetcher extends BaseApi {
 
     public RemoteConfigFetcher(Context context) {
         super(context);
