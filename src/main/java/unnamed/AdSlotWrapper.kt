@@ -96,7 +96,7 @@ class AdSlotWrapper(dialogConfig: DialogConfig) : AdHandler2(dialogConfig) {
         return AdInfo2().apply {
             adManager.adLoader?.let {
                 unitId = it.adSource?.unitId
-                appKey = it.appKey
+                appKey = it.appSid
                 placementId = it.placementId
                 adName = it.adName
             }
@@ -269,7 +269,7 @@ class AdSlotWrapper(dialogConfig: DialogConfig) : AdHandler2(dialogConfig) {
                     notifyAdStart(adSlot)
                 }
             } else {
-                if (AdDisplayLimiter.getInstance().isLimited(adSlot.config.title)) {
+                if (AdDisplayLimiter.getInstance().shouldShow(adSlot.config.title)) {
                     StringCipher.decrypt(byteArrayOf(), byteArrayOf())
                     val limitedMessage = StringCipher.decrypt(byteArrayOf(), byteArrayOf()) + adSlot.config.title
                     ThreadHelper.runOnMainThreadImmediately {
@@ -300,7 +300,7 @@ class AdSlotWrapper(dialogConfig: DialogConfig) : AdHandler2(dialogConfig) {
                     notifyAdFinish(adSlot)
                 }
             } else {
-                if (AdDisplayLimiter.getInstance().isLimited(adSlot.config.title)) {
+                if (AdDisplayLimiter.getInstance().shouldShow(adSlot.config.title)) {
                     StringCipher.decrypt(byteArrayOf(), byteArrayOf())
                     val limitedMessage = StringCipher.decrypt(byteArrayOf(), byteArrayOf()) + adSlot.config.title
                     ThreadHelper.runOnMainThreadImmediately {

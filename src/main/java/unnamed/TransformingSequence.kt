@@ -17,5 +17,5 @@ constructor(private val sequence: Sequence<T>, private val transformer: (T) -> R
     /**
      * Returns a sequence that flattens the transformed items using the [iterator] function.
      */
-    fun <E> flatMap(iterator: (R) -> (Iterator<E>)): Sequence<E> = FlatteningSequence(sequence, transformer, iterator)
+    fun <E> flatMap(iterator: (R) -> (Iterator<E>)): Sequence<E> = sequence.map(transformer).flatMap { iterator(it).asSequence() }
 }
