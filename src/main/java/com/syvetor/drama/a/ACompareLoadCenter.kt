@@ -25,7 +25,7 @@ class ACompareLoadCenter private constructor() {
             get() = instanceLazy.value
 
         val instance: ACompareLoadCenter
-            get() = lazyInstance
+            @JvmName("instance") get() = lazyInstance
 
         @JvmStatic
         fun getInstance(): ACompareLoadCenter = instanceLazy.value

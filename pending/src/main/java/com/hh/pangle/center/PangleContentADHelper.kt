@@ -21,10 +21,10 @@ import unnamed.TubeInfo
 class PangleContentADHelper private constructor() {
 
     companion object {
-        private val instance by lazy { PangleContentADHelper() }
+        private val helper by lazy { PangleContentADHelper() }
 
         @JvmStatic
-        fun getInstance(): PangleContentADHelper = instance
+        fun getInstance(): PangleContentADHelper = helper
     }
 
     private val dramaLoader by lazy { DramaLoader() }
