@@ -32,7 +32,7 @@ public class AdManager2 {
     public AdManager2(Context context, String positionID, AdListenerAdapter adListenerAdapter) {
         DialogConfig config = new DialogConfig();
         config.setContext(context);
-        config.setPositionId(positionID);
+        config.setTitle(positionID);
         adLoader = ComponentManager.Companion.getInstance().getAdComponent().createAdHandler(config);
         adLoader.setListener(listenerProxy = new ListenerProxy(adLoader, adListenerAdapter));
     }
@@ -40,8 +40,8 @@ public class AdManager2 {
     public AdManager2(Context context, String positionID, ViewGroup bannerContainer, AdListenerAdapter adListenerAdapter) {
         DialogConfig config = new DialogConfig();
         config.setContext(context);
-        config.setPositionId(positionID);
-        config.setBannerContainer(bannerContainer);
+        config.setTitle(positionID);
+        config.setContainer(bannerContainer);
         adLoader = ComponentManager.Companion.getInstance().getAdComponent().createAdHandler(config);
         adLoader.setListener(listenerProxy = new ListenerProxy(adLoader, adListenerAdapter));
     }
@@ -276,15 +276,15 @@ public class AdManager2 {
         @Override
         public void onAdShowed() {
             super.onAdShowed();
-            if (adLoader.getConfig() != null && adLoader.getConfig().getPositionId() != null) {
-                LocalPrefsStore.INSTANCE.recordShown(adLoader.getConfig().getPositionId());
+            if (adLoader.getConfig() != null && adLoader.getConfig().getTitle() != null) {
+                LocalPrefsStore.INSTANCE.incrementLastSeen(adLoader.getConfig().getTitle());
             }
             if (!TextUtils.isEmpty(tipText)) {
                 Activity activity = ActivityUtils.getTopActivity();
                 if (activity != null) {
                     AdTipView adTipView = new AdTipView(activity);
-                    adTipView.setup(getAdRequest().getPositionId(), tipText, null);
-                    adTipView.show(getAdRequest().getPositionId());
+                    adTipView.setup(getAdRequest().getTitle(), tipText, null);
+                    adTipView.show(getAdRequest().getTitle());
                 }
                 tipText = null;
             }

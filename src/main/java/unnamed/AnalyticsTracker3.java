@@ -54,7 +54,7 @@ public class AnalyticsTracker3 {
                 obj.put(StringDecoder.decode(new byte[] {}, new byte[] {}), userInfo4.userStatisticalData.totalFinishViewEpisode);
             }
             if (userInfo4.balanceInfo != null && userInfo4.balanceInfo.userWithdrawInfo != null) {
-                obj.put(StringDecoder.decode(new byte[] {}, new byte[] {}), userInfo4.balanceInfo.userWithdrawInfo.balanceVersion);
+                obj.put(StringDecoder.decode(new byte[] {}, new byte[] {}), userInfo4.balanceInfo.userWithdrawInfo.configVersion);
             }
         }
 

@@ -652,7 +652,7 @@ public class DramaTrackReporter {
         if (dramaItem.gzdpDrama != null) {
             properties.put(StringDecoder.decode(new byte[]{},
                             new byte[]{}),
-                    dramaItem.gzdpDrama.name);
+                    dramaItem.gzdpDrama.title);
         }
         properties.put(StringDecoder.decode(new byte[]{},
                         new byte[]{}),

@@ -13,7 +13,7 @@ public final class NotificationCallback implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        this.manager.onIntValue((Integer) p1);
+        this.manager.onNewUserChangedCallback((Integer) p1);
         return null;
     }
 }

@@ -342,6 +342,8 @@ public class UserInfo4 {
         public int todayViewEpisode;
         @JSONField(name = "todayFinishViewEpisode")
         public int todayFinishViewEpisode;
+        public int userLevel;
+        public String nickname;
     }
 
     public static class ConfigInfo {

@@ -64,7 +64,7 @@ public class DramaNotificationManagement {
         if (it.intValue() == 2) {
             return null;
         }
-        if (!UserGroupTestManager.Companion.getInstance().isTestUser()) {
+        if (!UserGroupTestManager.Companion.getInstance().matchTestGroup()) {
             showSoundNotification();
         }
         return null;
@@ -74,7 +74,7 @@ public class DramaNotificationManagement {
         if (it.intValue() == 2) {
             return null;
         }
-        if (!UserGroupTestManager.Companion.getInstance().isTestUser()) {
+        if (!UserGroupTestManager.Companion.getInstance().matchTestGroup()) {
             if (hasActiveNotification()) {
                 showVibrateNotification();
             }
@@ -86,7 +86,7 @@ public class DramaNotificationManagement {
         if (it.intValue() == 2) {
             return null;
         }
-        if (!UserGroupTestManager.Companion.getInstance().isTestUser()) {
+        if (!UserGroupTestManager.Companion.getInstance().matchTestGroup()) {
             showVibrateNotification();
         }
         return null;
@@ -96,9 +96,9 @@ public class DramaNotificationManagement {
         if (it.intValue() == 2) {
             return null;
         }
-        if (!UserGroupTestManager.Companion.getInstance().isTestUser()) {
+        if (!UserGroupTestManager.Companion.getInstance().matchTestGroup()) {
             NotificationHelper.getInstance(AppUtils2.getApplication())
-                    .cancelNotification(NOTIFICATION_TAG, NOTIFICATION_ID);
+                    .cancel(NOTIFICATION_TAG, NOTIFICATION_ID);
         }
         return null;
     }
@@ -199,9 +199,9 @@ public class DramaNotificationManagement {
         buildRemoteViews();
 
         NotificationHelper.getInstance(AppUtils2.getApplication())
-                .addChannel(soundRule, true, true);
+                .createOrUpdateChannel(soundRule, true, true);
         NotificationHelper.getInstance(AppUtils2.getApplication())
-                .addChannel(vibrateRule, true, false);
+                .createOrUpdateChannel(vibrateRule, true, false);
     }
 
     public IDramaNotificationRemoteViews getRemoteViews() {
@@ -229,7 +229,7 @@ public class DramaNotificationManagement {
                 builder.setWhen(System.currentTimeMillis());
                 builder.setShowWhen(true);
                 NotificationHelper.getInstance(AppUtils2.getApplication())
-                        .showNotification(NOTIFICATION_TAG, NOTIFICATION_ID,
+                        .notifyWithTag(NOTIFICATION_TAG, NOTIFICATION_ID,
                                 vibrateRule, builder,
                                 true, false);
             }
@@ -257,7 +257,7 @@ public class DramaNotificationManagement {
                 builder.setWhen(System.currentTimeMillis());
                 builder.setShowWhen(true);
                 NotificationHelper.getInstance(AppUtils2.getApplication())
-                        .showNotification(NOTIFICATION_TAG, NOTIFICATION_ID,
+                        .notifyWithTag(NOTIFICATION_TAG, NOTIFICATION_ID,
                                 soundRule, builder,
                                 false, true);
             }

@@ -1,4 +1,6 @@
 package com.talratra.guang.base;
 
-public class BaseActivity {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class BaseActivity extends AppCompatActivity {
 }

@@ -29,7 +29,7 @@ import unnamed.SceneModuleRegistry;
 import unnamed.StateListener2;
 import unnamed.StringDecoder;
 import unnamed.Logger4;
-import unnamed.ViewUtils;
+import unnamed.ViewUtils2;
 import unnamed.Callbacks;
 
 /**
@@ -158,8 +158,8 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
      */
     private void loadDataFromNetwork() {
         long timeMillis = System.currentTimeMillis();
-        ViewUtils.hide(mLayoutError);
-        ViewUtils.show(mLayoutLoading);
+        ViewUtils2.hide(mLayoutError);
+        ViewUtils2.show(mLayoutLoading);
 
         ContentNetworkController controller = new ContentNetworkController(this);
         // 设置SessionId
@@ -171,8 +171,8 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
                 public void onSuccess(ContentConfig data) {
                     long timeMillis = System.currentTimeMillis();
                     if (null == data) {
-                        ViewUtils.hide(mLayoutLoading);
-                        ViewUtils.show(mLayoutError);
+                        ViewUtils2.hide(mLayoutLoading);
+                        ViewUtils2.show(mLayoutError);
                         if ((System.currentTimeMillis() - timeMillis) > 1710472567706L) System.out.println((System.currentTimeMillis() - timeMillis)+ StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return;
                     }
@@ -186,8 +186,8 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
                 @Override
                 public void onError(VolleyError error) {
                     long timeMillis = System.currentTimeMillis();
-                    ViewUtils.hide(mLayoutLoading);
-                    ViewUtils.show(mLayoutError);
+                    ViewUtils2.hide(mLayoutLoading);
+                    ViewUtils2.show(mLayoutError);
                     Logger4.logThrowable(error);
                     if ((System.currentTimeMillis() - timeMillis) > 1710472567706L) System.out.println((System.currentTimeMillis() - timeMillis)+ StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -202,8 +202,8 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
     private void showContent(ContentConfig config) {
         long timeMillis = System.currentTimeMillis();
         if (null == config) {
-            ViewUtils.hide(mLayoutLoading);
-            ViewUtils.show(mLayoutError);
+            ViewUtils2.hide(mLayoutLoading);
+            ViewUtils2.show(mLayoutError);
             if ((System.currentTimeMillis() - timeMillis) > 1710472567707L) System.out.println((System.currentTimeMillis() - timeMillis)+StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
@@ -237,7 +237,7 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
                 if (f instanceof LoadingListener2) {
                     ((LoadingListener2) f).setLoading(this);
                 } else {
-                    ViewUtils.hide(mLayoutLoading);
+                    ViewUtils2.hide(mLayoutLoading);
                 }
             } else {
                 Logger4.logErrorSimple(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
@@ -252,11 +252,11 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
     @Override
     public void changeError(int sign) {
         long timeMillis = System.currentTimeMillis();
-        ViewUtils.hide(mLayoutLoading);
+        ViewUtils2.hide(mLayoutLoading);
         if (0 == sign) {
-            ViewUtils.show(mLayoutError);
+            ViewUtils2.show(mLayoutError);
         } else {
-            ViewUtils.hide(mLayoutError);
+            ViewUtils2.hide(mLayoutError);
         }
         if ((System.currentTimeMillis() - timeMillis) > 1710472567707L) System.out.println((System.currentTimeMillis() - timeMillis)+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -264,11 +264,11 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
     @Override
     public void changeLoading(int sign) {
         long timeMillis = System.currentTimeMillis();
-        ViewUtils.hide(mLayoutError);
+        ViewUtils2.hide(mLayoutError);
         if (0 == sign) {
-            ViewUtils.show(mLayoutLoading);
+            ViewUtils2.show(mLayoutLoading);
         } else {
-            ViewUtils.hide(mLayoutLoading);
+            ViewUtils2.hide(mLayoutLoading);
         }
         if ((System.currentTimeMillis() - timeMillis) > 1710472567707L) System.out.println((System.currentTimeMillis() - timeMillis)+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
