@@ -327,6 +327,4 @@ public abstract class AbstractAdLoadChain extends AdChainLoader {
             System.out.println(fiftyEight + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
     }
-
-    public abstract boolean isEnabled();
 }

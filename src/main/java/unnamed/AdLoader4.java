@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import com.talratra.guang.content.base.model.ContentConfig;
 
-public interface AdLoader4 extends AdLoader2, Displayable {
+public interface AdLoader4 extends AdLoader2, ContentLauncher2 {
 
     final class AdLoaderImpl extends AdLoader2.BaseLoaderImpl implements AdLoader4 {
 
         // 不执行加载，仅上报一条错误信息
         @Override
-        public void launch(Activity activity, AdContainer2 container, ContentConfig config) {
+        public void launch(Activity activity, RequestConfig container, ContentConfig config) {
 		long debugStart = System.currentTimeMillis();
               Logger4.logErrorWithDump(
 			  StringDecoder.decode(new byte[]{}, new byte[]{}));

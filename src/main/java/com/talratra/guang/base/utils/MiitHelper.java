@@ -1,11 +1,12 @@
 package com.talratra.guang.base.utils;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.Utils;
 import com.bun.miitmdid.core.MdidSdkHelper;
 
-/** Asks the MSA SDK for the device's OAID as soon as it is made; the listener hears the id or an error code. */
+/** Asks the MSA SDK for the device's OAID; the listener hears the id or an error code. */
 public class MiitHelper {
 
     public interface IdListener {
@@ -14,8 +15,14 @@ public class MiitHelper {
         void onError(int errCode);
     }
 
+    private final IdListener listener;
+
     public MiitHelper(IdListener listener) {
-        int code = MdidSdkHelper.InitSdk(Utils.getApp(), false, (isSupport, supplier) -> {
+        this.listener = listener;
+    }
+
+    public void getDeviceIds(Context context) {
+        int code = MdidSdkHelper.InitSdk(context, false, (isSupport, supplier) -> {
             String oaid = supplier == null ? null : supplier.getOAID();
             if (isSupport && oaid != null && !oaid.isEmpty()) {
                 listener.onSuccess(oaid);
