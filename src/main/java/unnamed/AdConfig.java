@@ -27,7 +27,7 @@ public class AdConfig {
     private String pageName;
     private String buttonText;
     private String category;
-    private String configCode;
+    private int configCode;
     private String configName;
     private String defaultText;
     private String groupName;
@@ -188,11 +188,11 @@ public class AdConfig {
         this.category = category;
     }
 
-    public String getConfigCode() {
+    public int getConfigCode() {
         return configCode;
     }
 
-    public void setConfigCode(String configCode) {
+    public void setConfigCode(int configCode) {
         this.configCode = configCode;
     }
 

@@ -30,6 +30,6 @@ public interface AdLoader2 extends AdCoreApi {
      * @param pappid
      * @param payCallback
      */
-    void showRewardAd(Activity activity, String contentId, String pappid, PayCallback payCallback);
+    void showRewardAd(Activity activity, String contentId, String pappid, LoadCallback2 payCallback);
 
 }

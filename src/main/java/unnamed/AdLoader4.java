@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.talratra.guang.content.base.model.ContentConfig;
 
-public interface AdLoader4 extends AdLoader2, ContentLauncher2 {
+public interface AdLoader4 extends AppInfo, ContentLauncher2 {
 
-    final class AdLoaderImpl extends AdLoader2.BaseLoaderImpl implements AdLoader4 {
+    final class AdLoaderImpl extends AppInfo.DefaultAppInfo implements AdLoader4 {
 
         // 不执行加载，仅上报一条错误信息
         @Override

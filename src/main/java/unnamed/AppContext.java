@@ -1102,7 +1102,7 @@ public class AppContext {
      * 判断是否存在有效的 timed key。
      */
     public static boolean hasTimedKey() {
-        return timedKey != null && !TextUtils.isEmpty(timedKey.getKey());
+        return timedKey != null && !TextUtils.isEmpty(timedKey.key);
     }
 
     /**

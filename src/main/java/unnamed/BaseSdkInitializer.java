@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.CallSuper;
 
-public abstract class BaseSdkInitializer implements AdLoader2 {
+public abstract class BaseSdkInitializer implements AppInfo {
 
     public Application mApplication;
     public ConfigHolder2 mContentParams;

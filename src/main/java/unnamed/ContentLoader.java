@@ -38,9 +38,9 @@ public class ContentLoader implements Callbacks.SuccessListener, Callbacks.Error
 
     public void loadContentConfig() {
         networkController.getContentConfig(contentId)
-                .onSuccess(this)
-                .onFail(this)
-                .request();
+                .setSuccessListener(this)
+                .setErrorListener(this)
+                .requestData();
     }
 
     public ContentLoader setActivity(Activity activity) {
@@ -54,7 +54,7 @@ public class ContentLoader implements Callbacks.SuccessListener, Callbacks.Error
     }
 
     @Override
-    public void onErrorResponse(VolleyError error) {
+    public void onError(VolleyError error) {
         String dataErrror = error == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : error.getMessage();
         LoadErrorListener  callback;
         if (pendingTarget instanceof RequestConfig) {
@@ -78,7 +78,7 @@ public class ContentLoader implements Callbacks.SuccessListener, Callbacks.Error
 
 
     @Override
-    public void onResponse(Object params) {
+    public void onSuccess(Object params) {
         dispatchConfig((ContentConfig) params);
     }
 
@@ -92,7 +92,7 @@ public class ContentLoader implements Callbacks.SuccessListener, Callbacks.Error
             if (ContentConfigPlatform.XIAOMAN.getPlatform().equals(platform)) {
                 Logger4.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 AdLoader4 loader = SceneModuleRegistry.getModule(AdLoader4.class);
-                loader.load(activity, requestConfig, contentConfig);
+                loader.launch(activity, requestConfig, contentConfig);
 
             } else if (ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(platform)) {
                 Logger4.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
@@ -109,15 +109,15 @@ public class ContentLoader implements Callbacks.SuccessListener, Callbacks.Error
             if (ContentConfigPlatform.CSJ_VIDEO.getPlatform().equals(platform)) {
                 Logger4.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 ContentLoader2 loader = SceneModuleRegistry.getModule(ContentLoader2.class);
-                loader.load(activity, cacheSettings, contentConfig);
+                loader.launchContent(activity, cacheSettings, contentConfig);
             } else if (ContentConfigPlatform.KS_VIDEO.getPlatform().equals(platform)) {
                 Logger4.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 ContentLauncher launcher = SceneModuleRegistry.getModule(ContentLauncher.class);
-                launcher.launch(activity, cacheSettings, contentConfig);
+                launcher.launchContent(activity, cacheSettings, contentConfig);
             } else if (ContentConfigPlatform.KS_SHOP.getPlatform().equals(platform)) {
                 Logger4.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 ContentLauncher launcher = SceneModuleRegistry.getModule(ContentLauncher.class);
-                launcher.launch(activity, cacheSettings, contentConfig);
+                launcher.launchContent(activity, cacheSettings, contentConfig);
             } else {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + platform +
                         StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -5,10 +5,10 @@ import android.content.Context;
 
 import com.talratra.guang.content.base.model.ContentConfig;
 
-public interface ContentLoader2 extends AdLoader2, InfoLoader, ContentLauncher3 {
+public interface ContentLoader2 extends AppInfo, InfoLoader, ContentLauncher3 {
     boolean isReady();
 
-    final class DefaultContentLoader extends AdLoader2.BaseLoaderImpl implements ContentLoader2 {
+    final class DefaultContentLoader extends AppInfo.DefaultAppInfo implements ContentLoader2 {
 
         @Override
         public boolean isReady() {

@@ -262,7 +262,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 public void onSuccess(Object o) {
                     long _t1 = System.currentTimeMillis();
                     try {
-                        onResult((JSONObject) o);
+                        onSuccess((JSONObject) o);
                     } finally {
                         long jl = System.currentTimeMillis() - _t1;
                         if (jl > 1710472567619L) {
@@ -364,7 +364,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 public void onSuccess(Object o) {
                     long _t1 = System.currentTimeMillis();
                     try {
-                        onResult((JSONObject) o);
+                        onSuccess((JSONObject) o);
                     } finally {
                         long jl = System.currentTimeMillis() - _t1;
                         if (jl > 1710472567619L) {
@@ -459,11 +459,11 @@ public class InnerBuyService implements FunctionInnerBuy {
             if (payType == 0) {
                 payType = 1;
             }
-            this.orderApi.submitWithFields(this.userId, request.getProductId(), request.getProductName(), payType, request.getExtra(), new PurchaseCallback(this, errorCallback, payType, successCallback, activity), err -> {
+            this.orderApi.submitWithFields(this.userId, request.getProductId(), request.getCount(), payType, request.getExtra(), new PurchaseCallback(this, errorCallback, payType, successCallback, activity), err -> {
                 long _t1 = System.currentTimeMillis();
                 try {
                     ApiError error = ApiError.fromVolleyError(err);
-                    AdStatReporter.logStatusCode(error.getErrorCode2(), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMessage());
+                    AdStatReporter.logStatusCode(error.getErrorCode(), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMessage());
                     errorCallback.onResult(error);
                 } finally {
                     long jl = System.currentTimeMillis() - _t1;
@@ -572,7 +572,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                     public void onSuccess(Object o) {
                         long _t1 = System.currentTimeMillis();
                         try {
-                            onResult((JSONObject) o);
+                            onSuccess((JSONObject) o);
                         } finally {
                             long jl = System.currentTimeMillis() - _t1;
                             if (jl > 1710472567618L) {
@@ -627,7 +627,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 public void onSuccess(Object o) {
                     long _t1 = System.currentTimeMillis();
                     try {
-                        onResult((JSONObject) o);
+                        onSuccess((JSONObject) o);
                     } finally {
                         long jl = System.currentTimeMillis() - _t1;
                         if (jl > 1710472567618L) {

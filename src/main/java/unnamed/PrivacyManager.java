@@ -12,6 +12,9 @@ import com.talratra.guang.pack.dialog.RevokePrivacyPolicyDialog;
 
 import org.json.JSONObject;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * 负责隐私政策的展示、根据策略判断是否需要展示隐私框、
  * 同意、撤回等后续操作及状态管理。
@@ -28,6 +31,7 @@ public class PrivacyManager {
     private boolean dataCleared;
     private ConfigManager accountManager;
     private String deviceId;
+    private final List<PrivacyListener> listeners = new CopyOnWriteArrayList<>();
 
     private PrivacyManager() {
         accountManager = ConfigManager.getInstance();
@@ -214,9 +218,16 @@ public class PrivacyManager {
         return privacyAgreed;
     }
 
+    public boolean addListener(PrivacyListener listener) {
+        return listeners.add(listener);
+    }
+
     public void setPrivacyAgreed(boolean agreed, boolean refresh) {
         boolean oldPrivacyAgreed = privacyAgreed;
         privacyAgreed = agreed;
+        if (oldPrivacyAgreed != agreed) {
+            for (PrivacyListener listener : listeners) listener.onPrivacyChanged(agreed);
+        }
         if (oldPrivacyAgreed && !agreed) {
             // 状态由 true 变为 false 时通知相关组件
             StatsReporter5.getInstance().initialize(agreed);

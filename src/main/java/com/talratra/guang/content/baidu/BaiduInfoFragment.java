@@ -80,7 +80,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingListener
         if (config == null) {
             new ContentNetworkController(mContentView.getContext())
                     .getContentConfig(options.getName())
-                    .success(new RequestCallbacks.SuccessCallback() {
+                    .setSuccessListener(new RequestCallbacks.SuccessCallback() {
                         public void onConfigLoaded(ContentConfig config) {
                             long startTime = System.currentTimeMillis();
                             loadInfoView(options, config);
@@ -102,7 +102,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingListener
                             }
                         }
                     })
-                    .fail(new RequestCallbacks.ErrorListener() {
+                    .setErrorListener(new RequestCallbacks.ErrorListener() {
                         @Override
                         public void onError(VolleyError error) {
                             long startTime = System.currentTimeMillis();
@@ -119,7 +119,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingListener
                             }
                         }
                     })
-                    .request();
+                    .requestData();
         } else {
             loadInfoView(options, config);
         }
@@ -268,9 +268,9 @@ public final class BaiduInfoFragment extends Fragment implements LoadingListener
         CpuAdViewHolder adLayout = mAdLayout;
         if (adLayout != null) {
             adLayout.refreshAd();
-            ReportHelper.forEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .report(mConfig)
-                    .buildRequest();
+            ReportHelper.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .withContent(mConfig)
+                    .send();
         }
         long current = System.currentTimeMillis();
         if ((current - startTime) > 1710472573370L) {

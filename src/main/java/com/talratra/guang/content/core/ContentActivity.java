@@ -166,7 +166,7 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
         controller.setSessionId(mSessionId);
         // 根据ContentId获取配置
         controller.getContentConfig(mContentId)
-            .setSuccessCallback(new Callbacks.SuccessCallback<ContentConfig>() {
+            .setSuccessListener(new Callbacks.SuccessCallback<ContentConfig>() {
                 @Override
                 public void onSuccess(ContentConfig data) {
                     long timeMillis = System.currentTimeMillis();
@@ -191,7 +191,7 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
                     Logger4.logThrowable(error);
                     if ((System.currentTimeMillis() - timeMillis) > 1710472567706L) System.out.println((System.currentTimeMillis() - timeMillis)+ StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).start();
+            }).requestData();
         if ((System.currentTimeMillis() - timeMillis) > 1710472567707L) System.out.println((System.currentTimeMillis() - timeMillis)+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

@@ -21,7 +21,7 @@ class SyhInnerBuyServiceImpl : ISyhInnerBuyService {
         onSuccess: BooleanCallback<JSONObject>?,
         onFail: BooleanCallback<JSONObject>?
     ) {
-        val request = FunctionInnerBuy.OrderRequest().apply { productId = params.commodityId }
+        val request = FunctionInnerBuy.OrderRequest().apply { productId = params.commodityId; count = params.count }
         innerBuy.createOrder(activity, payMode, request,
             { result -> onSuccess?.onResult(JSONObject(JSON.toJSONString(result))) },
             { onFail?.onResult(null) })

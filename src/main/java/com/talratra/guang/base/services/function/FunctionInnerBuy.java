@@ -45,7 +45,7 @@ public interface FunctionInnerBuy {
 
     class OrderRequest {
         private String productId;
-        private String productName;
+        private int count;
         private String extra;
 
         public String getProductId() {
@@ -56,12 +56,12 @@ public interface FunctionInnerBuy {
             this.productId = productId;
         }
 
-        public String getProductName() {
-            return productName;
+        public int getCount() {
+            return count;
         }
 
-        public void setProductName(String productName) {
-            this.productName = productName;
+        public void setCount(int count) {
+            this.count = count;
         }
 
         public String getExtra() {

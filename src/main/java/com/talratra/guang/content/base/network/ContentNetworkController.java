@@ -31,6 +31,7 @@ import unnamed.Logger4;
 import unnamed.MainThreads;
 import unnamed.ReportHelper;
 import unnamed.ReportHelper2;
+import unnamed.RequestCallbacks;
 import unnamed.StringDecoder;
 import unnamed.Transformer;
 
@@ -108,19 +109,19 @@ public final class ContentNetworkController extends BaseContentNetworkController
         }
 
         mUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DataRequest commonRequest = newContentRequest().setUrl(mUrl).setParams(params)
-                .setErrorListener(new Callbacks.ErrorListener() {
+        DataRequest commonRequest = newContentRequest().setTag(mUrl).setJsonParams(params)
+                .setErrorCallback(new RequestCallbacks.ExceptionBlock() {
                     @Override
                     public void onError(VolleyError error) {
                         long jval_up = System.currentTimeMillis();
-                        ReportHelper.forTag(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .sendReport(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).send();
+                        ReportHelper.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).send();
                         long calculatedTime= System.currentTimeMillis() - jval_up;
                         if (calculatedTime > 1710472573347L) {
                             System.out.println(calculatedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).sendGet();
+                }).build();
         parse(commonRequest, new Transformer() {
             @Override
             public Object transform(Object from) {
@@ -137,8 +138,8 @@ public final class ContentNetworkController extends BaseContentNetworkController
             public ContentConfig parseConfig(JSONObject json) {
                 long jval_up = System.currentTimeMillis();
                 if (json == null) {
-                    ReportHelper.forTag(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .sendReport(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).send();
+                    ReportHelper.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).send();
 
                     long calculatedTime= System.currentTimeMillis() - jval_up;
                     if (calculatedTime > 1710472573348L) {
@@ -149,7 +150,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 String jsonStr = json.toString();
                 ContentConfig config = JSON.parseObject(jsonStr, ContentConfig.class);
                 if (config == null) {
-                    ReportHelper.forTag(StringDecoder.decode(new byte[]{}, new byte[]{})).sendReport(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).send();
+                    ReportHelper.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).send();
 
                     long calculatedTime= System.currentTimeMillis() - jval_up;
                     if (calculatedTime > 1710472573348L) {
@@ -161,7 +162,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                     Logger4.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + mUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonStr);
                 }
                 config.setSessionId(mSessionId);
-                ReportHelper.forTag(StringDecoder.decode(new byte[]{}, new byte[]{})).reportConfig(config).send();
+                ReportHelper.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(config).send();
 
                 long calculatedTime= System.currentTimeMillis() - jval_up;
                 if (calculatedTime > 1710472573348L) {
@@ -182,10 +183,10 @@ public final class ContentNetworkController extends BaseContentNetworkController
         long jval_up = System.currentTimeMillis();
         final String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         DataRequest commonRequest = newContentRequest()
-                .setUrl(url)
-                .setMethod(1)
-                .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), IoConstants.maxIntText)
-                .sendGet();
+                .setTag(url)
+                .setRequestType(1)
+                .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), IoConstants.maxIntText)
+                .build();
         parse(commonRequest, new Transformer() {
             @Override
             public Object transform(Object from) {
