@@ -2,9 +2,9 @@ package unnamed;
 
 public final class SpFactory {
 
-    public static ContentLoader create(final String name) {
+    public static ContentAdapterLoader create(final String name) {
         long start = System.currentTimeMillis();
-        ContentLoader val = new ContentLoader(name);
+        ContentAdapterLoader val = new ContentAdapterLoader(name);
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1710472573357L) {

@@ -101,10 +101,10 @@ public final class BaiduModule extends BaseSdkInitializer implements ContentLoad
         }
 
         var sdkSetup = SpFactory.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withTimeout(30_000)
-                .withConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                .setMinVersion(30_000)
+                .setUnitId(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        sdkSetup.start(app);
+        sdkSetup.load(app);
 
         var initialized = sdkSetup.isReady();
 

@@ -110,9 +110,9 @@ public final class ContentBaiduInfoFragment extends BaseFragment
             return;
         }
 
-        ContentOptions options = ContentOptions.newBuilder(mContentId).listener(this).build();
+        ContentOptions options = ContentOptions.newBuilder(mContentId).processor(this).build();
 
-        AdSdk.getConfig().load(requireActivity(), options);
+        AdSdk.getConfig().loadAdLegacy(requireActivity(), options);
     }
 
     // ===================================== override start ================================================

@@ -229,7 +229,7 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
                 ContentOptions options = ContentOptions.newBuilder(posId)
                     .build();
                 Fragment f = SceneModuleRegistry.getModule(ContentLoaderFactory.class)
-                    .createLoader(this, options, config).load(String.valueOf(1090));
+                    .createLoader(this, options, config).getFragment(String.valueOf(1090));
                 FragmentManager fm = getSupportFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
                 ft.replace(R.id.content_sdk_content_layout_content, f);
