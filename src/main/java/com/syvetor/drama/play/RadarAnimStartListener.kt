@@ -27,15 +27,15 @@ class RadarAnimStartListener(
     override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
         radarAction.invoke(startBounds, {
-            radarView.backgroundAnimator?.run {
+            radarView.linkAnimator?.run {
                 if (isRunning) {
                     radarView.aniContainer.setBackgroundColor(Color.parseColor(il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf())))
                 }
             }
-            radarView.backgroundAnimator?.cancel()
-            radarView.lottieView?.visibility = View.INVISIBLE
-            radarView.ivCenterRedPocket?.visibility = View.INVISIBLE
-            radarView.ivRedPocket?.visibility = View.VISIBLE
+            radarView.linkAnimator?.cancel()
+            radarView.lottieAnimationView?.visibility = View.INVISIBLE
+            radarView.radarCenterImage?.visibility = View.INVISIBLE
+            radarView.bigRedPocketImage?.visibility = View.VISIBLE
             radarView.radarAnimator?.cancel()
             radarView.radarAnimator = AnimatorSet().apply {
                 playTogether(
@@ -43,13 +43,13 @@ class RadarAnimStartListener(
                         interpolator = AccelerateInterpolator()
                         duration = 500
                         addUpdateListener {
-                            radarView.ivRedPocket?.translationX = it.animatedValue as Float
+                            radarView.bigRedPocketImage?.translationX = it.animatedValue as Float
                         }
                     }, ValueAnimator.ofFloat(endTranslationY, startTranslationY).apply {
                         interpolator = AccelerateInterpolator()
                         duration = 500
                         addUpdateListener {
-                            radarView.ivRedPocket?.translationY = it.animatedValue as Float
+                            radarView.bigRedPocketImage?.translationY = it.animatedValue as Float
                         }
                     })
                 addListener(RedPocketHideAnimListener(radarView, showRadarRedPacket))

@@ -83,9 +83,9 @@ class RadarRedPacketsView : FrameLayout {
 
     internal val doubleItDialog by lazy(DoubleItDialogFactory(context))
 
-    private val radarBigDialog by lazy(RadarBigViewDialogFactory(context))
+    internal val radarBigDialog by lazy(RadarBigViewDialogFactory(context))
 
-    private val fanliDialog by lazy(FanliSuccessDialogFactory(context))
+    internal val fanliDialog by lazy(FanliSuccessDialogFactory(context))
 
     constructor(context: Context) : this(context, null)
 
@@ -150,17 +150,17 @@ class RadarRedPacketsView : FrameLayout {
         findViewById<TextView>(R.id.tv_balance_unit)
     }
 
-    private var bigRedPocketImage: ImageView? = null
+    internal var bigRedPocketImage: ImageView? = null
 
-    private var radarCenterImage: ImageView? = null
+    internal var radarCenterImage: ImageView? = null
 
-    private var lottieAnimationView: LottieAnimationView? = null
+    internal var lottieAnimationView: LottieAnimationView? = null
 
     private val shownViews = LinkedHashSet<View>()
 
     internal var radarAnimator: AnimatorSet? = null
 
-    private var linkAnimator: AnimatorSet? = null
+    internal var linkAnimator: AnimatorSet? = null
 
     private var tipAnimator: AnimatorSet? = null
 
@@ -235,7 +235,7 @@ class RadarRedPacketsView : FrameLayout {
         }
     }
 
-    private fun startWatchBigVideo(
+    internal fun startWatchBigVideo(
         cache: ValidCache,
         isSmallVideo: Boolean,
         onBack: () -> Unit
@@ -414,7 +414,7 @@ class RadarRedPacketsView : FrameLayout {
         }
     }
 
-    private fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
+    internal fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeAndPostEvent()
         DataCenter.getInstance().requestBalance { data ->
             val balance = BigDecimalUtils.formatNumberString(BigDecimalUtils.addToDecimal(data.balance.toString(), addBalance).toString())
@@ -599,7 +599,7 @@ class RadarRedPacketsView : FrameLayout {
 
     //</editor-fold>
 
-    private fun startRadarRedPacketAnim(
+    internal fun startRadarRedPacketAnim(
         redPackets: Boolean,
         onStartCallbackValue: (IntArray, () -> Unit, () -> Unit) -> Unit,
         onGoCallbackValue: () -> Unit,

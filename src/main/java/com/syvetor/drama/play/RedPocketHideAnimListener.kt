@@ -11,7 +11,7 @@ class RedPocketHideAnimListener(
 
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        view.getBigRedPocketImage()?.visibility = View.INVISIBLE
+        view.bigRedPocketImage?.visibility = View.INVISIBLE
 
         callback.invoke()
     }

@@ -10,34 +10,34 @@ class StartDialogCallback(
     private val showRadarRedPacketsDialogCloseFun:()->Unit
 ): (String) -> Unit {
     override fun invoke(callbackParam: String) {
-        view.startRadarAnim(
+        view.startRadarRedPacketAnim(
             !active,
             { xy, invoke, closeRadarAnimFun ->
                 //设置弹窗余额
-                view.getBigViewDialog().setAddBalance(callbackParam)
+                view.radarBigDialog.addBalance = callbackParam
                 //设置去玩弹窗回调
-                view.getBigViewDialog().goRunnable = {
+                view.radarBigDialog.goRunnable = {
                     closeRadarAnimFun.invoke()
-                    view.startWatchBigVideoStatic(redpocketInfo, active,showRadarRedPacketsDialogCloseFun)
-                    view.getOnTwoStringCallback()?.invoke(callbackParam, redpocketInfo.cacheValue.toString(), active)
+                    view.startWatchBigVideo(redpocketInfo, active,showRadarRedPacketsDialogCloseFun)
+                    view.onTwoStringCallback?.invoke(callbackParam, redpocketInfo.cacheValue.toString(), active)
                 }
 
                 //设置关闭弹窗
-                view.getBigViewDialog().closeRunnable = {
+                view.radarBigDialog.closeRunnable = {
                     invoke.invoke()
-                    view.onCloseEvent()
+                    view.resumeAndPostEvent()
                     showRadarRedPacketsDialogCloseFun.invoke()
-                    view.getOnThreeStringCallback()?.invoke(callbackParam, redpocketInfo.cacheValue.toString(), active)
+                    view.onThreeStringCallback?.invoke(callbackParam, redpocketInfo.cacheValue.toString(), active)
                 }
                 //设置背景红包的位置
-                view.getBigViewDialog().xy(xy)
-                view.getOnResultCallbackValue()?.invoke(callbackParam, redpocketInfo.cacheValue.toString(), active)
-                view.onPauseEvent()
-                view.getBigViewDialog().show()
+                view.radarBigDialog.xy(xy)
+                view.onVideoRewardCallback?.invoke(callbackParam, redpocketInfo.cacheValue.toString(), active)
+                view.pauseAndPostEvent()
+                view.radarBigDialog.show()
             },
             {
                 // 更换为大红包图片
-                view.getRedPocketImage().setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
+                view.centerRedPocketView.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
             })
     }
 }

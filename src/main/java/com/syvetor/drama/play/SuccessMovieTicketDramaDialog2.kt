@@ -173,7 +173,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionDialog(acti
             }
             var dataCenter = DataCenter.instance
             dataCenter.getEpisodeBalanceAward {
-                balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (listener.profileConfig.balance.effectTime * it).toInt() + ""
+                balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (listener.profileConfig.totalEpisodes * it).toInt() + ""
             }
             if (listener.couponFlag) {
                 titleImage?.run {

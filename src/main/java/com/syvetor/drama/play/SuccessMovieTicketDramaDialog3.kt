@@ -127,7 +127,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionDialog(acti
         val model = listener
         if (model != null) {
             DataCenter.getInstance().getEpisodeBalanceAward { value ->
-                balanceDescView?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (model.profileConfig.balance.effectTime * value).toInt())
+                balanceDescView?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (model.profileConfig.totalEpisodes * value).toInt())
             }
             if (model.rewardedFlag) {
                 titleImage?.run {

@@ -141,7 +141,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : PermissionDialog(acti
             val dataCenter = DataCenter.getInstance()
             dataCenter.getEpisodeBalanceAward { awardBalance ->
                 balanceDescView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                        (awardBalance * it.profileConfig.balance.effectTime).toInt() + ""
+                        (awardBalance * it.profileConfig.totalEpisodes).toInt() + ""
             }
             if (it.couponFlag) {
                 titleView?.let { iv ->

@@ -25,8 +25,8 @@ class UnlockSuccessCallback(
                     val withdrawGuide = DataCenter.instance.currentWithdrawGuide()
 
                     // 根据提现引导状态，可能需要预热广告
-                    if (!UserUtil.isGuideCompleted(withdrawGuide) && !UserUtil.isGuideShown(withdrawGuide) &&
-                        !UserUtil.isGuideDisabled(withdrawGuide) && !UserUtil.isGuideSkipped(withdrawGuide)) {
+                    if (!UserUtil.isCode1001(withdrawGuide) && !UserUtil.isCode1002(withdrawGuide) &&
+                        !UserUtil.isCode1003(withdrawGuide) && !UserUtil.isCode1004(withdrawGuide)) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         ACompareLoadCenter.getInstanceLazy()

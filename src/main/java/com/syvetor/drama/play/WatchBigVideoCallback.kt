@@ -15,20 +15,20 @@ class WatchBigVideoCallback(
 
     override fun invoke(addBalance: String?) {
         if (addBalance != null) {
-            view.fanLiDialog.setAwardNumber(addBalance)
-            view.fanLiDialog.closeRunnable = {
-                view.onAddBalanceCallback?.invoke(validCache.cacheValue.toString(), active)
+            view.fanliDialog.awardNumber = addBalance
+            view.fanliDialog.closeRunnable = {
+                view.onFullVideoCallback?.invoke(validCache.cacheValue.toString(), active)
                 onClose.invoke()
-                view.showDoubleItSuccess(it, addBalance)
+                view.doubleItSuccessRedEnvelopeViewDone(it, addBalance)
             }
-            view.fanLiDialog.goRunnable = {
+            view.fanliDialog.goRunnable = {
                 view.onVideoResult2Callback?.invoke(validCache.cacheValue.toString(), active)
                 onClose.invoke()
-                view.showDoubleItSuccess(it, addBalance)
+                view.doubleItSuccessRedEnvelopeViewDone(it, addBalance)
             }
             view.onVideoResultCallback?.invoke(validCache.cacheValue.toString(), active)
-            view.onPauseEvent()
-            view.fanLiDialog.show()
+            view.pauseAndPostEvent()
+            view.fanliDialog.show()
         } else {
             // No balance came back: report the failure and close
             EventBus.getDefault().post(TaskInfo().apply {
@@ -36,7 +36,7 @@ class WatchBigVideoCallback(
                 message = il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf())
             })
             onClose.invoke()
-            view.onCloseEvent()
+            view.resumeAndPostEvent()
         }
     }
 }

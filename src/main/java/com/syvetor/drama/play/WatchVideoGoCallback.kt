@@ -8,6 +8,6 @@ class WatchVideoGoCallback(
 
     override fun invoke(bounds: IntArray?) {
         view.onGoCallback?.invoke()
-        view.showDoubleItSuccess(bounds, addBalance)
+        view.doubleItSuccessRedEnvelopeViewDone(bounds, addBalance)
     }
 }

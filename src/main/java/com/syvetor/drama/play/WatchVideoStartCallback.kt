@@ -8,6 +8,6 @@ class WatchVideoStartCallback(
 
     override fun invoke(bounds: IntArray?) {
         view.onStartCallback?.invoke()
-        view.showDoubleItSuccess(bounds, addBalance)
+        view.doubleItSuccessRedEnvelopeViewDone(bounds, addBalance)
     }
 }

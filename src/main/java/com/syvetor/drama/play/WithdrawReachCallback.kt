@@ -13,7 +13,7 @@ import unnamed.UserInfo4 as UserInfo
 object WithdrawReachCallback : (Boolean, Double, UserInfo.BalanceInfo.UserWithdrawInfo?) -> Unit {
 
     override fun invoke(isReward: Boolean, amount: Double, info: UserInfo.BalanceInfo.UserWithdrawInfo?) {
-        WithdrawUtil.onThresholdChecked()
+        WithdrawUtil
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + isReward
 
         if (isReward) {
@@ -23,7 +23,7 @@ object WithdrawReachCallback : (Boolean, Double, UserInfo.BalanceInfo.UserWithdr
 
             DataCenter.instance.saveProgress(realValue)
 
-            DramaNetModel.instance.requestData(realValue)
+            DramaNetModel.instance.requestByCode(realValue)
         }
     }
 }

@@ -26,10 +26,10 @@ import unnamed.AppUtils2
 import unnamed.BooleanCallback
 import unnamed.StatusHolder
 import unnamed.ThreadHelper
+import unnamed.ViewUtils
 import unnamed.WebViewUtils
 import unnamed.StringDecoder
 import unnamed.FloatWindowLifecycleCallbacks
-import unnamed.evaluateScript
 
 class FloatWindow2 : AdController {
     private var activityClassName: String? = null // 当前所在的 Activity 类名
@@ -62,7 +62,7 @@ class FloatWindow2 : AdController {
                     return
                 }
             }
-            WebViewUtils.destroyWebView(webView)
+            ViewUtils.removeFromParent(view)
             view.innerWebView?.onPause()
         }
         // 清除所有未执行的延迟任务
@@ -98,7 +98,7 @@ class FloatWindow2 : AdController {
         val className = activity.localClassName
         currentPageName = className
         if (activityClassName != activity.javaClass.kotlin.simpleName) {
-            window.onPageChange(activity, activity.javaClass.simpleName)
+            window.loadAd(activity, activity.javaClass.simpleName)
         }
 
         // 标记访问过的Activity
@@ -126,7 +126,7 @@ class FloatWindow2 : AdController {
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pageName + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currentPageName + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + webView + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + webView?.innerWebView
         if (isCurrentActivity(activity) && webView != null) {
             webView?.let {
-                it.setCallback(object : BooleanCallback {
+                it.setCallback(object : BooleanCallback<Boolean> {
                     private fun applyPlacement(
                         window: FloatWindow2,
                         placement: String
@@ -135,7 +135,7 @@ class FloatWindow2 : AdController {
                         window.canShow = false
                     }
 
-                    override fun onCallback(value: Boolean?) {
+                    override fun onResult(value: Boolean?) {
                         val placement = pageName
                         if (value != null && value) {
                             if (canShow) {
@@ -175,7 +175,7 @@ class FloatWindow2 : AdController {
     }
 
     override fun hide() {
-        webView?.let { WebViewUtils.destroyWebView(it) }
+        webView?.let { ViewUtils.removeFromParent(it) }
         webView?.innerWebView?.destroy()
         webView = null
         currentPageName = ""
@@ -197,7 +197,7 @@ class FloatWindow2 : AdController {
         }
     }
 
-    override fun onPageChange(activity: Activity, pageName: String) {
+    override fun loadAd(activity: Activity, pageName: String) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pageName + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + switchPending.get() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currentPageName
         // 如果当前Activity已加载，直接触发加载
         if (currentPageName.isEmpty() || switchPending.get()) {
