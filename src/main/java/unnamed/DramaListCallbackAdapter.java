@@ -4,9 +4,11 @@ import com.syvetor.drama.web.DramaWebInterface;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 import wendu.dsbridge.CompletionHandler;
 
-public final class DramaListCallbackAdapter implements ResultCallback {
+public final class DramaListCallbackAdapter implements Function1 {
 
     public final int heatType;
 
@@ -19,7 +21,7 @@ public final class DramaListCallbackAdapter implements ResultCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        DramaWebInterface._lambda$requestAllDramaListByHeatType$1(this.heatType, this.completionHandler, (List) obj);
+        DramaWebInterface.handleAllDramaListByHeatType(this.heatType, this.completionHandler, (List) obj);
         return null;
     }
 }

@@ -2909,6 +2909,14 @@ class DataCenter {
     // The names that callers use for the members above.
     fun getDramaSourceType(callback: (Int) -> Unit) = dramaSourceType(callback)
 
+    fun registerCallback(callback: (Int) -> Unit) = dramaSourceType(callback)
+
+    fun getCurrentDrama2(): DramaItem? = currentDrama
+
+    fun getUserInfo(): UserInfo4? = getDramaIndexByCache()
+
+    fun resolveEpisodeNumber(item: DramaItem): Int = getEpisodeNo(item)
+
     fun getWithdrawGuide(callback: (Int) -> Unit) = getWithdrawGuideTest(callback)
 
     fun isInitWithdrawGuide(callback: (Int) -> Unit) = getWithdrawGuideTest(callback)

@@ -122,7 +122,7 @@ public class DramaDebug {
          @Override
          public String defaultValue() {
             String url = DramaDebug.getFloatWindowUrl();
-            return TextUtils.isEmpty(url) ? DramaRouterPath.instance.getPromptPath() : url;
+            return TextUtils.isEmpty(url) ? DramaRouterPath.INSTANCE.getPromptPath() : url;
          }
 
          @Override
