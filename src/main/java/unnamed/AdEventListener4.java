@@ -11,4 +11,7 @@ public interface AdEventListener4 {
   void onAdFailed(String errorMessage);
   void onAdLoaded();
   void onSkippedVideo();
+
+  default void onAdShowed() {
+  }
 }

@@ -56,7 +56,7 @@ final public class BaiduContentProvider implements ContentSource {
         NativeCpuContentLoader nativeCpuLoader = new NativeCpuContentLoader(context, new CategoryConfigReader(loader, config, tag), listener);
         nativeCpuLoader.loadContent();
 
-        ReportHelper.with(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(config).send();
+        ReportHelper.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(config).send();
         long _rt = System.currentTimeMillis() - _startTimeMillis;
         if (_rt > 1710472573370L) {
             System.out.println(_rt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ final public class BaiduContentProvider implements ContentSource {
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), tag);
         fragment.setArguments(bundle);
         fragment.loadInfo(loader);
-        ReportHelper.with(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(config).send();
+        ReportHelper.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(config).send();
         if (loader.isEnabled()) {
             AppActivity.canLpShowWhenLocked(true);
         }

@@ -20,10 +20,10 @@ public class BaiduFeedAd extends BaseAdLoader {
     private NativeResponse nativeResponse;
 
     public BaiduFeedAd(Context context,
-                       AdRequest2 adRequest,
+                       AdBase adRequest,
                        PositionConfigBean.PositionConfigItem positionConfigItem,
-                       AdListener2 listener,
-                       AdCallback adCallback,
+                       AdEventListener4 listener,
+                       ContainerState adCallback,
                        String baiduAppSid) {
         super(context, adRequest, positionConfigItem, listener, adCallback, baiduAppSid);
         baiduNativeManager = new BaiduNativeManager(context, appSid);
@@ -43,12 +43,12 @@ public class BaiduFeedAd extends BaseAdLoader {
         return ad.adUnitId;
     }
 
-    public static AdResult setAdResult(BaiduFeedAd ad, AdResult adResult) {
-        ad.adResult = adResult;
+    public static BaseAdView setAdResult(BaiduFeedAd ad, BaseAdView adResult) {
+        ad.adWrapper = adResult;
         return adResult;
     }
 
-    public static AdListener2 getAdListenerForCache(BaiduFeedAd ad) {
+    public static AdEventListener4 getAdListenerForCache(BaiduFeedAd ad) {
         return ad.listener;
     }
 
@@ -69,7 +69,7 @@ public class BaiduFeedAd extends BaseAdLoader {
         return ad.adUnitId;
     }
 
-    public static AdListener2 getAdListener(BaiduFeedAd ad) {
+    public static AdEventListener4 getAdListener(BaiduFeedAd ad) {
         return ad.listener;
     }
 
@@ -97,7 +97,7 @@ public class BaiduFeedAd extends BaseAdLoader {
         ad.recordLoadFailure(message);
     }
 
-    public static AdListener2 getAdListenerOrNull(BaiduFeedAd ad) {
+    public static AdEventListener4 getAdListenerOrNull(BaiduFeedAd ad) {
         return ad.listener;
     }
 
@@ -191,12 +191,12 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     @Override
     public void showAd(Activity activity) {
-        AdResult adResult = this.adResult;
+        BaseAdView adResult = this.adWrapper;
         if (adResult != null) {
             if (adResult instanceof BaiduNativeAd) {
                 ((BaiduNativeAd)adResult).setContext(activity);
             }
-            this.adResult.setListener(new CompositeAdListener(listener, null) {
+            this.adWrapper.setListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void onLoadReady() {
                     super.onLoadReady();

@@ -57,7 +57,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
         return tag;
     }
 
-    public static AdWrapper setAdWrapper(BaiduFeedAd2 ad, AdWrapper wrapper) {
+    public static BaseAdView setAdWrapper(BaiduFeedAd2 ad, BaseAdView wrapper) {
         long start = System.currentTimeMillis();
         ad.adWrapper = wrapper;
         long elapsed = System.currentTimeMillis() - start;
@@ -373,7 +373,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
         long start = System.currentTimeMillis();
         ContainerState state = containerState;
         if (state != null && state.getContainer() != null) {
-            AdWrapper wrapper = adWrapper;
+            BaseAdView wrapper = adWrapper;
             if (wrapper != null) {
                 if (wrapper instanceof BaiduNativeAd3) {
                     ((BaiduNativeAd3) wrapper).setContext(activity);
@@ -432,9 +432,9 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader loser) {
+    public void onBiddingFail(AdLoader loser) {
         long start = System.currentTimeMillis();
-        super.notifyBiddingFail(loser);
+        super.onBiddingFail(loser);
         if (nativeResponse != null) {
             String ecpm = describeRate();
             HashMap winnerInfo = buildLoaderInfo(loser);
@@ -458,7 +458,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     }
 
     @Override
-    public boolean isCacheEnabled() {
+    public boolean isCacheable() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472567732L) {

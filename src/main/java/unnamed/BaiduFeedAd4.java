@@ -166,7 +166,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                 }
             });
         }
-        this.showState = 2;
+        this.adState = 2;
         display();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472567716L) {

@@ -352,7 +352,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onShow(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (this.adWrapper != null) {
             if (this.adWrapper instanceof BaiduNativeAd) {
@@ -406,9 +406,9 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingLoss(AdLoader winner) {
+    public void onBiddingFail(AdLoader winner) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingLoss(winner);
+        super.onBiddingFail(winner);
         if (this.nativeResponse != null) {
             String rate = describeRate();
             HashMap loaderInfo = buildLoaderInfo(winner);

@@ -16,7 +16,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import java.util.HashMap;
 import java.util.List;
 
-public class BaiduFeedAdLoader2 extends BaseAdLoader<AdEventListener4> {
+public class BaiduFeedAdLoader2 extends BaseAdLoader {
 
     private NativeResponse nativeResponse;
     private BaiduNativeManager nativeManager;

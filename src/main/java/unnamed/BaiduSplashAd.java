@@ -326,7 +326,7 @@ public class BaiduSplashAd extends BaseAdLoader {
                     getPresentCallback(BaiduSplashAd.this).onLoadReady();
                 }
                 if (getSplashAd(BaiduSplashAd.this) != null) {
-                    LogUtil.logDebugChunked(getBiddingTag(BaiduSplashAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppSid(BaiduSplashAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSplashAd(BaiduSplashAd.this).getECPMLevel());
+                    LogUtil.logDebugChunked(getBiddingTag(BaiduSplashAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + containerState.getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppSid(BaiduSplashAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSplashAd(BaiduSplashAd.this).getECPMLevel());
                     getSplashAd(BaiduSplashAd.this).biddingSuccess(getSplashAd(BaiduSplashAd.this).getECPMLevel());
                 }
                 long cacheSpend = System.currentTimeMillis() - cacheStart;
@@ -372,7 +372,7 @@ public class BaiduSplashAd extends BaseAdLoader {
     }
 
     @Override
-    public void show(Activity act) {
+    public void showAd(Activity act) {
         long start = System.currentTimeMillis();
         if (act == null) {
             LogUtil.logError(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -413,7 +413,7 @@ public class BaiduSplashAd extends BaseAdLoader {
         if (splashAd != null) {
             String failedPrice = describeRate();
             HashMap<String, Object> loaderInfo = buildLoaderInfo(fail_ad_loader);
-            LogUtil.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + failedPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInfo.toString());
+            LogUtil.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + containerState.getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + failedPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInfo.toString());
             splashAd.biddingFail(failedPrice, loaderInfo);
         }
         long spend = System.currentTimeMillis() - start;

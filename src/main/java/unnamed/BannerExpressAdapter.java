@@ -57,7 +57,7 @@ public class BannerExpressAdapter extends CsjBiddingAdapter {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long modulemethod = System.currentTimeMillis();
         JSONObject extraJson = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(nativeAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -90,7 +90,7 @@ public class BannerExpressAdapter extends CsjBiddingAdapter {
             @Override
             public void onError(int code, String message) {
                 long modulemethod = System.currentTimeMillis();
-                reportError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                setErrorMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 onLoadFailed();
                 long spendTime = System.currentTimeMillis() - modulemethod;
                 if (spendTime > 1710472567985L) {

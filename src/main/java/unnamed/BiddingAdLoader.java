@@ -48,6 +48,28 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     public abstract void onLoadReport();
 
+    public void sendTrackingUrls() {
+    }
+
+    public boolean isSupportedAdType() {
+        return true;
+    }
+
+    public void onResume() {
+    }
+
+    public boolean hasActivity() {
+        return false;
+    }
+
+    public AdViewHolder wrapBidCallback(AdViewHolder viewHolder) {
+        return viewHolder;
+    }
+
+    public AdListenerHolder wrapAdListener(AdListenerHolder listenerHolder) {
+        return listenerHolder;
+    }
+
     public void initPrice(String requestId, Double price, String sessionToken, String sourceTag) {
         this.requestId = requestId;
         this.price = price;

@@ -96,7 +96,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
         if (config != null) {
             Object stgName = config.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (stgName instanceof String) {
-                this.recordHolder.setStgNameValue((String)stgName);
+                this.adReporter.setStgNameValue((String)stgName);
             }
         }
 
@@ -116,7 +116,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     @Override
     public void onBidWon(AdLoader adLoader) {
         super.onBidWon(adLoader);
-        if (this.isBidRequired() && !this.isReady()) {
+        if (this.bidType == BidCode.TYPE_BIDDING && !this.isReady()) {
             this.onAdReady();
         }
     }
@@ -196,7 +196,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     @Override
     public void startBidding() {
         if (this.bidType != BidCode.TYPE_BIDDING) {
-            this.biddingToken = null;
+            this.requestId = null;
             this.price = null;
             this.onLoadReport();
         } else {
@@ -291,7 +291,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
                 };
                 GdtBidder.getInstance().requestBid(this.getBidToken(), this.positionId, buyerId, this.placementId, callback);
             } else {
-                this.biddingToken = null;
+                this.requestId = null;
                 this.price = null;
                 this.onLoadReport();
             }
@@ -301,10 +301,10 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
 
     public RewardVideoAD createRewardVideoAd(Context context, String posId, RewardVideoADListener listener, String userId) {
         Boolean muted;
-        if (this.soundSetting == 0) {
+        if (this.videoMute == 0) {
             muted = null;
         } else {
-            muted = this.soundSetting != 1;
+            muted = this.videoMute != 1;
         }
 
         RewardVideoAD rewardVideoAD = null;
@@ -322,7 +322,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
 
         rewardVideoAD.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder()
             .setUserId(this.getUserId())
-            .setCustomData(this.getCustomData())
+            .setCustomData(this.getMediaExtra())
             .build());
         return rewardVideoAD;
     }
@@ -339,11 +339,11 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     }
 
     @Override
-    public void parseBidJson() {
+    public void reportCachedInfo() {
         JSONObject bidJson = null;
 
         try {
-            JSONObject data = (JSONObject) getBidJson();
+            JSONObject data = (JSONObject) getReportData();
             if (data != null) {
                 bidJson = new JSONObject();
                 bidJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -374,11 +374,11 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
             LogUtil.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } finally {
             if (bidJson != null) {
-                this.recordHolder.setPath(bidJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                this.recordHolder.setTitle2(bidJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                this.recordHolder.setMessage(bidJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                this.recordHolder.setLanguage(bidJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                this.recordHolder.setAlias(bidJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                this.adReporter.setPath(bidJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                this.adReporter.setTitle2(bidJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                this.adReporter.setMessage(bidJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                this.adReporter.setLanguage(bidJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                this.adReporter.setAlias(bidJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
 
         }
@@ -388,7 +388,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     @Override
     public void onBidLost(AdLoader adLoader) {
         super.onBidLost(adLoader);
-        if (this.isBidRequired() && !this.isReady()) {
+        if (this.bidType == BidCode.TYPE_BIDDING && !this.isReady()) {
             String adSource = adLoader.getAdapter().getSourceType().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -43,7 +43,7 @@ public final class CpuAdViewHolder implements LoadingListener2 {
             public void onAdClick() {
                 Logger4.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityDurationTracker.track(CpuAdViewHolder.this.getConfig().getConfig());
+                ActivityDurationTracker.setContentConfig(CpuAdViewHolder.this.getConfig().getConfig());
                 final AdListener style = CpuAdViewHolder.this.getConfig().getStyle();
                 if (style != null) {
                     style.onAdClick();
@@ -54,11 +54,11 @@ public final class CpuAdViewHolder implements LoadingListener2 {
             public void onContentClick() {
                 Logger4.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ReportHelper.event(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .setConfig(CpuAdViewHolder.this.getConfig()
+                ReportHelper.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        .withContent(CpuAdViewHolder.this.getConfig()
                                 .getConfig())
                         .send();
-                ActivityDurationTracker.track(CpuAdViewHolder.this.getConfig().getConfig());
+                ActivityDurationTracker.setContentConfig(CpuAdViewHolder.this.getConfig().getConfig());
                 final AdListener style = CpuAdViewHolder.this.getConfig().getStyle();
                 if (style != null) {
                     style.onContentClick();
@@ -78,15 +78,15 @@ public final class CpuAdViewHolder implements LoadingListener2 {
                 } catch (Exception ignored) {
                 }
                 if (CpuAdViewHolder.this.isImpressionPending()) {
-                    ReportHelper.event(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .setConfig(CpuAdViewHolder.this.getConfig()
+                    ReportHelper.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            .withContent(CpuAdViewHolder.this.getConfig()
                                     .getConfig())
                             .send();
                     CpuAdViewHolder.this.setImpressionPending(false);
                 }
                 for (int j = 0; j < i; j++) {
-                    ReportHelper.event(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .setConfig(CpuAdViewHolder.this.getConfig()
+                    ReportHelper.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            .withContent(CpuAdViewHolder.this.getConfig()
                                     .getConfig())
                             .send();
 

@@ -25,6 +25,8 @@ import org.json.JSONObject;
 public abstract class CsjBiddingAdapter extends BiddingAdLoader {
 
     public boolean renderControlEnabled;
+    public String primeRit;
+    public int adLoadSeq;
     public String adMarkup;
 
     public CsjBiddingAdapter(Context context,
@@ -52,13 +54,13 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
         double price = floorPriceCents / 1000.0 / 100.0;
         if (!AdConfigManager.getInstance().isPreloadEnabled()) {
             this.adMarkup = this.adMarkup.replace(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(price));
-            LogUtil.logDebugChunked(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.getAdPositionLabel()
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.getAdSourceLabel()
+            LogUtil.logDebugChunked(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.getPositionId()
+                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.getSourceName()
                     + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + price
                     + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
         } else {
-            LogUtil.logDebugChunked(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.getAdPositionLabel()
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.getAdSourceLabel()
+            LogUtil.logDebugChunked(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.getPositionId()
+                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.getSourceName()
                     + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
         }
 
@@ -72,7 +74,7 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
     @Override
     public void onPriceRankChanged() {
         long startTime = System.currentTimeMillis();
-        if (this.sourceTag != null && this.isLoadableState()) {
+        if (this.sourceTag != null && this.isActive()) {
             AdLoader lowerLoader = this.lowerLoader;
             String lossReason;
             if (lowerLoader != null) {
@@ -212,8 +214,8 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
             builder.withBid(this.adMarkup);
         }
 
-        if (this.getAdSourceType() == AdSourceType.SPLASH && this.adContainer != null) {
-            ViewGroup container = this.adContainer.getContainer();
+        if (this.getAdSourceType() == AdSourceType.SPLASH && this.containerState != null) {
+            ViewGroup container = this.containerState.getContainer();
             if (container != null) {
                 int width = container.getWidth();
                 int height = container.getHeight();
@@ -265,7 +267,7 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
             return;
         }
 
-        this.markFailed();
+        this.clearLoadState();
         String errorLog = code + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + message;
         this.notifyLoadFailed(errorLog);
         this.onPriceRankChanged();
@@ -336,7 +338,7 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
         JSONObject info = null;
         // copy fields out of the extra info and report them, also when reading it fails
         try {
-            JSONObject extraInfo = (JSONObject) this.getExtraInfo();
+            JSONObject extraInfo = (JSONObject) this.fetchAdObject();
             if (extraInfo != null && extraInfo.has(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}))) {
                 info = new JSONObject(extraInfo.optString(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
                         il11lI1.li1llI1ll(new byte[]{}, new byte[]{})));
@@ -369,7 +371,7 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
     @Override
     public void onPriceApplied() {
         long startTime = System.currentTimeMillis();
-        if (this.sessionToken != null && this.isLoadableState()) {
+        if (this.sessionToken != null && this.isActive()) {
             List<String> urls = JSON.parseArray(this.sessionToken, String.class);
             if (urls != null) {
                 for (String url : urls) {
@@ -447,9 +449,9 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
     }
 
     @Override
-    public void requestBid() {
+    public void startBidding() {
         long startTime = System.currentTimeMillis();
-        if (this.isLoadableState()) {
+        if (this.isActive()) {
             if (TextUtils.isEmpty(this.getBidToken())) {
                 this.postError(String.valueOf(504), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
                 long duration = System.currentTimeMillis() - startTime;
@@ -461,9 +463,9 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
 
             CsjBiddingRequester requester = CsjBiddingRequester.InstanceHolder.INSTANCE;
             String bidToken = this.getBidToken();
-            String requestAppId = this.appId;
+            String requestAppId = this.appSid;
             String requestCodeId = this.codeId;
-            String requestExtra = this.biddingExtra;
+            String requestExtra = this.extraParam;
             ResultCallback2 callback = new ResultCallback2() {
                 private void handleResponse(CSJS2SBiddingBean.Resp resp) {
                     long startTime = System.currentTimeMillis();

@@ -178,7 +178,7 @@ public class ExpressDrawAd extends CsjBiddingAdapter {
     }
 
     @Override
-    public String getBiddingToken() {
+    public String getBidToken() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot8(), true, 9);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -189,7 +189,7 @@ public class ExpressDrawAd extends CsjBiddingAdapter {
     }
 
     @Override
-    public void loadAd() {
+    public void onLoadReport() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot8();
         createTtAdNative().loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
@@ -285,7 +285,7 @@ public class ExpressDrawAd extends CsjBiddingAdapter {
     }
 
     @Override
-    public void attachToContainer(Activity activity) {
+    public void showAd(Activity activity) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         TTNativeExpressAd tTNativeExpressAd = this.expressAd;
         if (tTNativeExpressAd != null && tTNativeExpressAd.getExpressAdView().getParent() == null && this.containerState != null && this.containerState.getContainer() != null) {

@@ -316,7 +316,7 @@ public class FullScreenVideoAd2 extends CsjBiddingAdapter {
     }
 
     @Override
-    public Object fetchExtraInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject result = (JSONObject) ReflectUtils
                 .reflect((Object) ReflectUtils.reflect((Object) ReflectUtils
@@ -502,7 +502,7 @@ public class FullScreenVideoAd2 extends CsjBiddingAdapter {
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isSupportedAdType() {
         long startTime = System.currentTimeMillis();
         if (System.currentTimeMillis() - startTime > 1710472568018L) {
             System

@@ -37,8 +37,8 @@ public class FullScreenVideoAdapter extends CsjBiddingAdapter {
             public void onError(int code, String msg) {
                 LogUtil.logError(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
 
-                clear();
-                notifyLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                clearLoadState();
+                notifyLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             }
 
             @Override
@@ -61,7 +61,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAdapter {
                       }
 
                       ContextSingleton.getInstance(application)
-                              .logEvent(adData != null ? adData.getTag() : "");
+                              .logEvent(adData != null ? adData.getCacheKey() : "");
                   }
 
                   @Override
@@ -140,7 +140,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAdapter {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         // 通过反射逐层取出广告内部对象，再调用其方法取得结果
         return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(ad)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())

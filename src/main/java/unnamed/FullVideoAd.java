@@ -200,7 +200,7 @@ public class FullVideoAd extends BaseAdLoader {
             }
         }, false);
         fullScreenVideoAd.setRequestParameters(buildRequestParameters().build());
-        fullScreenVideoAd.setAppSid(AdSourceConfig.getInstance().getAppSid());
+        fullScreenVideoAd.setAppSid(appSid);
         fullScreenVideoAd.load();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
@@ -233,9 +233,9 @@ public class FullVideoAd extends BaseAdLoader {
     }
 
     @Override
-    public void notifyBiddingFailed(AdLoader loser) {
+    public void onBiddingFail(AdLoader loser) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.notifyBiddingFailed(loser);
+        super.onBiddingFail(loser);
         if (fullScreenVideoAd != null) {
             String rate = describeRate();
             HashMap loserInfo = buildLoaderInfo(loser);

@@ -35,16 +35,16 @@ public final class GdtBidder extends BaseApi {
         }
     }
 
-    private void requestBidViaNetwork(String appId, String posId, String buyerId, String deviceIp, ResultCallback<GDTS2SBiddingBean.Resp> callback) {
+    private void requestBidViaNetwork(String appId, String posId, String buyerId, String deviceIp, ResultCallback2<GDTS2SBiddingBean.Resp> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         BidRequest bidRequest = new BidRequest();
-        bidRequest.bidId = AdCounter.getSessionKey();
+        bidRequest.bidId = UniqueIdGenerator.generateUniqueId();
 
         BidRequest.Impression impression = new BidRequest.Impression();
-        impression.impId = AdCounter.getSessionKey();
+        impression.impId = UniqueIdGenerator.generateUniqueId();
         impression.bidFloorCurrency = StringCipher.decrypt(new byte[]{}, new byte[]{});
 
-        BidRequest.Impression.ImpressionSize video = new BidRequest.Impression.ImpressionSize();
+        BidRequest.Impression.Video video = new BidRequest.Impression.Video();
         video.height = ScreenUtils.getAppScreenHeight();
         video.width = ScreenUtils.getAppScreenWidth();
         impression.video = video;
@@ -54,13 +54,13 @@ public final class GdtBidder extends BaseApi {
         impList.add(impression);
         bidRequest.impressions = impList;
 
-        BidRequest.AppInfo app = new BidRequest.AppInfo();
+        BidRequest.App app = new BidRequest.App();
         app.appId = appId;
         app.bundle = AppUtils.getAppPackageName();
         app.appName = AppUtils.getAppName();
         bidRequest.app = app;
 
-        BidRequest.DeviceInfo device = new BidRequest.DeviceInfo();
+        BidRequest.Device device = new BidRequest.Device();
         device.userAgent = DeviceInfo.getUserAgent();
         device.height = ScreenUtils.getScreenHeight();
         device.width = ScreenUtils.getAppScreenWidth();
@@ -81,11 +81,11 @@ public final class GdtBidder extends BaseApi {
             device.connectionType = 0;
         }
         device.ifa = DeviceInfo.getImei(AppConfig.getContext());
-        device.ifaMd5 = Md5Utils.stringMd5(device.ifa);
+        device.didMd5 = Md5Utils.stringMd5(device.ifa);
 
         device.ip = deviceIp;
 
-        BidRequest.DeviceInfo.DeviceExtraInfo geo = new BidRequest.DeviceInfo.DeviceExtraInfo();
+        BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
         geo.country = StringCipher.decrypt(new byte[]{}, new byte[]{});
         device.geo = geo;
 
@@ -96,14 +96,14 @@ public final class GdtBidder extends BaseApi {
         device.deviceType = StringCipher.decrypt(new byte[]{}, new byte[]{});
         device.language = StringCipher.decrypt(new byte[]{}, new byte[]{});
 
-        BidRequest.DeviceInfo.UserInfo2 ext = new BidRequest.DeviceInfo.UserInfo2();
-        ext.oaid = AppConfig.getParams().getOaid();
-        ext.androidId = UrlBuilder.getAndroidId(AppConfig.getContext());
+        BidRequest.Device.DeviceExt ext = new BidRequest.Device.DeviceExt();
+        ext.oaid = AppContext.getInstance().getOaid();
+        ext.androidId = DeviceInfoUtil.getAndroidId(AppConfig.getContext());
         device.ext = ext;
 
         bidRequest.device = device;
 
-        BidRequest.ExtInfo extInfo = new BidRequest.ExtInfo();
+        BidRequest.BidRequestExt extInfo = new BidRequest.BidRequestExt();
         extInfo.buyerId = buyerId;
         bidRequest.extension = extInfo;
 
@@ -208,7 +208,7 @@ public final class GdtBidder extends BaseApi {
         return instance;
     }
 
-    private void requestBidViaSdk(String appId, String posId, String buyerId, ResultCallback<GDTS2SBiddingBean.Resp> callback) {
+    private void requestBidViaSdk(String appId, String posId, String buyerId, ResultCallback2<GDTS2SBiddingBean.Resp> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         int networkType = 0;
         NetworkUtils.NetworkType type = NetworkUtils.getNetworkType();
@@ -260,14 +260,14 @@ public final class GdtBidder extends BaseApi {
                         .setCountry(StringCipher.decrypt(new byte[]{}, new byte[]{}))
                         .build())
                 .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder()
-                        .setOaid(ProtoStrings.nullToEmpty(AppConfig.getParams().getOaid()))
-                        .setAndroidId(ProtoStrings.nullToEmpty(UrlBuilder.getAndroidId(AppConfig.getContext())))
+                        .setOaid(ProtoStrings.nullToEmpty(AppContext.getInstance().getOaid()))
+                        .setAndroidId(ProtoStrings.nullToEmpty(DeviceInfoUtil.getAndroidId(AppConfig.getContext())))
                         .build())
                 .build();
 
-        ProtoRequestBuilder<GDTS2SBiddingBean.Req, GDTS2SBiddingBean.Resp> builder =
-                ProtoRequestBuilder.newBuilder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance());
-        builder.setRequest(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(deviceBean).build())
+        ByteRequest.ProtoRequestBuilder<GDTS2SBiddingBean.Resp> builder =
+                ByteRequest.newBuilder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance());
+        builder.setRequestMessage(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(deviceBean).build())
                 .setUrl(UrlBuilder.buildUrl(UrlBuilder.getBaseUrl(),
                         StringCipher.decrypt(new byte[]{}, new byte[]{}),
                         StringCipher.decrypt(new byte[]{}, new byte[]{})))
@@ -275,9 +275,9 @@ public final class GdtBidder extends BaseApi {
                 .setSuccessListener(response -> {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     if (LogUtil.getLoggable()) {
-                        LogUtil.logInfo(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                        LogUtil.logInfo(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + JsonFormat.printToString((GDTS2SBiddingBean.Resp) response));
                     }
-                    callback.onSuccess(response);
+                    callback.onSuccess((GDTS2SBiddingBean.Resp) response);
                     long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                     if (currentTimeMillis3 > 1710472567875L) {
                         System.out.println(currentTimeMillis3 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -292,7 +292,7 @@ public final class GdtBidder extends BaseApi {
                     }
                 })
                 .build()
-                .send();
+                .execute();
         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis4 > 1710472567875L) {
             System.out.println(currentTimeMillis4 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -309,7 +309,7 @@ public final class GdtBidder extends BaseApi {
         return null;
     }
 
-    public void requestBid(String appId, String posId, String buyerId, String deviceIp, ResultCallback<GDTS2SBiddingBean.Resp> callback) {
+    public void requestBid(String appId, String posId, String buyerId, String deviceIp, ResultCallback2<GDTS2SBiddingBean.Resp> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         if (AccountManager2.getInstance().isBiddingEnabled()) {
             requestBidViaNetwork(appId, posId, buyerId, deviceIp, callback);

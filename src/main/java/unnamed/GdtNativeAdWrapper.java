@@ -105,7 +105,7 @@ public class GdtNativeAdWrapper extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (adShow != null) {
             adShow.setListener(new CompositeAdListener(adConfig, null) {
             });
@@ -123,8 +123,8 @@ public class GdtNativeAdWrapper extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void resume() {
-        super.resume();
+    public void onResume() {
+        super.onResume();
         if (nativeAd != null) {
             nativeAd.resume();
         }

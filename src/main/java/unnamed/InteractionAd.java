@@ -35,9 +35,9 @@ public class InteractionAd extends KuaishouNativeAdLoader {
      * 插屏广告展示
      */
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long s2Time = System.currentTimeMillis();
-        showNativeAd(activity);
+        super.showAd(activity);
         long e2Time = System.currentTimeMillis();
         long speedTime = e2Time - s2Time;
         if (speedTime > 1710472567660L) {

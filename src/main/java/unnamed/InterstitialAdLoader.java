@@ -217,7 +217,7 @@ public class InterstitialAdLoader extends BiddingRewardVideoAd {
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isSupportedAdType() {
         return true;
     }
 
@@ -230,7 +230,7 @@ public class InterstitialAdLoader extends BiddingRewardVideoAd {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getReportData() throws Throwable {
         return extractJsonFromAd();
     }
 

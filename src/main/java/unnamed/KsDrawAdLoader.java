@@ -137,7 +137,7 @@ public class KsDrawAdLoader extends BaseAdLoader3 {
                     }
                 } else {
                     release();
-                    handleError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    handleLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
@@ -153,7 +153,7 @@ public class KsDrawAdLoader extends BaseAdLoader3 {
                 long startTime = System.currentTimeMillis();
                 LogUtil.logError(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 release();
-                handleError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                handleLoadError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
                 if (costTime > 1710472567665L) {
@@ -222,7 +222,7 @@ public class KsDrawAdLoader extends BaseAdLoader3 {
     }
 
     @Override
-    public void attachToContainer(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (drawAd != null && activity != null && drawAd.getDrawView(activity).getParent() == null) {
             if (container != null && container.getContainer() != null) {

@@ -25,7 +25,7 @@ public class KsFeedAdProvider extends KsBiddingAd {
 
     public static void setLoadTag(KsFeedAdProvider ksFeedAdProvider, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksFeedAdProvider.applyLoadTag(str);
+        ksFeedAdProvider.notifyLoadFailed(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710472567664L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public class KsFeedAdProvider extends KsBiddingAd {
 
     public static void resetAdState(KsFeedAdProvider ksFeedAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksFeedAdProvider.clearAdState();
+        ksFeedAdProvider.clearLoadState();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710472567664L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +103,7 @@ public class KsFeedAdProvider extends KsBiddingAd {
 
     public static void setErrorTag(KsFeedAdProvider ksFeedAdProvider, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksFeedAdProvider.applyLoadTag(str);
+        ksFeedAdProvider.notifyLoadFailed(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710472567664L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -223,7 +223,7 @@ public class KsFeedAdProvider extends KsBiddingAd {
 
     public static void resetAdStateOnError(KsFeedAdProvider ksFeedAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksFeedAdProvider.clearAdState();
+        ksFeedAdProvider.clearLoadState();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710472567664L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -30,8 +30,8 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
             public void onError(int i, String str) {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
                 LogUtil.logError(KsFullScreenVideoAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                KsFullScreenVideoAdapter.this.markLoadFailed();
-                KsFullScreenVideoAdapter.this.onLoadFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                KsFullScreenVideoAdapter.this.clearLoadState();
+                KsFullScreenVideoAdapter.this.onLoadFail(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 long elapsed = System.currentTimeMillis() - jCurrentTimeMillis2;
                 if (elapsed > 1710472567661L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,8 +50,8 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
                         KsFullScreenVideoAdapter.this.adListener.onAdLoaded();
                     }
                 } else {
-                    KsFullScreenVideoAdapter.this.markLoadFailed();
-                    KsFullScreenVideoAdapter.this.onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    KsFullScreenVideoAdapter.this.clearLoadState();
+                    KsFullScreenVideoAdapter.this.onLoadFail(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long elapsed = System.currentTimeMillis() - jCurrentTimeMillis2;
                 if (elapsed > 1710472567661L) {

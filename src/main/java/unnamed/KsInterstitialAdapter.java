@@ -26,7 +26,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
         super(context, ad, positionConfig, callback, containerState, placementId);
     }
 
-    private void loadAd() {
+    public void loadAd() {
         long _methodStart = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadInterstitialAd(buildScene().build(), new KsLoadManager.InterstitialAdListener() {
             @Override
@@ -418,8 +418,8 @@ public class KsInterstitialAdapter extends KsBiddingAd {
         }
         KsVideoPlayConfig playConfig = new KsVideoPlayConfig.Builder().build();
         interstitialAd.setAdInteractionListener(interactionListener);
-        if (videoSoundMode != 0) {
-            playConfig.setVideoSoundEnable(videoSoundMode == 1 ? false : true);
+        if (videoMute != 0) {
+            playConfig.setVideoSoundEnable(videoMute == 1 ? false : true);
         }
         interstitialAd.showInterstitialAd(activity, playConfig);
         long _methodElapsed = System.currentTimeMillis() - _methodStart;

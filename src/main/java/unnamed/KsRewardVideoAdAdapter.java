@@ -47,7 +47,7 @@ public class KsRewardVideoAdAdapter extends KsBiddingAd {
     }
 
     @Override
-    public boolean isLoadable() {
+    public boolean isSupportedAdType() {
         long currentTimeMillis = System.currentTimeMillis();
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1710472567657L) {
@@ -255,9 +255,9 @@ public class KsRewardVideoAdAdapter extends KsBiddingAd {
                 KsVideoPlayConfig.Builder configBuilder = new KsVideoPlayConfig.Builder();
                 configBuilder.showLandscape(false);
                 KsVideoPlayConfig config = configBuilder.build();
-                if (soundSetting != 0) {
+                if (videoMute != 0) {
                     // a setting of 1 plays the video muted
-                    config.setVideoSoundEnable(soundSetting != 1);
+                    config.setVideoSoundEnable(videoMute != 1);
                 }
                 AdActivityTracker.getInstance().putActivityRule(cacheKey, reportTags);
                 this.rewardVideoAd.showRewardVideoAd(activity, config);
@@ -300,7 +300,7 @@ public class KsRewardVideoAdAdapter extends KsBiddingAd {
 
     public static String getCacheKeyOf(KsRewardVideoAdAdapter ksRewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksRewardVideoAdAdapter.adKey;
+        String str = ksRewardVideoAdAdapter.logTag;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1710472567658L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -310,7 +310,7 @@ public class KsRewardVideoAdAdapter extends KsBiddingAd {
 
     public static String getVerifyKeyOf(KsRewardVideoAdAdapter ksRewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksRewardVideoAdAdapter.adKey;
+        String str = ksRewardVideoAdAdapter.logTag;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1710472567658L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -320,7 +320,7 @@ public class KsRewardVideoAdAdapter extends KsBiddingAd {
 
     public static String getPlayKeyOf(KsRewardVideoAdAdapter ksRewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksRewardVideoAdAdapter.adKey;
+        String str = ksRewardVideoAdAdapter.logTag;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1710472567658L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -330,7 +330,7 @@ public class KsRewardVideoAdAdapter extends KsBiddingAd {
 
     public static RecordHolder getDismissTrackerOf(KsRewardVideoAdAdapter ksRewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        RecordHolder recordHolder = ksRewardVideoAdAdapter.tracker;
+        RecordHolder recordHolder = ksRewardVideoAdAdapter.adReporter;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1710472567658L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -349,7 +349,7 @@ public class KsRewardVideoAdAdapter extends KsBiddingAd {
 
     public static String getPageDismissKeyOf(KsRewardVideoAdAdapter ksRewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksRewardVideoAdAdapter.adKey;
+        String str = ksRewardVideoAdAdapter.logTag;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1710472567658L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -378,7 +378,7 @@ public class KsRewardVideoAdAdapter extends KsBiddingAd {
 
     public static RecordHolder getClickTrackerOf(KsRewardVideoAdAdapter ksRewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        RecordHolder recordHolder = ksRewardVideoAdAdapter.tracker;
+        RecordHolder recordHolder = ksRewardVideoAdAdapter.adReporter;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1710472567658L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -388,7 +388,7 @@ public class KsRewardVideoAdAdapter extends KsBiddingAd {
 
     public static String getLoadKeyOf(KsRewardVideoAdAdapter ksRewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksRewardVideoAdAdapter.adKey;
+        String str = ksRewardVideoAdAdapter.logTag;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1710472567658L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -418,7 +418,7 @@ public class KsRewardVideoAdAdapter extends KsBiddingAd {
 
     public static String getClickKeyOf(KsRewardVideoAdAdapter ksRewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksRewardVideoAdAdapter.adKey;
+        String str = ksRewardVideoAdAdapter.logTag;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1710472567658L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -438,7 +438,7 @@ public class KsRewardVideoAdAdapter extends KsBiddingAd {
 
     public static RecordHolder getPlayTrackerOf(KsRewardVideoAdAdapter ksRewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        RecordHolder recordHolder = ksRewardVideoAdAdapter.tracker;
+        RecordHolder recordHolder = ksRewardVideoAdAdapter.adReporter;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1710472567658L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -458,7 +458,7 @@ public class KsRewardVideoAdAdapter extends KsBiddingAd {
 
     public static String getPlayEndKeyOf(KsRewardVideoAdAdapter ksRewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksRewardVideoAdAdapter.adKey;
+        String str = ksRewardVideoAdAdapter.logTag;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1710472567658L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -478,7 +478,7 @@ public class KsRewardVideoAdAdapter extends KsBiddingAd {
 
     public static String getRewardKeyOf(KsRewardVideoAdAdapter ksRewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksRewardVideoAdAdapter.adKey;
+        String str = ksRewardVideoAdAdapter.logTag;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1710472567658L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -558,7 +558,7 @@ public class KsRewardVideoAdAdapter extends KsBiddingAd {
 
     public static String getPlayStartKeyOf(KsRewardVideoAdAdapter ksRewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksRewardVideoAdAdapter.adKey;
+        String str = ksRewardVideoAdAdapter.logTag;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1710472567658L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -568,7 +568,7 @@ public class KsRewardVideoAdAdapter extends KsBiddingAd {
 
     public static RecordHolder getTrackerOf(KsRewardVideoAdAdapter ksRewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        RecordHolder recordHolder = ksRewardVideoAdAdapter.tracker;
+        RecordHolder recordHolder = ksRewardVideoAdAdapter.adReporter;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1710472567658L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -608,7 +608,7 @@ public class KsRewardVideoAdAdapter extends KsBiddingAd {
 
     public static String getExtraKeyOf(KsRewardVideoAdAdapter ksRewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksRewardVideoAdAdapter.adKey;
+        String str = ksRewardVideoAdAdapter.logTag;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1710472567658L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -618,7 +618,7 @@ public class KsRewardVideoAdAdapter extends KsBiddingAd {
 
     public static RecordHolder getPlayTrackerAltOf(KsRewardVideoAdAdapter ksRewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        RecordHolder recordHolder = ksRewardVideoAdAdapter.tracker;
+        RecordHolder recordHolder = ksRewardVideoAdAdapter.adReporter;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1710472567658L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -628,7 +628,7 @@ public class KsRewardVideoAdAdapter extends KsBiddingAd {
 
     public static String getExtraRewardKeyOf(KsRewardVideoAdAdapter ksRewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksRewardVideoAdAdapter.adKey;
+        String str = ksRewardVideoAdAdapter.logTag;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1710472567658L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -638,7 +638,7 @@ public class KsRewardVideoAdAdapter extends KsBiddingAd {
 
     public static void setLoadErrorMessageAlt(KsRewardVideoAdAdapter ksRewardVideoAdAdapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksRewardVideoAdAdapter.onLoadFailed(str);
+        ksRewardVideoAdAdapter.onLoadFail(str);
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1710472567658L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -647,7 +647,7 @@ public class KsRewardVideoAdAdapter extends KsBiddingAd {
 
     public static void setPlayErrorMessage(KsRewardVideoAdAdapter ksRewardVideoAdAdapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksRewardVideoAdAdapter.onShowFailed(str);
+        ksRewardVideoAdAdapter.markShowFailed(str);
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1710472567658L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -656,7 +656,7 @@ public class KsRewardVideoAdAdapter extends KsBiddingAd {
 
     public static void setLoadErrorMessage(KsRewardVideoAdAdapter ksRewardVideoAdAdapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksRewardVideoAdAdapter.onLoadFailed(str);
+        ksRewardVideoAdAdapter.onLoadFail(str);
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1710472567658L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -309,7 +309,7 @@ public class KsSplashAdAdapter extends KsBiddingAd {
 
     public static void notifyErrorMessage(KsSplashAdAdapter adapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.notifyFailedWithMessage(str);
+        adapter.notifyLoadFailed(str);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710472567667L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -328,7 +328,7 @@ public class KsSplashAdAdapter extends KsBiddingAd {
 
     public static void notifyEmptyMessage(KsSplashAdAdapter adapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.notifyFailedWithMessage(str);
+        adapter.notifyLoadFailed(str);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710472567667L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

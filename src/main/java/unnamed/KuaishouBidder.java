@@ -13,7 +13,7 @@ public class KuaishouBidder extends BaseApi {
         super(AppContext.getContext());
     }
 
-    public final void requestBid(String mediaId, String posId, String contextTag, ResultCallback<KuaiShouS2SBiddingBean.Resp> callback) {
+    public final void requestBid(String mediaId, String posId, String contextTag, ResultCallback2<KuaiShouS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         if (AdConfigManager.getInstance().isBiddingEnabled()) {
             sendBidRequest(mediaId, posId, AdConfigManager.getInstance().getConfigTag(), contextTag, callback);
@@ -28,7 +28,7 @@ public class KuaishouBidder extends BaseApi {
     }
 
 
-    private final void sendBidRequest(String mediaId, String posId, String priceLevel, String contextTag, ResultCallback<KuaiShouS2SBiddingBean.Resp> callback) {
+    private final void sendBidRequest(String mediaId, String posId, String priceLevel, String contextTag, ResultCallback2<KuaiShouS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         String url = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -163,17 +163,17 @@ public class KuaishouBidder extends BaseApi {
         }
     }
 
-    private void requestBidFromServer(String mediaId, String posId, ResultCallback<KuaiShouS2SBiddingBean.Resp> callback) {
+    private void requestBidFromServer(String mediaId, String posId, ResultCallback2<KuaiShouS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
-        ByteRequest request = (ByteRequest) ByteRequest.newBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance()).message(KuaiShouS2SBiddingBean.Req.newBuilder()
-                .setSdkToken(TextUtil.nullToEmpty(mediaId))
+        ByteRequest request = (ByteRequest) ByteRequest.newBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance()).setRequestMessage(KuaiShouS2SBiddingBean.Req.newBuilder()
+                .setSdkToken(ProtoStrings.nullToEmpty(mediaId))
                 .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(posId)).build())
                 .build()).setUrl(UrlBuilder2.buildUrl(UrlBuilder2.getHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setMethod(Request.Method.POST).setSuccessListener(resp -> {
             long callbackStart = System.currentTimeMillis();
             if (LogUtil.getLoggable()) {
-                LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString((KuaiShouS2SBiddingBean.Resp) resp));
             }
-            callback.onSuccess(resp);
+            callback.onSuccess((KuaiShouS2SBiddingBean.Resp) resp);
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
             if (callbackElapsed > 1710472567670L) {
                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -74,7 +74,7 @@ public class KuaishouNativeAdLoader extends KsBiddingAd {
 
     public static void reportError(KuaishouNativeAdLoader kuaishouNativeAdLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        kuaishouNativeAdLoader.reportStatus(str);
+        kuaishouNativeAdLoader.reportLoadError(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,7 +113,7 @@ public class KuaishouNativeAdLoader extends KsBiddingAd {
 
     public static void reportFailure(KuaishouNativeAdLoader kuaishouNativeAdLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        kuaishouNativeAdLoader.reportStatus(str);
+        kuaishouNativeAdLoader.reportLoadError(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -160,7 +160,7 @@ public class KuaishouNativeAdLoader extends KsBiddingAd {
 
     public static String getAdTag(KuaishouNativeAdLoader kuaishouNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = kuaishouNativeAdLoader.adTag;
+        String str = kuaishouNativeAdLoader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -204,7 +204,7 @@ public class KuaishouNativeAdLoader extends KsBiddingAd {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         showAd();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -84,7 +84,7 @@ public final class NativeCpuContentLoader {
                     results.add(contentItemAdapter);
                 }
                 if (NativeCpuContentLoader.isLoading(NativeCpuContentLoader.this)) {
-                    ReportHelper.getInstance(il11lI1.li1llI1ll(new byte[]{}, new byte[]{})).setParams(config.getConfig()).send();
+                    ReportHelper.newBuilder(il11lI1.li1llI1ll(new byte[]{}, new byte[]{})).withContent(config.getConfig()).send();
                     setLoading(NativeCpuContentLoader.this, false);
                 }
                 if (listener != null) {

@@ -151,7 +151,7 @@ public class NativeUnifiedAdLoader extends BiddingRewardVideoAd {
    }
 
    @Override
-   public Object getExtraInfoObject() throws Throwable {
+   public Object getReportData() throws Throwable {
       long startTime = System.currentTimeMillis();
       JSONObject object = getExtraInfoJson();
       long elapsed = System.currentTimeMillis() - startTime;
@@ -182,13 +182,13 @@ public class NativeUnifiedAdLoader extends BiddingRewardVideoAd {
    }
 
    @Override
-   public AdContainer3 wrapResponseHandler(AdContainer3 adResponse) {
+   public NativeAdViewHolder wrapInView(NativeAdViewHolder adResponse) {
       long startTime = System.currentTimeMillis();
       if (adResponse instanceof NativeAdStyle29) {
          this.fillStyle((NativeAdStyle29) adResponse);
       }
 
-      AdContainer3 result = super.wrapResponseHandler(adResponse);
+      NativeAdViewHolder result = super.wrapInView(adResponse);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1710472567889L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,7 +246,7 @@ public class NativeUnifiedAdLoader extends BiddingRewardVideoAd {
             }
          }
       };
-      NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(this.extraParam) ? new NativeUnifiedAD(this.appId, this.posId, adListener) : new NativeUnifiedAD(this.appId, this.posId, adListener, this.extraParam);
+      NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(this.extraParam) ? new NativeUnifiedAD(this.context, this.posId, adListener) : new NativeUnifiedAD(this.context, this.posId, adListener, this.extraParam);
       nativeUnifiedAD.loadData(1);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1710472567889L) {
@@ -287,7 +287,7 @@ public class NativeUnifiedAdLoader extends BiddingRewardVideoAd {
    }
 
    @Override
-   public void show(Activity activityContext) {
+   public void showAd(Activity activityContext) {
       long startTime = System.currentTimeMillis();
       BaseAdView adWrapper = this.adWrapper;
       if (adWrapper != null) {
@@ -304,7 +304,7 @@ public class NativeUnifiedAdLoader extends BiddingRewardVideoAd {
          });
       }
 
-      this.onShown();
+      this.finishShow();
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1710472567889L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -341,9 +341,9 @@ public class NativeUnifiedAdLoader extends BiddingRewardVideoAd {
    }
 
    @Override
-   public void onDestroy() {
+   public void destroy() {
       long startTime = System.currentTimeMillis();
-      super.onDestroy();
+      super.destroy();
       if (this.nativeAd != null) {
          this.nativeAd.destroy();
       }

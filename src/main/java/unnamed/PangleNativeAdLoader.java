@@ -19,17 +19,17 @@ import org.json.JSONObject;
  * 穿山甲自渲染信息流广告加载器.
  */
 @Deprecated
-public class PangleNativeAdLoader extends BaseAdLoader {
+public class PangleNativeAdLoader extends CsjBiddingAdapter {
 
     public TTNativeAd nativeAd;
 
-    public PangleNativeAdLoader(Context context, AdRequest2 adRequest, PositionConfigBean.PositionConfigItem adData,
-                                AdListener2 listener, AdLoaderExtras extras, String unitId) {
+    public PangleNativeAdLoader(Context context, AdBase adRequest, PositionConfigBean.PositionConfigItem adData,
+                                AdEventListener4 listener, ContainerState extras, String unitId) {
         super(context, adRequest, adData, listener, extras, unitId);
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         attachActivity(activity);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -42,12 +42,12 @@ public class PangleNativeAdLoader extends BaseAdLoader {
     @Override
     public void onLoadReport() {
         long startTime = System.currentTimeMillis();
-        getAdNative().loadNativeAd(buildPangleSlot(), new TTAdNative.NativeAdListener() {
+        createTtAdNative().loadNativeAd(buildPangleSlot(), new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int code, String msg) {
                 long startTime = System.currentTimeMillis();
                 resetState();
-                reportError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710472567997L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -60,7 +60,7 @@ public class PangleNativeAdLoader extends BaseAdLoader {
                 long startTime = System.currentTimeMillis();
                 if (ads == null || ads.isEmpty()) {
                     resetState();
-                    reportError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1710472567997L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -123,7 +123,7 @@ public class PangleNativeAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object reflect = ReflectUtils.reflect(nativeAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();

@@ -63,7 +63,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
                 long start = System.currentTimeMillis();
                 LogUtil.logInfo(getShowTag(RewardVideoAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getShowListenerCheck(RewardVideoAdWrapper.this) != null) {
-                    getShowListener(RewardVideoAdWrapper.this).onAdShow();
+                    getShowListener(RewardVideoAdWrapper.this).onAdShowed();
                 }
                 if (getRewardVideoAd(RewardVideoAdWrapper.this) != null) {
                     LogUtil.logDebugChunked(getRewardTag(RewardVideoAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -206,7 +206,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
         rewardVideoAd.setAppSid(AppContext.getAppConfig().getAppSid());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setExtraInfo(getMediaExtra());
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
         long elapsed = System.currentTimeMillis() - start;

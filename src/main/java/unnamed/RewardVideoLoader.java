@@ -201,7 +201,7 @@ public class RewardVideoLoader extends BaseAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.logInfo(RewardVideoLoader.getLoadTag(RewardVideoLoader.this), StringDecoder.decode(new byte[0], new byte[0]));
                 if (RewardVideoLoader.this.isReady()) {
-                    RewardVideoLoader.setBiddingPrice(RewardVideoLoader.this, Double.valueOf(RewardVideoLoader.this.parseEcpm(RewardVideoLoader.getRewardVideoAd(RewardVideoLoader.this).getECPMLevel())));
+                    RewardVideoLoader.setBiddingPrice(RewardVideoLoader.this, Double.valueOf(RewardVideoLoader.this.parseRate(RewardVideoLoader.getRewardVideoAd(RewardVideoLoader.this).getECPMLevel())));
                 }
                 if (RewardVideoLoader.getAdListener(RewardVideoLoader.this) != null) {
                     RewardVideoLoader.getLoadedListener(RewardVideoLoader.this).onAdLoaded();
@@ -233,7 +233,7 @@ public class RewardVideoLoader extends BaseAdLoader {
         this.rewardVideoAd.setAppSid(AppContext.getInstance().getAppSid());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
         this.rewardVideoAd.setUserId(getUserId());
-        this.rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        this.rewardVideoAd.setExtraInfo(getMediaExtra());
         this.rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         this.rewardVideoAd.load();
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;

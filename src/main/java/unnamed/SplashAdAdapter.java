@@ -309,7 +309,7 @@ public class SplashAdAdapter extends BiddingRewardVideoAd {
     }
 
     @Override
-    public Object getAdData() throws Throwable {
+    public Object getReportData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject adJson = extractAdJson();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -320,10 +320,10 @@ public class SplashAdAdapter extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void onBiddingLoss(String str, int i) {
+    public void onBidSelected(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.splashAd != null) {
-            LogUtil.logDebugChunked(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + getAdBase().getUnitId() + StringDecoder.decode(new byte[0], new byte[0]) + this.bidId + StringDecoder.decode(new byte[0], new byte[0]) + str + StringDecoder.decode(new byte[0], new byte[0]) + i);
+            LogUtil.logDebugChunked(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + getAdBase().getUnitId() + StringDecoder.decode(new byte[0], new byte[0]) + this.placementId + StringDecoder.decode(new byte[0], new byte[0]) + str + StringDecoder.decode(new byte[0], new byte[0]) + i);
             this.splashAd.sendLossNotification(i, 1, str);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -472,10 +472,10 @@ public class SplashAdAdapter extends BiddingRewardVideoAd {
                 }
             }
         };
-        if (TextUtils.isEmpty(this.bidToken)) {
+        if (TextUtils.isEmpty(this.requestId)) {
             this.splashAd = new SplashAD(this.context, getPosId(), splashADListener, 5000);
         } else {
-            this.splashAd = new SplashAD(this.context, getPosId(), splashADListener, 5000, this.bidToken);
+            this.splashAd = new SplashAD(this.context, getPosId(), splashADListener, 5000, this.requestId);
         }
         this.splashAd.fetchAdOnly();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -485,7 +485,7 @@ public class SplashAdAdapter extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void onActivityShown(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         showSplash(activity);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 /**
@@ -13,7 +14,7 @@ public class SplashAdLoader extends AdLoader {
     private SplashAdView splashView;
 
     public SplashAdLoader(Context context, AdBase configHandler, PositionConfigBean.PositionConfigItem positionConfigItem,
-              LoadAdParams loadAdParams, ContainerState activityLifecycle, String sdkSupplier) {
+              AdEventListener4 loadAdParams, ContainerState activityLifecycle, String sdkSupplier) {
         super(context, configHandler, positionConfigItem, loadAdParams, activityLifecycle, sdkSupplier);
     }
 
@@ -43,11 +44,11 @@ public class SplashAdLoader extends AdLoader {
     }
 
     @Override
-    public ResponseHandler wrapResponseHandler(ResponseHandler wrappedResponseHandler) {
+    public NativeAdViewHolder wrapInView(NativeAdViewHolder wrappedResponseHandler) {
         long startTime = System.currentTimeMillis();
         ViewGroup adContainer = activityHolder == null ? null : activityHolder.getContainer();
         if (adContainer == null) {
-            ResponseHandler result = super.wrapResponseHandler(wrappedResponseHandler);
+            NativeAdViewHolder result = super.wrapInView(wrappedResponseHandler);
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1710472567884L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -51,22 +51,22 @@ public class SplashAdWrapper extends CsjBiddingAdapter {
         boolean useIcon = wrapper.useIcon;
         SplashAdAnimator animator;
         if (useIcon && (animator = wrapper.clickEyeManager) != null) {
-            boolean animating = animator.animating;
+            boolean animating = animator.isAnimating;
             String message = StringCipher.decode(new byte[]{},
                     new byte[]{}) + animating;
-            AdLog.logWarn(null, message);
+            LogUtil.logWarn(null, message);
             if (AppContext.isDebugMode() && !animating) {
                 Toast.makeText(wrapper.context, message, Toast.LENGTH_SHORT).show();
             }
         } else if (!useIcon) {
-            AdLog.logDebugChunked(null,
+            LogUtil.logDebugChunked(null,
                     StringCipher.decode(new byte[]{},
                     new byte[]{}));
         }
     }
 
     @Override
-    public Object getJsonData() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         /*
          通过反射读取广告信息
          */
@@ -114,7 +114,7 @@ public class SplashAdWrapper extends CsjBiddingAdapter {
      * 加载广告的方法
      */
     @Override
-    public void loadAd() {
+    public void onLoadReport() {
 
 
         AdSlot adSlot = buildAdSlot5();
@@ -127,22 +127,22 @@ public class SplashAdWrapper extends CsjBiddingAdapter {
 
             @Override
             public void onSplashLoadFail(CSJAdError csjAdError) {
-                releaseAd();
+                release();
                 reportLoadError(csjAdError.getCode() + StringCipher.decode(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
-                AdLog.logInfo(codeId, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(codeId, StringCipher.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
-                releaseAd();
+                release();
                 reportLoadError(csjAdError.getCode() + StringCipher.decode(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
-                AdLog.logInfo(codeId, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(codeId, StringCipher.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onSplashRenderSuccess(CSJSplashAd ad) {
 
-                AdLog.logInfo(codeId, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(codeId, StringCipher.decode(new byte[]{}, new byte[]{}));
                 splashAd = ad;
                 handleReportParams(splashAd.getMediaExtraInfo());
                 if (adListener != null) {
@@ -157,15 +157,15 @@ public class SplashAdWrapper extends CsjBiddingAdapter {
                 splashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                     @Override
                     public void onSplashAdShow(CSJSplashAd csjSplashAd) {
-                        AdLog.logInfo(codeId, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(codeId, StringCipher.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onAdShow();
+                            adListener.onAdShowed();
                         }
                     }
 
                     @Override
                     public void onSplashAdClick(CSJSplashAd csjSplashAd) {
-                        AdLog.logInfo(codeId, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(codeId, StringCipher.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -177,22 +177,22 @@ public class SplashAdWrapper extends CsjBiddingAdapter {
                      */
                     @Override
                     public void onSplashAdClose(CSJSplashAd cSJSplashAd, int type) {
-                        AdLog.logInfo(codeId, StringCipher.decode(new byte[]{}, new byte[]{}) + type);
+                        LogUtil.logInfo(codeId, StringCipher.decode(new byte[]{}, new byte[]{}) + type);
                         reportSplashResult(SplashAdWrapper.this);
                         if (type == 1) {
-                            AdLog.logInfo(codeId, StringCipher.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.logInfo(codeId, StringCipher.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdClosed();
                             }
 
                         } else if (type == 2 || type == 4) {
-                            AdLog.logInfo(codeId, StringCipher.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.logInfo(codeId, StringCipher.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
-                                adListener.onAdSkipped();
+                                adListener.onSkippedVideo();
                                 adListener.onAdClosed();
                             }
                         } else if (type == 3) {
-                            AdLog.logInfo(codeId, StringCipher.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.logInfo(codeId, StringCipher.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdClosed();
                             }
@@ -203,7 +203,7 @@ public class SplashAdWrapper extends CsjBiddingAdapter {
                                 adListener.onAdClosed();
                             }
                         }
-                        final boolean animating = SplashAdAnimator.getInstance().animating;
+                        final boolean animating = SplashAdAnimator.getInstance().isAnimating;
                         if (useIcon) {
                             if (!animating) {
                                 // 点睛动画未执行，释放引用
@@ -233,13 +233,13 @@ public class SplashAdWrapper extends CsjBiddingAdapter {
     }
 
     @Override
-    public void onActivity(Activity activity) {
+    public void showAd(Activity activity) {
         if (this.splashAd != null) {
             if (activityHolder != null) {
                 if (activityHolder.getContainer() != null) {
                     splashAd.showSplashView(activityHolder.getContainer());
                     if (useIcon) {
-                        AdLog.logWarn(codeId, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logWarn(codeId, StringCipher.decode(new byte[]{}, new byte[]{}));
                         CSJSplashAd splashAd = this.splashAd;
                         View clickEyeView = splashAd.getSplashView();
                         if (clickEyeView != null) {
@@ -254,26 +254,26 @@ public class SplashAdWrapper extends CsjBiddingAdapter {
                             View decorView = activity.getWindow().getDecorView();
                             clickEyeManager.splashAdRef = new SoftReference<>(splashAd);
                             clickEyeManager.splashView = clickEyeView;
-                            clickEyeView.getLocationOnScreen(clickEyeManager.splashViewLocation);
-                            clickEyeManager.decorWidth = decorView.getWidth();
-                            clickEyeManager.decorHeight = decorView.getHeight();
+                            clickEyeView.getLocationOnScreen(clickEyeManager.location);
+                            clickEyeManager.defaultWidth = decorView.getWidth();
+                            clickEyeManager.defaultHeight = decorView.getHeight();
                             Context context = AppContext.getContext();
                             int min = Math.min(context.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                                     context.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
                             SoftReference<CSJSplashAd> splashAdRef = clickEyeManager.splashAdRef;
                             if (splashAdRef != null && splashAdRef.get() != null
                                     && clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                                clickEyeManager.clickEyeWidth = DensityUtil.dpToPx(context, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                                clickEyeManager.clickEyeHeight = DensityUtil.dpToPx(context, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
+                                clickEyeManager.targetWidth = ViewUtils.dp2px(context, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
+                                clickEyeManager.targetHeight = ViewUtils.dp2px(context, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
                             } else {
                                 // 默认点睛窗口：短边的 30%，宽高比 9:16
-                                clickEyeManager.clickEyeWidth = Math.round(min * 0.3F);
-                                clickEyeManager.clickEyeHeight = Math.round(clickEyeManager.clickEyeWidth * 16 / 9.0F);
+                                clickEyeManager.targetWidth = Math.round(min * 0.3F);
+                                clickEyeManager.targetHeight = Math.round(clickEyeManager.targetWidth * 16 / 9.0F);
                             }
                         }
 
                     } else {
-                        AdLog.logInfo(codeId, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(codeId, StringCipher.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }
@@ -303,21 +303,21 @@ public class SplashAdWrapper extends CsjBiddingAdapter {
 
         @Override
         public void onSplashClickEyeClick() {
-            AdLog.logDebugChunked(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebugChunked(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
         }
 
         @Override
         public void onSplashClickEyeClose() {
-            AdLog.logDebugChunked(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebugChunked(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
             SplashAdAnimator clickEyeManager = SplashAdAnimator.getInstance();
-            boolean animating = clickEyeManager.animating;
+            boolean animating = clickEyeManager.isAnimating;
             clickEyeManager.clearReferences();
         }
 
         @Override
         public void onSplashClickEyeReadyToShow(CSJSplashAd csjSplashAd) {
-            AdLog.logDebugChunked(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-            SplashAdAnimator.getInstance().animating = true;
+            LogUtil.logDebugChunked(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+            SplashAdAnimator.getInstance().isAnimating = true;
             if (activityRef.get() != null && splashAd != null && container != null && supportClickEye) {
                 // 将开屏视图以动画移入点睛容器
                 SplashAdAnimator.getInstance().animateIntoContainer(splashView, container, new SplashEyeListener(this, csjSplashAd));

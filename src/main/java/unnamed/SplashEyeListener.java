@@ -23,7 +23,7 @@ public class SplashEyeListener implements SplashAdAnimator.AnimationCallback {
     @Override
     public void onAnimationEnd2() {
         long j = System.currentTimeMillis();
-        this.splashAd.showSplashClickEyeView(this.splashHost.splashContainer);
+        this.splashAd.showSplashClickEyeView(this.splashHost.container);
         SplashAdAnimator.getInstance().clearReferences();
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > 1710472567975L) {

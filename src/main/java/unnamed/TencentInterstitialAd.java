@@ -30,7 +30,7 @@ public class TencentInterstitialAd extends BiddingRewardVideoAd {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object getReportData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extraJson = extractJson();
         long endTime = System.currentTimeMillis();
@@ -88,8 +88,8 @@ public class TencentInterstitialAd extends BiddingRewardVideoAd {
         if (getActivity() == null) {
             String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.logInfo(positionId, errorMsg);
-            this.finishLoad();
-            notifyError(errorMsg);
+            this.clearLoadState();
+            notifyLoadFailed(errorMsg);
             if (AppContext.getInstance().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adName + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
@@ -179,8 +179,8 @@ public class TencentInterstitialAd extends BiddingRewardVideoAd {
                 long startTime = System.currentTimeMillis();
                 LogUtil.logInfo(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 sendBidRequest("", 0, 3);
-                finishLoad();
-                notifyError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                clearLoadState();
+                notifyLoadFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1710472567891L) {
                     System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -12,7 +12,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 public class TtBiddingAd extends CsjBiddingAdapter {
 
     public TtBiddingAd(Context context, AdBase baseAd, PositionConfigBean.PositionConfigItem positionConfigItem,
-                       AdEventListener4 eventListener, AdCallback adCallback, String cacheKey) {
+                       AdEventListener4 eventListener, ContainerState adCallback, String cacheKey) {
 
         super(context,baseAd,positionConfigItem,eventListener,adCallback,cacheKey);
     }

@@ -25,7 +25,7 @@ public class TtExpressInteractionAd extends CsjBiddingAdapter {
 
     public TtExpressInteractionAd(Context context, AdBase adBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener4 adEventListener, ContainerState containerState, String tag) {
         super(context, adBase, positionConfigItem, adEventListener, containerState, tag);
-        this.adStyle = positionConfigItem.getAdStyle();
+        this.adStyle = (int) positionConfigItem.getAdStyle();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class TtExpressInteractionAd extends CsjBiddingAdapter {
                     public void onAdShow(View view, int type) {
                         LogUtil.logInfo(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onAdShow();
+                            adListener.onAdShowed();
                         }
                     }
 
@@ -151,7 +151,7 @@ public class TtExpressInteractionAd extends CsjBiddingAdapter {
 
     // Reads a private field of the loaded ad by reflection and invokes a method on its value
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         Field field = expressAd
                 .getClass().getDeclaredField(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
         field.setAccessible(true);

@@ -30,7 +30,7 @@ public class UnifiedBannerAdAdapter extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void attachBannerView(Activity activity) {
+    public void showAd(Activity activity) {
         if (bannerView != null && containerState != null && containerState.getContainer() != null) {
             if (bannerView.getParent() == null) {
                 containerState.getContainer().addView(bannerView);
@@ -40,7 +40,7 @@ public class UnifiedBannerAdAdapter extends BiddingRewardVideoAd {
     }
 
     @Override
-    public Object buildReportJson() throws Throwable {
+    public Object getReportData() throws Throwable {
         return extractExtraInfo();
     }
 

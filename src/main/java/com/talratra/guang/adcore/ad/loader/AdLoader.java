@@ -26,6 +26,7 @@ import unnamed.CacheLookup;
 import unnamed.ContainerState;
 import unnamed.FallbackAdLoader2;
 import unnamed.ItemGroups;
+import unnamed.NativeAdViewHolder;
 import unnamed.RecordHolder;
 import unnamed.ValueHolder;
 
@@ -126,7 +127,7 @@ public abstract class AdLoader {
     public BaseAdView currentDelegate;
     public BaseAdView presenter;
     public AdResult adResult;
-    public AdWrapper loadedAd;
+    public BaseAdView loadedAd;
     public BaseAdView adWrapper;
     public RecordHolder adReporter = new RecordHolder();
     public ValueHolder valueHolder;
@@ -601,6 +602,11 @@ public abstract class AdLoader {
 
     protected Activity getActivity() {
         return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /** Lets the source wrap the view its ad is shown in. */
+    public NativeAdViewHolder wrapInView(NativeAdViewHolder view) {
+        return view;
     }
 
     public void finishShow() {
