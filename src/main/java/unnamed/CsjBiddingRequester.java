@@ -15,7 +15,7 @@ public final class CsjBiddingRequester extends BaseApi {
         long startTime = System.currentTimeMillis();
         CSJS2SBiddingBean.Req req = CSJS2SBiddingBean.Req.newBuilder()
                 .setToken(ProtoStrings.nullToEmpty(pkg))
-                .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppContext.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + outTradeNo)
+                .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + ModuleManager.get(AppConfig.class).getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + outTradeNo)
                 .build();
 
         BaseRequest connBuild = ByteRequest.newBuilder(mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
@@ -53,7 +53,7 @@ public final class CsjBiddingRequester extends BaseApi {
 
     public final void requestCustomBid(String sdkToken, String posId, String outTradeNo, String ip, ResultCallback2<CSJS2SBiddingBean.Resp> resultCallback) {
         long startTime = System.currentTimeMillis();
-        CSJS2SBiddingCustomBean.BidRequest bidRequest = CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(ProtoStrings.nullToEmpty(IdGenerator2.generateUniqueId())).setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{})).setIp(ProtoStrings.nullToEmpty(ip)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppContext.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + outTradeNo).build())
+        CSJS2SBiddingCustomBean.BidRequest bidRequest = CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(ProtoStrings.nullToEmpty(IdGenerator2.generateUniqueId())).setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{})).setIp(ProtoStrings.nullToEmpty(ip)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + ModuleManager.get(AppConfig.class).getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + outTradeNo).build())
                 .setSdkToken(ProtoStrings.nullToEmpty(sdkToken)).build();
         BaseRequest bidRequestBuild = ByteRequest.newBuilder(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).enableBinary().setRequestMessage(bidRequest).setUrl(StringDecoder.decode(new byte[]{}, new byte[]{})).setMethod(1).setSuccessListener((Callbacks.SuccessListener<CSJS2SBiddingCustomBean.BidResponse>) bidResponse -> {
             long startTime2 = System.currentTimeMillis();
