@@ -347,6 +347,7 @@ public class UserInfo4 {
         public int todayViewEpisode;
         @JSONField(name = "todayFinishViewEpisode")
         public int todayFinishViewEpisode;
+        public long watchDuration;
         public int userLevel;
         public String nickname;
     }
