@@ -252,6 +252,11 @@ public class UserInfo4 {
         public long effectTime;
         @JSONField(name = "balance")
         public double balance;
+        public Detail detail;
+
+        public static class Detail {
+            public int count;
+        }
 
         public static class RedpackRateReverse {
             @JSONField(name = "adTimes")
@@ -342,6 +347,7 @@ public class UserInfo4 {
         public int todayViewEpisode;
         @JSONField(name = "todayFinishViewEpisode")
         public int todayFinishViewEpisode;
+        public long watchDuration;
         public int userLevel;
         public String nickname;
     }
