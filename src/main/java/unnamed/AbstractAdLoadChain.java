@@ -76,7 +76,7 @@ public abstract class AbstractAdLoadChain extends AdChainLoader {
             }
             return;
         }
-        loaderList.clear();
+        loaders.clear();
 
         if (isEmpty()) {
             LogUtil.logDebugChunked(logName, logTag + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public abstract class AbstractAdLoadChain extends AdChainLoader {
         log.append(cacheKey).append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         loaderManager.show();
 
-        loaderQueue.head = headLoader;
+        loaderQueue.firstLoader = headLoader;
         long double1 = System.currentTimeMillis() - skull;
         if (double1 > 1710472568188L) {
             System.out.println(double1 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));

@@ -148,7 +148,7 @@ public abstract class AbstractLoaderPool implements AdSource {
             return false;
         }
 
-        HandlerUtils.postToMainThread(loadx::startLoad);
+        HandlerUtils.postToMainThread(loadx::begin);
 
         lock.writeLock().lock();
         try {

@@ -124,7 +124,7 @@ public class AdCacheManager {
                 long now = SystemClock.elapsedRealtime();
                 long age = now - loadTime;
                 int adPos = wrapper.loader.getPositionType();
-                String adSrc = wrapper.loader.getAdSource();
+                String adSrc = wrapper.loader.getAdSourceName();
                 if (wrapper.isExpired()) {
                     matches = false;
                     LogUtil.logDebugChunked(StringDecoder.decode(
@@ -213,10 +213,10 @@ public class AdCacheManager {
                 int adPos = wrapper.loader.getPositionType();
                 double ecpm = wrapper.loader.getEcpm();
 
-                List<AdConfig3.UnshowRecycleConfig> unShowRecycleConfigs = getConfig() == null ? null :
+                List<AdConfig3.UnshowRecycleField> unShowRecycleConfigs = getConfig() == null ? null :
                         getConfig().highPriceUnShowRecycleFields;
                 if (unShowRecycleConfigs != null) {
-                    for (AdConfig3.UnshowRecycleConfig config : unShowRecycleConfigs) {
+                    for (AdConfig3.UnshowRecycleField config : unShowRecycleConfigs) {
                         if (adPos == config.positionType) {
                             highPriceCacheMatches = true;
                             matches = ecpm >= config.ecpm;
@@ -324,7 +324,7 @@ public class AdCacheManager {
         @Override
         public HashMap<Integer, AdLoaderWrapper> query(AdFilter filter, boolean isRefresh) {
             long st = System.currentTimeMillis();
-            Collection<? extends SortedSet<AdLoaderWrapper>> filleds = AdLoaderManager.getFactory().getQueues();
+            Collection<? extends SortedSet<AdLoaderWrapper>> filleds = AdLoaderManager.getFactory().getAllSortedSets();
             if (filleds.size() == 0) {
                 LogUtil.logDebugChunked(StringDecoder.decode(
                         new byte[]{},
@@ -441,7 +441,7 @@ public class AdCacheManager {
         @Override
         public HashMap<Integer, AdLoaderWrapper> query(AdFilter filter, boolean isRefresh) {
             long st = System.currentTimeMillis();
-            Collection<? extends SortedSet<AdLoaderWrapper>> filleds = AdLoaderManager.getSorter().getQueues();
+            Collection<? extends SortedSet<AdLoaderWrapper>> filleds = AdLoaderManager.getSorter().getAllSortedSets();
             if (filleds.size() == 0) {
                 LogUtil.logDebugChunked(StringDecoder.decode(
                         new byte[]{},

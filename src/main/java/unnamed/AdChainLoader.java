@@ -44,7 +44,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
     public final String positionConfig;
     public final String requestKey;
     public final String trackKey;
-    public final String logPrefix;
+    public String logPrefix;
     public final boolean logFile;
     public final StringBuffer statusLog;
     public final AdEventListener3 eventListener;

@@ -658,6 +658,10 @@ public class AdConfigManager {
         }
     }
 
+    public boolean isGlobalCacheTimeEnabled() {
+        return GlobalAdConfig.getCurrent() != null && GlobalAdConfig.getCurrent().fetchCacheTime > 0;
+    }
+
     public boolean isCacheEnabled() {
         long currentTimeMillis = System.currentTimeMillis();
         AdConfig3 response = AdCacheStore.loadAdConfig();

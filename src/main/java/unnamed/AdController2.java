@@ -22,7 +22,7 @@ public interface AdController2 {
      * 处理候选广告
      * @param candidates 候选广告列表
      */
-    void onAdsReceived(List<AdCandidate2> candidates);
+    void onAdsReceived(List<AdSlot2> candidates);
 
     /**
      * 判断当前广告是否满足展示条件

@@ -4,5 +4,12 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 //广告加载回调
 public interface AdLoadCallback {
-	void onAdResult(RecordHolder holder, AdLoader loader);
+	default void onAdResult(AppTask holder, AdLoader loader) {
+	}
+
+	default void onAdLoaded() {
+	}
+
+	default void onAdFailed(String message) {
+	}
 }

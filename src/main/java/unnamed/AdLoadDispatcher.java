@@ -99,7 +99,7 @@ public class AdLoadDispatcher {
             return false;
         }
 
-        if (AdLoaderManager.getSource().get(controller.getEffectiveAdUnitId()) != null) {
+        if (AdLoaderManager.getSource().findLoader(controller.getEffectiveAdUnitId()) != null) {
             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPosId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1710472568217L) {System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -108,7 +108,7 @@ public class AdLoadDispatcher {
 
         boolean hasAdParams = controller.getAdParams() != null && controller.getAdParams().isEnabled();
         if (!hasAdParams) {
-            if (AdLoaderManager.getFactory().get(controller.getStatus(), true) != null) {
+            if (AdLoaderManager.getFactory().getCached(controller.getStatus(), true) != null) {
                 LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPosId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1710472568217L) {System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -192,10 +192,10 @@ public class AdLoadDispatcher {
             }
 
             ArrayMap<String, AdLoader> eligibleLoaders = new ArrayMap<>();
-            filterLoaders(AdLoaderManager.getSource().values(), riskMap, eligibleLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterLoaders(AdLoaderManager.getFactory().values(), riskMap, eligibleLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterLoaders(AdLoaderManager.getSorter().values(), riskMap, eligibleLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterLoaders(AdLoaderManager.getCache().values(), riskMap, eligibleLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderManager.getSource().getAllSortedSets(), riskMap, eligibleLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderManager.getFactory().getAllSortedSets(), riskMap, eligibleLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderManager.getSorter().getAllSortedSets(), riskMap, eligibleLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderManager.getCache().getAllSortedSets(), riskMap, eligibleLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             loadEligible(context, eligibleLoaders);
             loading.set(false);
@@ -263,7 +263,7 @@ public class AdLoadDispatcher {
                     long lambdaEnd = System.currentTimeMillis();
                     if (lambdaEnd - lambdaStart > 1710472568217L) {System.out.println((lambdaEnd - lambdaStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                 })
-                .error(error -> {
+                .onError(error -> {
                     long lambdaStart = System.currentTimeMillis();
                     if (observer != null) {
                         observer.onChanged(null);
@@ -294,7 +294,7 @@ public class AdLoadDispatcher {
             if (set == null) continue;
             for (AdLoaderWrapper wrapper : set) {
                 if (wrapper == null) continue;
-                AdLoader loader = wrapper.adLoader;
+                AdLoader loader = wrapper.loader;
                 if (loader == null) continue;
 
                 LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + groupName + StringDecoder.decode(new byte[]{}, new byte[]{}) + wrapper.toString());

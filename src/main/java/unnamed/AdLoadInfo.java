@@ -18,7 +18,7 @@ public class AdLoadInfo {
     public AdLoadInfo(AdLoader loader) {
         price = loader.getPrice();
         adUnitId = loader.getAdUnitId();
-        adSource = loader.getAdSource();
+        adSource = loader.getAdSourceName();
         if (loader.isInterstitial()) {
             type = TYPE_INTERSTITIAL;
         } else if (loader.isFeed()) {

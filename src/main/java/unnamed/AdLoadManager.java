@@ -56,7 +56,7 @@ public final class AdLoadManager extends AdLoaderManager implements AdLoaderPool
         long t = System.currentTimeMillis();
         String key = StringDecoder.decode(new byte[]{},new byte[]{}) + adPositionId;
         AdLoadConfig params = AdLoadConfig.Builder.newBuilder(key).cacheable(true).loader(null).skippable(false).preload(z).build();
-        AdLoader loader = pollLoader(params);
+        AdLoader loader = getLoader(params);
         t = System.currentTimeMillis() - t;
         if (t > 1710472568222L) {
             System.out.println(t + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -117,7 +117,7 @@ public final class AdLoadManager extends AdLoaderManager implements AdLoaderPool
         long t = System.currentTimeMillis();
         String key = StringDecoder.decode(new byte[]{},new byte[]{}) + adPositionId;
         AdLoadConfig params = AdLoadConfig.Builder.newBuilder(key).cacheable(true).loader(loader).skippable(cacheable).preload(reusable).build();
-        AdLoader adLoader = pollLoader(params);
+        AdLoader adLoader = getLoader(params);
         t = System.currentTimeMillis() - t;
         if (t > 1710472568222L) {
             System.out.println( t + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -137,7 +137,7 @@ public final class AdLoadManager extends AdLoaderManager implements AdLoaderPool
     }
 
     @Override
-    public void putLoader(String adPositionId, AdLoader loader) {
+    public void register(String adPositionId, AdLoader loader) {
         long t = System.currentTimeMillis();
         replace(adPositionId, loader);
         t = System.currentTimeMillis() - t;
@@ -161,7 +161,7 @@ public final class AdLoadManager extends AdLoaderManager implements AdLoaderPool
     public AdLoader findLoader(String adPositionId, String extraKey, int position) {
         long t = System.currentTimeMillis();
         String key = StringDecoder.decode(new byte[]{},new byte[]{}) + adPositionId;
-        AdLoader adLoader = locateLoader(key, extraKey, position);
+        AdLoader adLoader = findLoader2(key, extraKey, position);
         t = System.currentTimeMillis() - t;
         if (t > 1710472568222L) {
             System.out.println(t + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -174,7 +174,7 @@ public final class AdLoadManager extends AdLoaderManager implements AdLoaderPool
         long t = System.currentTimeMillis();
         adLoader.markCached();
         String key = StringDecoder.decode(new byte[]{},new byte[]{}) + adPositionId;
-        addLoaderToPool(key, adLoader);
+        addLoader3(key, adLoader);
         t = System.currentTimeMillis() - t;
         if (t > 1710472568222L) {
             System.out.println(  t + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -185,7 +185,7 @@ public final class AdLoadManager extends AdLoaderManager implements AdLoaderPool
     public boolean isCached(String adPositionId) {
         long t = System.currentTimeMillis();
         String key = StringDecoder.decode(new byte[]{},new byte[]{}) + adPositionId;
-        boolean hasAvailable = hasAvailable(key);
+        boolean hasAvailable = isEligible(key);
         t = System.currentTimeMillis() - t;
         if (t > 1710472568222L) {
             System.out.println(t + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -198,7 +198,7 @@ public final class AdLoadManager extends AdLoaderManager implements AdLoaderPool
         long t = System.currentTimeMillis();
         String key = StringDecoder.decode(new byte[]{},new byte[]{}) + adPositionId;
         AdLoadConfig params = AdLoadConfig.Builder.newBuilder(key).cacheable(false).loader(null).skippable(false).build();
-        AdLoader loader = pollLoader(params);
+        AdLoader loader = getLoader(params);
         t = System.currentTimeMillis() - t;
         if (t > 1710472568222L) {
             System.out.println( t + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -210,7 +210,7 @@ public final class AdLoadManager extends AdLoaderManager implements AdLoaderPool
     public int countLoaders(String adPositionId, boolean addDefault) {
         long t = System.currentTimeMillis();
         String key = StringDecoder.decode(new byte[]{},new byte[]{}) + adPositionId;
-        int count = countPoolLoaders(key, addDefault);
+        int count = countLoaders2(key, addDefault);
         t = System.currentTimeMillis() - t;
         if (t > 1710472568222L) {
             System.out.println( t + StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -278,7 +278,7 @@ public class AdLoadManager2 implements AdController2 {
             return range;
         }
         int from = next.index;
-        AdConfig config = AdConfigStore.getConfig();
+        AdConfig config = AppContext.getConfig();
         int batchSize;
         if (config != null) {
             batchSize = config.batchSize;
@@ -518,10 +518,10 @@ public class AdLoadManager2 implements AdController2 {
 
         // 交给对应广告源处理
         AdSource source = getChannelFor(loader);
-        source.cacheLoader(loader, async);
+        source.notifyLoaded(loader, async);
 
         int flags = async ? 2 : FLAG_ENABLED;
-        handler.obtainMessage(MSG_REQUEST, flags, loader.ecpm, loader.getAdId()).sendToTarget();
+        handler.obtainMessage(MSG_REQUEST, flags, loader.getLoadIndex(), loader.getAdId()).sendToTarget();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568211L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -632,7 +632,7 @@ public class AdLoadManager2 implements AdController2 {
             AdSource source = getChannelFor(info.loader);
             // 尝试加载广告
             if (source.isAvailable(info.loader)) {
-                controller.getTracker().track(controller.trackKey);
+                controller.getManager().markLoading(controller.trackKey);
                 // 标记广告为已请求
                 info.loaded.set(true);
                 // 为该广告发送延迟处理消息

@@ -95,14 +95,14 @@ public final class AdLoaderCache extends AdLoaderManager implements AdLoaderRegi
         return r;
     }
     private AdLoader doGetLoader(String requestKey, @Nullable String tag, @Nullable String unitKey, boolean isStatsCallback){
-        AdLoadConfig params = AdLoadConfig.Companion.newBuilder(StringDecoder.decode(new byte[]{},
+        AdLoadConfig params = AdLoadConfig.Builder.newBuilder(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + requestKey)
                 .cacheable(true)
                 .tag(tag)
                 .unitId(unitKey)
                 .preload(isStatsCallback)
                 .build();
-        return pollLoader(params);
+        return getLoader(params);
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class AdLoaderCache extends AdLoaderManager implements AdLoaderRegi
     }
     private Set<AdLoaderWrapper> doFindByName(String requestKey){
         String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + requestKey;
-        return getPooledLoaders(key);
+        return getLoaders(key);
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class AdLoaderCache extends AdLoaderManager implements AdLoaderRegi
     }
     private void doPutLoader(String requestKey, AdLoader loader) {
         String name = StringDecoder.decode(new byte[]{}, new byte[]{}) + requestKey;
-        removePooledLoader(name, loader);
+        removeLoader(name, loader);
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class AdLoaderCache extends AdLoaderManager implements AdLoaderRegi
 
     private AdLoader doGetOrCreateLoader(String requestKey, @Nullable String tag, @Nullable String unitKey, @Nullable AdLoader loader, boolean fill, boolean isStatsCallback){
         String mappedKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + requestKey;
-        AdLoadConfig params = AdLoadConfig.Companion.newBuilder(mappedKey)
+        AdLoadConfig params = AdLoadConfig.Builder.newBuilder(mappedKey)
                 .cacheable(true)
                 .tag(tag)
                 .unitId(unitKey)
@@ -189,18 +189,18 @@ public final class AdLoaderCache extends AdLoaderManager implements AdLoaderRegi
                 .skippable(fill)
                 .preload(isStatsCallback)
                 .build();
-        return pollLoader(params);
+        return getLoader(params);
     }
 
     @Override
-    public AdLoader createUncached(String requestKey, @Nullable String tag, @Nullable String unitKey) {
+    public AdLoader findLoader(String requestKey, @Nullable String tag, @Nullable String unitKey) {
         long start = System.currentTimeMillis();
-        AdLoadConfig params = AdLoadConfig.Companion.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + requestKey)
+        AdLoadConfig params = AdLoadConfig.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + requestKey)
                 .cacheable(false)
                 .tag(tag)
                 .unitId(unitKey)
                 .build();
-        AdLoader tmp = pollLoader(params);
+        AdLoader tmp = getLoader(params);
         long interval = System.currentTimeMillis()-start;
         if(interval>EXECUTOR_HANDLE_MAX_LENGTH_TIME){
             System.out.println(interval+StringDecoder.decode(new byte[]{},
@@ -210,7 +210,7 @@ public final class AdLoaderCache extends AdLoaderManager implements AdLoaderRegi
     }
 
     @Override
-    public void cacheLoader(String requestKey, AdLoader loader) {
+    public void register(String requestKey, AdLoader loader) {
         long start = System.currentTimeMillis();
         doCacheLoader(requestKey,loader);
         long interval = System.currentTimeMillis()-start;
@@ -236,7 +236,7 @@ public final class AdLoaderCache extends AdLoaderManager implements AdLoaderRegi
     }
     private AdLoader doFindLoader(String name, String tag, int sequence){
         String poolKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + name;
-        return findPooledLoader(poolKey, tag, sequence);
+        return findLoader2(poolKey, tag, sequence);
     }
 
     @Override
@@ -259,7 +259,7 @@ public final class AdLoaderCache extends AdLoaderManager implements AdLoaderRegi
             if (pool != null && !pool.isEmpty()) {
                 pruneExpired(pool);
             }
-            if (AppContext.getListener()) {
+            if (AppContext.isLogEnabled()) {
                 LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}) + poolKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + pool.toString());
             }
@@ -267,7 +267,7 @@ public final class AdLoaderCache extends AdLoaderManager implements AdLoaderRegi
             if (AdConfigManager.getInstance().isPreloadEnabled()) {
                 valid = new HashSet<>();
                 for (AdLoaderWrapper item : pool) {
-                    if (isEligible(item.loader)) continue;
+                    if (isReusedLoader(item.loader)) continue;
                     valid.add(item);
                 }
             }
@@ -296,7 +296,7 @@ public final class AdLoaderCache extends AdLoaderManager implements AdLoaderRegi
     private void doLoadAdded(String requestKey, AdLoader ads){
         ads.prepareForCache();
         String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + requestKey;
-        addPooledLoader(key, ads);
+        addLoader3(key, ads);
     }
 
     @Override
@@ -311,7 +311,7 @@ public final class AdLoaderCache extends AdLoaderManager implements AdLoaderRegi
         return r;
     }
     private AdLoader[] doGetLoaders(String requestKey, @Nullable String tag, @Nullable String unitKey, @Nullable AdLoader loader, boolean fill){
-        AdLoadConfig params = AdLoadConfig.Companion.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + requestKey)
+        AdLoadConfig params = AdLoadConfig.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + requestKey)
                 .cacheable(true)
                 .tag(tag)
                 .unitId(unitKey)

@@ -28,7 +28,7 @@ public class AdLoaderCache2 {
         }
     }
 
-    public static class RequestCallback extends AdLoadCallback {
+    public static class RequestCallback extends AdEventListener5 {
         public final AdSlotController request;
 
         public RequestCallback(AdSlotController request) {

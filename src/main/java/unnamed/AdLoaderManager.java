@@ -1961,7 +1961,7 @@ public abstract class AdLoaderManager {
      *
      * @return 池子所有集合
      */
-    public Collection<? extends SortedSet<AdLoaderWrapper>> getAllSets() {
+    public Collection<ConcurrentSkipListSet<AdLoaderWrapper>> getAllSets() {
         long startTime = System.currentTimeMillis();
         try {
             return pools.values();

@@ -66,7 +66,7 @@ public final class AdLoaderManager2 extends AdLoaderManager implements AdLoaderM
     }
 
     @Override
-    public boolean isConfigEnabled() {
+    public boolean isPreloadEnabled() {
         long st = System.currentTimeMillis();
         long current = System.currentTimeMillis();
         long dura = current - st;
@@ -193,7 +193,7 @@ public final class AdLoaderManager2 extends AdLoaderManager implements AdLoaderM
                 AdLoadConfig.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + name)
                         .cacheable(false)
                         .build();
-        AdLoader loader = pollLoader(param);
+        AdLoader loader = getLoader(param);
         long current = System.currentTimeMillis();
         long dura = current - st;
         if (dura > 1710472568222L) {
@@ -271,7 +271,7 @@ public final class AdLoaderManager2 extends AdLoaderManager implements AdLoaderM
                         .loader(avoid)
                         .skippable(report)
                         .build();
-        AdLoader loader = pollLoader(param);
+        AdLoader loader = getLoader(param);
         long current = System.currentTimeMillis();
         long dura = current - st;
         if (dura > 1710472568222L) {

@@ -13,6 +13,8 @@ public interface AdLoaderManager4 extends AdStatsListener {
 
     void unregister(String key);
 
+    void put(String key, AdLoader loader);
+
 
     boolean setEnabled(String key, boolean enable);
 

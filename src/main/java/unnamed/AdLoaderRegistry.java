@@ -48,6 +48,6 @@ public interface AdLoaderRegistry extends AdStatsListener {
    }
 
    default void cacheLoader(String key, AdLoader loader) {
-      putLoader(key, loader);
+      register(key, loader);
    }
 }

@@ -33,7 +33,7 @@ public class AdLoaderSelector {
         boolean configAllowed = PositionLoader.getInstance().isAllowed(positionId, config);
         if (configAllowed) {
             LogUtil.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            settingLoader = AdLoaderManager.getFactory().fetchLoader(sourceKey, anchor, allowReplace, true);
+            settingLoader = AdLoaderManager.getFactory().getOrCreate(sourceKey, anchor, allowReplace, true);
             if (settingLoader != null) {
                 LogUtil.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + settingLoader.getLoaderId());
                 LogUtil.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + settingLoader.getEcpm());
@@ -61,7 +61,7 @@ public class AdLoaderSelector {
         AdLoader cachedLoader = null;
         if (config != null && config.isEnableCache()) {
             LogUtil.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cachedLoader = AdLoaderManager.getSource().fetchCachedLoader(configKey, anchor, allowReplace, true);
+            cachedLoader = AdLoaderManager.getSource().selectLoader(configKey, anchor, allowReplace, true);
             if (cachedLoader != null) {
                 LogUtil.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getLoaderId());
                 LogUtil.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getEcpm());
@@ -73,7 +73,7 @@ public class AdLoaderSelector {
         }
 
         AdLoader memoryCachedLoader = null;
-        boolean canUseMemoryCache = AdPoolCacheManager.getInstance().canUseCache(positionId, config);
+        boolean canUseMemoryCache = AdPoolCacheManager.getInstance().isAllowedForPosition(positionId, config);
         if (canUseMemoryCache) {
             LogUtil.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             memoryCachedLoader = AdLoaderManager.getCache().fetchPooledLoader(cacheKey, anchor, allowReplace);
@@ -190,7 +190,7 @@ public class AdLoaderSelector {
         boolean configAllowed = PositionLoader.getInstance().isAllowed(positionId, config);
         if (configAllowed) {
             LogUtil.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            settingLoaders = AdLoaderManager.getFactory().fetchLoaders(sourceKey, anchor, allowReplace);
+            settingLoaders = AdLoaderManager.getFactory().getAllCached(sourceKey, anchor, allowReplace);
             if (settingLoaders != null && settingLoaders[0] != null) {
                 AdLoader testLoader = settingLoaders[0];
                 LogUtil.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + testLoader.getLoaderId());
@@ -220,7 +220,7 @@ public class AdLoaderSelector {
         AdLoader[] cacheLoaders = null;
         if (config != null && config.isEnableCache()) {
             LogUtil.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cacheLoaders = AdLoaderManager.getSource().fetchCachedLoaders(configKey, anchor, allowReplace);
+            cacheLoaders = AdLoaderManager.getSource().getLoaders(configKey, anchor, allowReplace);
             if (cacheLoaders != null && cacheLoaders[0] != null) {
                 AdLoader testLoader = cacheLoaders[0];
                 LogUtil.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + testLoader.getLoaderId());
@@ -233,7 +233,7 @@ public class AdLoaderSelector {
         }
 
         AdLoader[] memoryCachedLoader = null;
-        boolean canUseMemoryCache = AdPoolCacheManager.getInstance().canUseCache(positionId, config);
+        boolean canUseMemoryCache = AdPoolCacheManager.getInstance().isAllowedForPosition(positionId, config);
         if (canUseMemoryCache) {
             LogUtil.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             memoryCachedLoader = AdLoaderManager.getCache().fetchPooledLoaders(cacheKey, anchor, allowReplace);
@@ -382,19 +382,19 @@ public class AdLoaderSelector {
         boolean configAllowed = PositionLoader.getInstance().isAllowed(positionId, config);
         boolean adEnabled = AdConfigManager.isAdEnabled();
         boolean cacheEnabled = config != null && config.isEnableCache();
-        boolean memoryCacheEnabled = AdPoolCacheManager.getInstance().canUseCache(positionId, config);
+        boolean memoryCacheEnabled = AdPoolCacheManager.getInstance().isAllowedForPosition(positionId, config);
 
         if (cacheEnabled) {
-            addLoaderItems(items, AdLoaderManager.getSource().getLoaderWrappers(adPosId, true));
+            addLoaderItems(items, AdLoaderManager.getSource().query(adPosId, true));
         }
         if (configAllowed) {
-            addLoaderItems(items, AdLoaderManager.getFactory().getLoaderWrappers(sourceKey, true));
+            addLoaderItems(items, AdLoaderManager.getFactory().query(sourceKey, true));
         }
         if (memoryCacheEnabled) {
-            addLoaderItems(items, AdLoaderManager.getCache().getLoaderWrappers(hookKey, true));
+            addLoaderItems(items, AdLoaderManager.getCache().query(hookKey, true));
         }
         if (adEnabled) {
-            addLoaderItems(items, AdLoaderManager.getSorter().getLoaderWrappers(configKey, true));
+            addLoaderItems(items, AdLoaderManager.getSorter().query(configKey, true));
         }
 
         Collections.sort(items, new LoaderPriorityComparator());

@@ -301,7 +301,7 @@ public class AdLoaderWrapper implements Comparable {
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 loader.getSourceName() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                loader.getAdInfo().getAdType() +
+                loader.getAdType() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 loader.getEcpm() +
                 '}' +

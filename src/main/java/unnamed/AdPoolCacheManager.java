@@ -490,7 +490,7 @@ public class AdPoolCacheManager {
     private int getCachedAdCount(int adPositionType) {
         long startTime = System.currentTimeMillis();
 
-        int result = AdLoaderManager.getCache().getStore(String.valueOf(adPositionType), false);
+        int result = AdLoaderManager.getCache().countLoaders(String.valueOf(adPositionType), false);
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;

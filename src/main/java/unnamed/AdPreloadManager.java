@@ -106,7 +106,7 @@ public class AdPreloadManager {
         if (config != null) {
             if (config.isCacheNotEmptyAutoBidding()) {
                 AdLoader adLoader = AdLoaderManager.getSorter()
-                        .findLoader(loadSlot.getPriorityText(),
+                        .getLoader(loadSlot.getPriorityText(),
                                 loadSlot.getPositionKey(), loadSlot.getSceneId(), false);
                 if (adLoader != null) {
                     LogUtil.logDebugChunked(LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -330,7 +330,7 @@ public class AdPreloadManager {
         String uniqueKey = TextUtils.isEmpty(slotId) ? groupId : slotId;
 
         // 检查是否有可用缓存
-        if (AdLoaderManager.getSource().hasAvailable(uniqueKey)) {
+        if (AdLoaderManager.getSource().containsLoader(uniqueKey)) {
             LogUtil.logInfo(LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}) + groupId + StringDecoder.decode(new byte[]{},new byte[]{}) + slotId);
             configList.remove(item);
             loadFirst(configList, useCacheCheck);

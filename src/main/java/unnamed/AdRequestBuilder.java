@@ -28,7 +28,7 @@ public final class AdRequestBuilder {
     }
 
 
-    public AdRequestBuilder setListener(RetryPolicy listener) {
+    public AdRequestBuilder setListener(RequestRetryPolicy listener) {
         long _startTimeMillis = System.currentTimeMillis();
         requestHelper.setRetryPolicy(listener);
         long _rt = System.currentTimeMillis() - _startTimeMillis;

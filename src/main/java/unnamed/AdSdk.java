@@ -27,7 +27,7 @@ final public class AdSdk {
             Logger4.logErrorSimple(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
             return;
         }
-        if (!AppContext.isValidApplication(app)) {
+        if (!AppContext.isMainProcess(app)) {
             Logger4.logErrorSimple(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
             return;
         }
@@ -45,7 +45,7 @@ final public class AdSdk {
      */
     private static void checkRequirements() {
         if (!Logger4.isEnabled()) return;
-        if (!AppContext.checkPermissions() && !AppContext.hasPrivacyConsent()) {
+        if (!AppContext.isPrivacyAgreed()) {
             throw new RuntimeException(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
         }
         int versionCode = ModuleManager.get(AppConfig.class).getSDKVersionCode();

@@ -398,7 +398,7 @@ public class AdSlotController {
             l.onAdFailed(message);
         }
         for (AdLoadCallback c : new ArrayList<>(loadCallbacks)) {
-            c.onAdResult(null, null);
+            c.onAdFailed(message);
         }
     }
 
@@ -413,6 +413,7 @@ public class AdSlotController {
             }
             for (AdLoadCallback c : new ArrayList<>(loadCallbacks)) {
                 c.onAdResult(activeLoader == null ? null : activeLoader.getRecord(), activeLoader);
+                c.onAdLoaded();
             }
         }
 

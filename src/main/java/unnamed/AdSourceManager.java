@@ -20,10 +20,10 @@ public class AdSourceManager {
 
     private AdConfig settings;
 
-    private final static Map<String, Class<? extends AdRequest2>> adapterClasses = new HashMap<>();
+    private final static Map<String, Class<? extends AdBase>> adapterClasses = new HashMap<>();
 
     // 平台 -> 最终实例 映射
-    private Map<String, AdRequest2> adapters;
+    private Map<String, AdBase> adapters;
     // 已初始化缓存
     private Set<String> initializedKeys;
 
@@ -55,7 +55,7 @@ public class AdSourceManager {
 
     private boolean putAdapter(String unitId) {
         long start = System.currentTimeMillis();
-        AdRequest2 adapter = resolveAdapter(unitId);
+        AdBase adapter = resolveAdapter(unitId);
         adapters.put(unitId, adapter);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1710472568249L) System.out.println(cost + BottomLine.decode(new byte[]{}, new byte[]{}));
@@ -115,8 +115,8 @@ public class AdSourceManager {
 
     public static void registerSourceConfig(ReflectionEntry entry) {
         long start = System.currentTimeMillis();
-        if (entry != null && !TextUtils.isEmpty(entry.key)) {
-            sourceConfigs.put(entry.key, entry);
+        if (entry != null && !TextUtils.isEmpty(entry.methodName)) {
+            sourceConfigs.put(entry.methodName, entry);
             long cost = System.currentTimeMillis() - start;
             if (cost > 1710472568249L) System.out.println(cost + BottomLine.decode(new byte[]{}, new byte[]{}));
             return;
@@ -131,9 +131,9 @@ public class AdSourceManager {
         registerAllAdapters();
     }
 
-    public AdRequest2 getAdapter(String unitId) {
+    public AdBase getAdapter(String unitId) {
         long start = System.currentTimeMillis();
-        AdRequest2 result = adapters.get(unitId);
+        AdBase result = adapters.get(unitId);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1710472568249L) System.out.println(cost + BottomLine.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -174,7 +174,7 @@ public class AdSourceManager {
 
     private boolean canInitialize() {
         long start = System.currentTimeMillis();
-        if (AppConfig.getAdConfig() == null) {
+        if (AppContext.getAdConfig() == null) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1710472568249L) System.out.println(cost + BottomLine.decode(new byte[]{}, new byte[]{}));
             return false;
@@ -192,7 +192,7 @@ public class AdSourceManager {
 
     private boolean checkVersion(String platformKey) {
         long start = System.currentTimeMillis();
-        if (AppConfig.isDebugMode()) {
+        if (AppContext.isDebugMode()) {
             AdPlatformRegistry.PlatformInfo existing = AdPlatformRegistry.loadInfo(platformKey);
             AdPlatformRegistry.PlatformInfo expected = AdPlatformRegistry.buildInfo(platformKey);
             if (existing != null && existing.getCode() < expected.getCode()) {
@@ -232,7 +232,7 @@ public class AdSourceManager {
 
     private void createAdapter(String key, String... params) {
         long start = System.currentTimeMillis();
-        Class<? extends AdRequest2> clazz = adapterClasses.get(key);
+        Class<? extends AdBase> clazz = adapterClasses.get(key);
         if (clazz == null) {
             IllegalArgumentException ex = new IllegalArgumentException(BottomLine.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;
@@ -248,7 +248,7 @@ public class AdSourceManager {
             return;
         }
 
-        AdRequest2 adapter = null;
+        AdBase adapter = null;
         try {
             adapter = clazz.newInstance();
         } catch (Exception e) {
@@ -266,9 +266,9 @@ public class AdSourceManager {
         if (cost > 1710472568249L) System.out.println(cost + BottomLine.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void instantiateAdapter(String key, Class<? extends AdRequest2> clazz) {
+    private void instantiateAdapter(String key, Class<? extends AdBase> clazz) {
         long start = System.currentTimeMillis();
-        AdRequest2 adapter = null;
+        AdBase adapter = null;
         try {
             adapter = clazz.newInstance();
         } catch (Exception e) {
@@ -293,11 +293,11 @@ public class AdSourceManager {
 
     public void releaseAdapter(String unitId) {
         long start = System.currentTimeMillis();
-        AdRequest2 adapter = getAdapter(unitId);
+        AdBase adapter = getAdapter(unitId);
         if (adapter != null && !adapter.isPaused()) {
             synchronized (unitId) {
                 if (!adapter.isPaused()) {
-                    adapter.doInit(AppConfig.getContext(), AppConfig.getAdConfig());
+                    adapter.doInit(AppConfig.getContext(), AppContext.getAdConfig());
                 }
             }
         }
@@ -307,7 +307,7 @@ public class AdSourceManager {
 
     public void loadConfigs() {
         long start = System.currentTimeMillis();
-        Map<String, AdSourceIDConfig> configMap = AdSourceConfigCache.configMap().getMap();
+        Map<String, AdSourceIDConfig> configMap = AdSourceConfigCache.getInstance().getCache();
         for (String key : configMap.keySet()) {
             AdSourceIDConfig config = configMap.get(key);
             // 已加载或配置为空
@@ -329,7 +329,7 @@ public class AdSourceManager {
             }
             String[] arr = params.toArray(new String[0]);
 
-            if (AppConfig.isDebugMode()) {
+            if (AppContext.isDebugMode()) {
                 Logger.logDebugChunked(BottomLine.decode(new byte[]{}, new byte[]{}),
                         BottomLine.decode(new byte[]{}, new byte[]{}) + key + " " + config.toString());
                 // 只记录参数个数，不输出密钥本身
@@ -365,12 +365,12 @@ public class AdSourceManager {
             return;
         }
         for (String unitId : pendingKeys) {
-            AdRequest2 adapter = getAdapter(unitId);
+            AdBase adapter = getAdapter(unitId);
             if (adapter == null || adapter.isPaused()) continue;
 
             synchronized (unitId) {
                 if (!adapter.isPaused() && !adapter.isReady()) {
-                    adapter.doInit(AppConfig.getContext(), AppConfig.getAdConfig());
+                    adapter.doInit(AppConfig.getContext(), AppContext.getAdConfig());
                 }
             }
         }
@@ -381,7 +381,7 @@ public class AdSourceManager {
 
     public void startAdapter(String unitId, final LoadResultCallback callback) {
         long start = System.currentTimeMillis();
-        AdRequest2 adapter = getAdapter(unitId);
+        AdBase adapter = getAdapter(unitId);
         if (adapter == null) {
             notifyCallback(callback, false, BottomLine.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;
@@ -402,7 +402,7 @@ public class AdSourceManager {
                 if (elapsed > 1710472568249L) System.out.println(elapsed + BottomLine.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            adapter.start(AppConfig.getContext(), AppConfig.getAdConfig(), new AdRequest2.AdCallback() {
+            adapter.start(AppConfig.getContext(), AppContext.getAdConfig(), new AdRequest2.AdCallback() {
                 @Override
                 public void onResult(boolean success, String msg) {
                     long inner = System.currentTimeMillis();
@@ -425,7 +425,7 @@ public class AdSourceManager {
             if (cost > 1710472568249L) System.out.println(cost + BottomLine.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        for (AdRequest2 adapter : adapters.values()) {
+        for (AdBase adapter : adapters.values()) {
             adapter.logStatus(enabled);
         }
         long cost = System.currentTimeMillis() - start;
@@ -456,9 +456,9 @@ public class AdSourceManager {
         if (cost > 1710472568249L) System.out.println(cost + BottomLine.decode(new byte[]{}, new byte[]{}));
     }
 
-    public AdRequest2 resolveAdapter(String unitId) {
+    public AdBase resolveAdapter(String unitId) {
         long start = System.currentTimeMillis();
-        AdRequest2 adapter = AdLoaderFactory5.getChannel(unitId);
+        AdBase adapter = AdLoaderFactory5.getChannel(unitId);
         if (adapter != null) {
             Logger.logInfo(BottomLine.decode(new byte[]{}, new byte[]{}), BottomLine.decode(new byte[]{}, new byte[]{}) + unitId);
         } else {

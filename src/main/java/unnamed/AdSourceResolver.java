@@ -4,13 +4,13 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdSourceResolver {
 
-    private AdCache cachedPrimary;
-    private AdCache cachedFallback;
-    private AdCache cachedSecondary;
-    private AdCache cachedTertiary;
-    private AdCache cachedQuaternary;
+    private AdSource cachedPrimary;
+    private AdSource cachedFallback;
+    private AdSource cachedSecondary;
+    private AdSource cachedTertiary;
+    private AdSource cachedQuaternary;
 
-    public abstract static class BaseStrategy implements AdCacheSource {
+    public abstract static class BaseStrategy implements AdConfigSource {
 
         public static final int DEFAULT_VALUE = 1;
 
@@ -19,7 +19,7 @@ public class AdSourceResolver {
 
         public AdConfig3.PositionLimits getConfigSection() {
             long operationStartTime = System.currentTimeMillis();
-            AdConfig3 loadAdConfig = ConfigHolder.loadAdConfig();
+            AdConfig3 loadAdConfig = AdCacheStore.loadAdConfig();
             if (loadAdConfig == null || loadAdConfig.positionLimits == null) {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (currentTimeMillis - operationStartTime > 1710472568235L) {
@@ -41,9 +41,9 @@ public class AdSourceResolver {
         }
 
         @Override
-        public AdCache getConfig(String configKey) {
+        public AdSource getConfig(String configKey) {
             long operationStartTime = System.currentTimeMillis();
-            AdCache adCacheEntry = new AdCacheEntry(configKey);
+            AdSource adCacheEntry = new ChannelAdSource(configKey);
             int intValue = getIntValue(configKey);
             adCacheEntry.notifyError(intValue);
             Logger.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + configKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + intValue);
@@ -159,8 +159,8 @@ public class AdSourceResolver {
     }
 
     // Lazily creates and reuses one cache per recognised loader type; unknown types share the fallback cache.
-    public AdCache resolveCache(AdLoader adLoader) {
-        AdCache adCache;
+    public AdSource resolveCache(AdLoader adLoader) {
+        AdSource adCache;
         long operationStartTime = System.currentTimeMillis();
         String adType = adLoader.lI1IlIi1I().lIii1i();
         String decode = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -75,7 +75,7 @@ public class AdStatsCache {
         if (!ServerClock.isSameTimeSlot(System.currentTimeMillis(), savedTime)) {
             statsHolder.creationTime = System.currentTimeMillis();
             statsHolder.todayTypeShowCounts = new ConcurrentHashMap<>();
-            statsHolder.todayTypeShowCountsFiltered = new ConcurrentHashMap<>();
+            statsHolder.todayTypeShowCountsExcludeBingomobi = new ConcurrentHashMap<>();
             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -266,7 +266,7 @@ public class AdStatsCache {
         int adType = adLoader.getAdType();
         AdCacheStore.TypeShowCounts statsState = getStatsState();
         ConcurrentHashMap<Integer, Integer> todayTypeShowCounts = statsState.todayTypeShowCounts;
-        ConcurrentHashMap<Integer, Integer> todayTypeShowCountsFiltered = statsState.todayTypeShowCountsFiltered;
+        ConcurrentHashMap<Integer, Integer> todayTypeShowCountsFiltered = statsState.todayTypeShowCountsExcludeBingomobi;
         int todayTypeShowCount = 1;
         if (!todayTypeShowCounts.isEmpty() && todayTypeShowCounts.containsKey(adType)) {
             Integer currentCount = todayTypeShowCounts.get(adType);
@@ -369,7 +369,7 @@ public class AdStatsCache {
     public int getClickCountById(int adTypeId) {
         long startTime = System.currentTimeMillis(); // 记录方法开始执行时间
         // 获取今日不含特定广告源的计数map
-        ConcurrentHashMap<Integer, Integer> todayTypeShowCountsFiltered = getStatsState().todayTypeShowCountsFiltered;
+        ConcurrentHashMap<Integer, Integer> todayTypeShowCountsFiltered = getStatsState().todayTypeShowCountsExcludeBingomobi;
         // 如果map不为空且包含指定广告类型ID
         if (!todayTypeShowCountsFiltered.isEmpty() && todayTypeShowCountsFiltered.containsKey(adTypeId)) {
             // 获取对应的计数

@@ -281,7 +281,7 @@ public class AdStrategyLoader {
         if(protoData != null && protoData.getAdAutoStrategyTablesList() != null && protoData.getAdAutoStrategyTablesList().size() >0){
             ItemGroups.Label label = StrategyMapper.convertStrategy(protoData);
             label.setDescription(businessId);
-            AdCacheStore.saveShowCountBean(label);
+            AdCacheStore.saveCurrentShowCount(label);
         } else {
             LogUtil.logWarn(StringDecoder.decode(
                             new byte[] {},

@@ -45,7 +45,7 @@ public class AdTaskFactory {
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-            AdLoaderRegistry sorter = AdLoaderManager.getSource();
+            AdLoaderRegistry2 sorter = AdLoaderManager.getSource();
             bidTask.setText(sorter.describeSet(s));
             AnalyticsReporter2.sendStatus(bidTask, s, 3, adLoader.getLoaderType());
             sorter.putLoader(s, adLoader);
@@ -74,7 +74,7 @@ public class AdTaskFactory {
             LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-            AdLoaderSorter sorter = AdLoaderManager.getSorter();
+            AdLoaderRegistry sorter = AdLoaderManager.getSorter();
             bidTask.setText(sorter.describeSet(s));
             AnalyticsReporter2.sendStatus(bidTask, s, 3, adLoader.getLoaderType());
             sorter.putLoader(s, adLoader);

@@ -121,7 +121,7 @@ public abstract class BaseAdLoader extends com.talratra.guang.adcore.ad.loader.A
     public RequestParameters.Builder buildRequestParameters() {
         long startTime = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
-        ArrayMap<String, String> info = BidRecordCache.getInstance().getDisplayInfo(positionId, isReady());
+        ArrayMap<String, String> info = BidRecordCache.getInstance().getDisplayInfo(getPositionType(), isReady());
         LogUtil.logVerboseChunked(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(positionId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(isReady()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(containerState).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(info != null ? info.toString() : "").toString());
         if (info != null) {
             builder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), info.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), info.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), info.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), info.get(StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class DefaultAdLoaderFactory implements AdLoaderFactory{
     @Override
-    public AdLoader createAdLoader(Context context, AdBase adInfo, PositionConfigBean.PositionConfigItem mainPosConfigItem, AdEventListener4 adEventListener4, ContainerState containerState, String adPos) {
+    public AdLoader createLoader(Context context, AdBase adInfo, PositionConfigBean.PositionConfigItem mainPosConfigItem, AdEventListener4 adEventListener4, ContainerState containerState, String adPos) {
         long startTime = System.currentTimeMillis();
 
         String adSource = "";

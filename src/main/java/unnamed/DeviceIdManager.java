@@ -49,7 +49,7 @@ public class DeviceIdManager {
             if (callback != null) {
                 callback.onResult(false, null);
             }
-            Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - l;
             if (elapsed > 1710472568359L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,10 +91,10 @@ public class DeviceIdManager {
                 }
             }
         }
-        Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + queryId);
+        LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + queryId);
         if (!isNonZero) {
             String warn = StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), warn);
+            LogUtil.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}), warn);
             if (AppContext.isDebug() && AppUtils4.isAppForeground(context)) {
                 MessageNotifier.show(context, warn, true);
             }
@@ -108,14 +108,14 @@ public class DeviceIdManager {
                 return;
             }
         } else {
-            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             updateDeviceId(queryId);
         }
         DeviceIdCallback callback = AppContext.getConfig().getDeviceIdCallback();
         if (callback != null) {
             callback.onResult(isNonZero, AppContext.getDeviceId(context));
         }
-        AdStatReporter.reportDeviceIdResult(isNonZero);
+        AdStatReporter.logPrivacyState(isNonZero);
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed > 1710472568359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class DeviceIdManager {
     private void updateDeviceId(String deviceId) {
         long l = System.currentTimeMillis();
         if (deviceId.equals(AppContext.getDeviceId(context))) {
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - l;
             if (elapsed > 1710472568359L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,7 +135,7 @@ public class DeviceIdManager {
         AppContext.setDeviceId(deviceId);
         if (ModuleManager.get(UserService.class).getUserInfo() == null) {
             pendingId = deviceId;
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - l;
             if (elapsed > 1710472568359L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,7 +153,7 @@ public class DeviceIdManager {
         long l = System.currentTimeMillis();
         ModuleManager.get(UserService.class).postJson(deviceId, jsonObject -> saveResponse(deviceId, jsonObject), (VolleyError volleyError) -> {
             long l2 = System.currentTimeMillis();
-            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.networkResponse);
+            LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.networkResponse);
             long elapsed2 = System.currentTimeMillis() - l2;
             if (elapsed2 > 1710472568359L) {
                 System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public class DeviceIdManager {
     private void saveResponse(String deviceId, JSONObject jsonObject) {
         long l = System.currentTimeMillis();
         new PrefsStore(context, StringDecoder.decode(new byte[]{}, new byte[]{})).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceId);
-        Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed > 1710472568359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

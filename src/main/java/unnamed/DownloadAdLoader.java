@@ -55,9 +55,9 @@ public class DownloadAdLoader extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (this.gdtAd != null) {
             this.gdtAd.destroy();
         }
@@ -308,10 +308,10 @@ public class DownloadAdLoader extends BiddingRewardVideoAd {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(this.extraInfo)) {
+        if (TextUtils.isEmpty(this.extraParam)) {
             this.gdtAd = new UnifiedInterstitialAD(activity, this.posId, listener);
         } else {
-            this.gdtAd = new UnifiedInterstitialAD(activity, this.posId, listener, null, this.extraInfo);
+            this.gdtAd = new UnifiedInterstitialAD(activity, this.posId, listener, null, this.extraParam);
         }
         this.gdtAd.loadFullScreenAD();
         long time3 = System.currentTimeMillis() - startTime;

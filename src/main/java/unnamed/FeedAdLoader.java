@@ -40,7 +40,7 @@ public class FeedAdLoader extends BiddingRewardVideoAd {
                 LogUtil.logInfo(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
                 sendBidRequest("", 0, 3);
                 handleLoadFailure();
-                setLastError(adError.getErrorCode() + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                errorMessage = adError.getErrorCode() + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
             }
 
             @Override
@@ -55,8 +55,8 @@ public class FeedAdLoader extends BiddingRewardVideoAd {
                     }
                     FeedAdLoader.this.applyConfigMap(expressView.getExtraInfo());
                     loaded = true;
-                    if (callbackListener != null) {
-                        callbackListener.onAdLoaded();
+                    if (adListener != null) {
+                        adListener.onAdLoaded();
                     }
                 } else {
                     handleLoadFailure();
@@ -76,24 +76,24 @@ public class FeedAdLoader extends BiddingRewardVideoAd {
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
                 LogUtil.logInfo(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-                if (callbackListener != null) {
-                    callbackListener.onLoadReady();
+                if (adListener != null) {
+                    adListener.onLoadReady();
                 }
             }
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
                 LogUtil.logInfo(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-                if (callbackListener != null) {
-                    callbackListener.onAdClicked();
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
             }
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
                 LogUtil.logInfo(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-                if (callbackListener != null) {
-                    callbackListener.onAdClosed();
+                if (adListener != null) {
+                    adListener.onAdClosed();
                 }
             }
 
@@ -191,7 +191,7 @@ public class FeedAdLoader extends BiddingRewardVideoAd {
     }
 
     @Override
-    public Object getRawJson() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         return extractRawJson();
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Which backend the ad requests use (0: the default one). */
-public interface HostConfigService {
+public interface HostConfigService extends ApplicationHolder {
     int getNetMode();
 }

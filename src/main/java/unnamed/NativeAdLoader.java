@@ -130,12 +130,12 @@ public class NativeAdLoader extends CsjBiddingAdapter {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
         if (ttNativeAd != null) {
             ttNativeAd.destroy();
         }
-        super.destroyAd();
+        super.destroy();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472567999L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

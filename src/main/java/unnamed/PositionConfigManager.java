@@ -94,7 +94,7 @@ public class PositionConfigManager {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         /** 查找缓存中是否已经有数据 */
-        PositionConfigHolder tempHolder = AdDisplayController.getInstance().getPositionHolder(request.getName(), request.getIsEnabled());
+        PositionConfigHolder tempHolder = AdDisplayController.getInstance().getStore(request.getName(), request.getIsEnabled());
         PositionConfigBean positionConfig;
 
         //找到缓存
@@ -132,7 +132,7 @@ public class PositionConfigManager {
                 if (stgConfig == null) {
                     LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getClass().getSimpleName());
-                    PositionConfigHolder holder = AdDisplayController.getInstance().findPositionHolder(request.getName(), 0);
+                    PositionConfigHolder holder = AdDisplayController.getInstance().getStoreWithDefault(request.getName(), 0);
                     stgConfig = holder.getPositionConfig();
 
                     if (stgConfig == null) {

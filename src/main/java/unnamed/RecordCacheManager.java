@@ -113,7 +113,7 @@ public class RecordCacheManager {
             }
 
             data = new ItemGroups();
-            List<ItemGroups.Label> items = new ArrayList<>();
+            ArrayList<ItemGroups.Label> items = new ArrayList<>();
             data.setFirstItems(items);
 
             for (String key : keys) {

@@ -13,7 +13,8 @@ import java.util.concurrent.ConcurrentSkipListSet;
 /**
  * 可缓存且评分不低于配置阈值的加载器直接放入缓存池,并从待使用集合中移除
  */
-public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderRegistry {
+public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderRegistry2 {
+    private boolean allowEmpty;
 
     public TimedLoaderCache() {
         logTag += il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
@@ -98,7 +99,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
     @Override
     public boolean containsLoader(String adPosId) {
         long startTime = System.currentTimeMillis();
-        boolean hasCache = hasAvailable(adPosId);
+        boolean hasCache = isEligible(adPosId);
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {
@@ -110,7 +111,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
     @Override
     public Set<AdLoaderWrapper> findByName(String adPosId) {
         long startTime = System.currentTimeMillis();
-        Set<AdLoaderWrapper> result = doFindByName(adPosId);
+        Set<AdLoaderWrapper> result = getLoaders(adPosId);
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {
@@ -122,7 +123,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
     @Override
     public void putLoader(String adPosId, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        doPutLoader(adPosId, loader);
+        removeLoader(adPosId, loader);
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {
@@ -157,7 +158,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
     @Override
     public AdLoader getLoader(String adPosId, boolean markAsUsed) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = pollLoader(AdLoadConfig.Builder.newBuilder(adPosId).cacheable(true).loader(null).skippable(false).preload(markAsUsed).build());
+        AdLoader result = getLoader(AdLoadConfig.Builder.newBuilder(adPosId).cacheable(true).loader(null).skippable(false).preload(markAsUsed).build());
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {
@@ -178,7 +179,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
     }
 
     @Override
-    public void cacheLoader(String adPosId, AdLoader adLoader) {
+    public void register(String adPosId, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         addLoader(adPosId, adLoader);
         long endTime2 = System.currentTimeMillis();
@@ -191,7 +192,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
     @Override
     public AdLoader findLoader(String adPosId, String loaderName, int loaderId) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = doFindLoader(adPosId, loaderName, loaderId);
+        AdLoader result = findLoader2(adPosId, loaderName, loaderId);
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {
@@ -215,7 +216,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
     @Override
     public void addLoader(String adPosId, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        doAddLoader(adPosId, adLoader);
+        addLoader3(adPosId, adLoader);
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {
@@ -224,7 +225,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
     }
 
     @Override
-    public AdLoader selectDefaultLoader(String adPosId) {
+    public AdLoader findLoader(String adPosId) {
         long startTime = System.currentTimeMillis();
         AdLoader result = selectLoader(adPosId, null, false, false);
         long endTime2 = System.currentTimeMillis();
@@ -238,7 +239,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
     @Override
     public AdLoader selectLoader(String adPosId, @Nullable AdLoader loaderToPrioritize, boolean requireSkippable, boolean needThreeLoaders) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = pollLoader(AdLoadConfig.Builder.newBuilder(adPosId).cacheable(true).loader(loaderToPrioritize).skippable(requireSkippable).preload(needThreeLoaders).build());
+        AdLoader result = getLoader(AdLoadConfig.Builder.newBuilder(adPosId).cacheable(true).loader(loaderToPrioritize).skippable(requireSkippable).preload(needThreeLoaders).build());
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {
