@@ -44,7 +44,7 @@ public class AdDisplayController implements CacheStore {
     private boolean isNewUser(String sourceId) {
         long st = System.currentTimeMillis();
         MMKV mmkv = MmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        boolean isNewUser = !mmkv.getBoolean(CACHE_KEY, false) && PrefsHelper.hasInited;
+        boolean isNewUser = !mmkv.getBoolean(CACHE_KEY, false) && PrefsHelper.sessionInitialized;
         long cost = System.currentTimeMillis() - st;
         if (cost > 1710472568071L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
