@@ -22,7 +22,7 @@ public class DrawAdLoader extends CsjBiddingAdapter {
     }
 
     @Override
-    public Object getRawAdInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long startNoOpTime = System.currentTimeMillis();
         // Reads the ad's inner info object through reflection
         JSONObject call = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.drawFeedAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();

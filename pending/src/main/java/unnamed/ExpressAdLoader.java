@@ -233,7 +233,7 @@ public class ExpressAdLoader extends CsjBiddingAdapter {
         if (!TextUtils.isEmpty(this.adMarkup)) {
             builder.withBid(this.adMarkup);
         }
-        configureAdSlot(builder);
+        configureSlotBuilder(builder);
         AdSlot slot = builder.build();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710472568017L) {
@@ -244,7 +244,7 @@ public class ExpressAdLoader extends CsjBiddingAdapter {
     }
 
     @Override
-    public Object getAdJsonInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         TTNativeExpressAd ad = this.expressAd;
         JSONObject info = ad == null ? null
@@ -261,9 +261,9 @@ public class ExpressAdLoader extends CsjBiddingAdapter {
     }
 
     @Override
-    public void releaseAd() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.releaseAd();
+        super.destroy();
         if (this.expressAd != null) {
             this.expressAd.destroy();
             this.expressAd = null;

@@ -29,7 +29,7 @@ public class FullScreenAdLoader extends CsjBiddingAdapter {
     }
 
     @Override
-    public Object fetchExtraJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject mAdExtra = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.fullScreenVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .get()).field(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -85,7 +85,7 @@ public class FullScreenAdLoader extends CsjBiddingAdapter {
             @Override
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logError(FullScreenAdLoader.this.adTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenAdLoader.this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenAdLoader.this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtil.logError(FullScreenAdLoader.this.logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenAdLoader.this.adName + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenAdLoader.this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 FullScreenAdLoader.this.clearLoadState();
                 FullScreenAdLoader.this.reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -100,7 +100,7 @@ public class FullScreenAdLoader extends CsjBiddingAdapter {
             @Override
             public void onFullScreenVideoCached() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logInfo(FullScreenAdLoader.this.adTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(FullScreenAdLoader.this.logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1710472568023L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,7 +126,7 @@ public class FullScreenAdLoader extends CsjBiddingAdapter {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logInfo(FullScreenAdLoader.this.adTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenAdLoader.this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenAdLoader.this.codeId);
+                LogUtil.logInfo(FullScreenAdLoader.this.logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenAdLoader.this.adName + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenAdLoader.this.codeId);
                 FullScreenAdLoader.this.fullScreenVideoAd = ttFullScreenVideoAd;
                 FullScreenAdLoader.this.handleReportParams(FullScreenAdLoader.this.fullScreenVideoAd.getMediaExtraInfo());
                 FullScreenAdLoader.this.fullScreenVideoAd.setDownloadListener(new DownloadEventListener());
@@ -138,7 +138,7 @@ public class FullScreenAdLoader extends CsjBiddingAdapter {
                     @Override
                     public void onAdShow() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.logInfo(FullScreenAdLoader.this.adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenAdLoader.this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenAdLoader.this.codeId);
+                        LogUtil.logInfo(FullScreenAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenAdLoader.this.adName + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenAdLoader.this.codeId);
                         if (FullScreenAdLoader.this.adListener != null) {
                             FullScreenAdLoader.this.adListener.onLoadReady();
                         }
@@ -156,7 +156,7 @@ public class FullScreenAdLoader extends CsjBiddingAdapter {
                     @Override
                     public void onAdVideoBarClick() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.logInfo(FullScreenAdLoader.this.adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(FullScreenAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (FullScreenAdLoader.this.adListener != null) {
                             FullScreenAdLoader.this.adListener.onAdClicked();
                         }
@@ -172,7 +172,7 @@ public class FullScreenAdLoader extends CsjBiddingAdapter {
                     @Override
                     public void onAdClose() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.logInfo(FullScreenAdLoader.this.adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(FullScreenAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (FullScreenAdLoader.this.adListener != null) {
                             FullScreenAdLoader.this.adListener.onLoadStart();
                             FullScreenAdLoader.this.adListener.onAdClosed();
@@ -189,7 +189,7 @@ public class FullScreenAdLoader extends CsjBiddingAdapter {
                     @Override
                     public void onSkippedVideo() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.logInfo(FullScreenAdLoader.this.adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(FullScreenAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (FullScreenAdLoader.this.adListener != null) {
                             FullScreenAdLoader.this.adListener.onSkippedVideo();
                         }
@@ -205,7 +205,7 @@ public class FullScreenAdLoader extends CsjBiddingAdapter {
                     @Override
                     public void onVideoComplete() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.logInfo(FullScreenAdLoader.this.adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(FullScreenAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (FullScreenAdLoader.this.adListener != null) {
                             FullScreenAdLoader.this.adListener.onLoadError();
                         }
