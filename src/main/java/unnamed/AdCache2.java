@@ -166,7 +166,7 @@ public class AdCache2 {
         return cache.adGroups;
     }
 
-    public static class AdLoadCallback extends AdLoadListener {
+    public static class AdLoadCallback extends AdEventListener5 {
 
         public final AdManager request;
 
