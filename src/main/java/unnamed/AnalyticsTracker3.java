@@ -48,7 +48,7 @@ public class AnalyticsTracker3 {
 
         DataCenter dataCenter = DataCenter.Companion.getInstance();
 
-        UserInfo4 userInfo4 = dataCenter.getDramaIndexByCache();
+        UserInfo4 userInfo4 = dataCenter.getUserInfo();
         if (userInfo4 != null) {
             if (userInfo4.userStatisticalData != null) {
                 obj.put(StringDecoder.decode(new byte[] {}, new byte[] {}), userInfo4.userStatisticalData.totalFinishViewEpisode);

@@ -712,7 +712,7 @@ public class DramaTrackReporter {
                         extraInfo);
             }
         }
-        int episodeId = companion.getInstance().getEpisodeNo(dramaItem);
+        int episodeId = companion.getInstance().resolveEpisodeNumber(dramaItem);
         if (episodeId > 0) {
             properties.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), episodeId);

@@ -153,19 +153,19 @@ public class DramaNotificationManagement {
 
 
     public void subscribeToNewUser() {
-        DataCenter.Companion.getInstance().getDramaIndex(new NotificationCallback(this));
+        DataCenter.Companion.getInstance().registerCallback(new NotificationCallback(this));
     }
 
     public void subscribeToUserGroup() {
-        DataCenter.Companion.getInstance().getDramaIndex(UserGroupCallback.INSTANCE);
+        DataCenter.Companion.getInstance().registerCallback(UserGroupCallback.INSTANCE);
     }
 
     public void subscribeToLoginState() {
-        DataCenter.Companion.getInstance().getDramaIndex(new NotificationCountConsumer(this));
+        DataCenter.Companion.getInstance().registerCallback(new NotificationCountConsumer(this));
     }
 
     public void subscribeToDataRefresh() {
-        DataCenter.Companion.getInstance().getDramaIndex(new NotificationCallback2(this));
+        DataCenter.Companion.getInstance().registerCallback(new NotificationCallback2(this));
     }
 
     public void initNotification() {
