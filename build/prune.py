@@ -117,11 +117,16 @@ def main():
         rounds += 1
         write_list(left)
         ours, other, out = compile_errors()
+        open(f'target/prune-round-{rounds}.log', 'w').write(out)
         print(f'round {rounds}: {len(ours)} files with errors, {len(left)} left out', flush=True)
         if not ours and not other:
             if out:
                 print(out[-3000:]); sys.exit(1)
             break
+        # javac leaves Lombok's members ungenerated while other files fail: a Lombok class's errors wait for the rest
+        lombok = {p for p in ours if 'import lombok' in open(os.path.join(SRC, p), errors='replace').read()}
+        if ours - lombok:
+            ours -= lombok
         bad = {p for p in ours if p not in first}
         if not (ours - bad):
             print('errors outside the first commit\'s files:', *sorted(bad | other), sep='\n  ')
