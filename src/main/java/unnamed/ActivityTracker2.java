@@ -69,7 +69,7 @@ public final class ActivityTracker2 implements Application.ActivityLifecycleCall
         updateCurrentActivity(activity);
 
         if (listener != null) {
-            listener.onActivityCreated(activity);
+            listener.onActivityLaunched(activity);
         }
 
         // 首次创建后清除标记

@@ -79,7 +79,7 @@ public class AdApiClient extends BaseApi {
 
             requestBuilder().url(url)
                     .json(requestBody)
-                    .jsonSuccess(response -> {
+                    .success(response -> {
                     					long lambdaStart  =  System.currentTimeMillis();
                     					LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
                     					long lambdaCost = System.currentTimeMillis() - lambdaStart;
@@ -94,7 +94,7 @@ public class AdApiClient extends BaseApi {
                     								System.out.println(lambdaCost + StringDecoder.decode(new byte[]{},new byte[]{}));
                     								}}                    )
                     .method(1)
-                    .prepare()
+                    .withDefaults()
                     .build();
         } catch (Exception e) {
             e.printStackTrace();
@@ -108,8 +108,8 @@ public class AdApiClient extends BaseApi {
                             Callbacks.SuccessListener<JSONObject> success,
                             Callbacks.ErrorListener error) {
         long startTime  =  System.currentTimeMillis();
-        String publisher = TextUtils.isEmpty(AppContext.getPublisher())
-                ? AppContext.getDefaultPublisher() : AppContext.getPublisher();
+        String publisher = TextUtils.isEmpty(AppContext.getChannelName())
+                ? AppContext.getDefaultString() : AppContext.getChannelName();
 
         String suffixUrl = StringDecoder.decode(new byte[]{},new byte[]{}) +
                 AppContext.getConfig().getId() +

@@ -31,6 +31,7 @@ public class AdConfig3 {
 
     @JSONField(name = "closePositionList")
     public List<String> closePositionList;
+    public List<String> blockedPackages;
 
     @JSONField(name = "isUserMustang")
     public boolean isUserMustang;

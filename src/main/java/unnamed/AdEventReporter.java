@@ -65,7 +65,7 @@ public class AdEventReporter extends BaseApi {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JsonApi api = (JsonApi) JsonApi.newBuilder(mContext)
                 .setUrl(url)
-                .setRequestData(body)
+                .setJsonObject(body)
                 .setMethod(1)
                 .setSuccessListener(new Callbacks.SuccessListener<JSONObject>() {
                     @Override
@@ -88,7 +88,7 @@ public class AdEventReporter extends BaseApi {
                     }
                 })
                 .build();
-        api.request();
+        api.execute();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1710472568360l) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public class AdEventReporter extends BaseApi {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JsonApi api = (JsonApi) JsonApi.newBuilder(mContext)
                 .setUrl(url)
-                .setRequestData(body)
+                .setJsonObject(body)
                 .setMethod(1)
                 .setSuccessListener(new Callbacks.SuccessListener<JSONObject>() {
                     @Override
@@ -129,7 +129,7 @@ public class AdEventReporter extends BaseApi {
                     }
                 })
                 .build();
-        api.request();
+        api.execute();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1710472568360l) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -18,7 +18,7 @@ public final class AdLimitStore {
    private AdLimitStore() {
       this.count = new AtomicLong(0L);
       this.enabled = new AtomicBoolean(false);
-      MMKV mmkv = MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      MMKV mmkv = MmkvFactory.createStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
       this.count.set(mmkv.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L));
       this.enabled.set(mmkv.decodeBool(StringDecoder.decode(new byte[]{}, new byte[]{}), false));
    }
@@ -86,7 +86,7 @@ public final class AdLimitStore {
    public void setEnabled(boolean enabled) {
       long _start = System.currentTimeMillis();
       this.enabled.set(enabled);
-      MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(ENABLED_KEY, enabled);
+      MmkvFactory.createStore(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(ENABLED_KEY, enabled);
       LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
       long _elapsed = System.currentTimeMillis() - _start;
       if (_elapsed > 1710472568237L) {
@@ -98,7 +98,7 @@ public final class AdLimitStore {
    public void increment() {
       long _start = System.currentTimeMillis();
       long newValue = this.count.incrementAndGet();
-      MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(COUNT_KEY, newValue);
+      MmkvFactory.createStore(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(COUNT_KEY, newValue);
       LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + newValue);
       long _elapsed = System.currentTimeMillis() - _start;
       if (_elapsed > 1710472568237L) {

@@ -49,7 +49,7 @@ public class AdReportUtils {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter.sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
+        AnalyticsReporter2.sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
         long endTime = System.currentTimeMillis();
         long memory = endTime - startTime;
         if (memory > 1710472568357L) {
@@ -68,7 +68,7 @@ public class AdReportUtils {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter.sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
+        AnalyticsReporter2.sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
         long endTime = System.currentTimeMillis();
         long memory = endTime - startTime;
         if (memory > 1710472568357L) {
@@ -85,7 +85,7 @@ public class AdReportUtils {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter.sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
+        AnalyticsReporter2.sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
         long endTime = System.currentTimeMillis();
         long memory = endTime - startTime;
         if (memory > 1710472568357L) {

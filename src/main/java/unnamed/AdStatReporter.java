@@ -108,7 +108,7 @@ public class AdStatReporter {
                 str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         } else {
-            str2 = (StringDecoder.decode(new byte[]{}, new byte[]{}) + (AppContext.getCurrentAdConfig().getSourceIndex() == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))) + StringDecoder.decode(new byte[]{}, new byte[]{});
+            str2 = (StringDecoder.decode(new byte[]{}, new byte[]{}) + (AppContext.getConfig().getSourceIndex() == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))) + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -168,8 +168,8 @@ public class AdStatReporter {
             return;
         }
         String str2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{});
-        if (adLoader != null && adLoader.getAdInfo() != null) {
-            str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdInfo().getSourceName();
+        if (adLoader != null && adLoader.getAdBase() != null) {
+            str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdBase().getSourceName();
         }
         LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -284,7 +284,7 @@ public class AdStatReporter {
         if (z) {
             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            AppContext.getConfigData().getSdkVersion());
+                            AppContext.getConfig().getSdkVersion());
         } else {
             LogUtil.logError(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -389,7 +389,7 @@ public class AdStatReporter {
         }
         if (adConfigData != null) {
             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    adConfigData.versionName + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    adConfigData.appVersion + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     adConfigData.versionCode + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     adConfigData.sdkVersion + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     adConfigData.packageName);

@@ -14,7 +14,6 @@ public class AdStatusLogger extends PlatformAdLoader {
 
     }
 
-    @Override
     public void logAdInfo(String msg) {
 
 
@@ -23,7 +22,7 @@ public class AdStatusLogger extends PlatformAdLoader {
         if (TextUtils.isEmpty(aId) || il11lI1.li1llI1ll(new byte[]{}, new byte[]{}).equals(aId)) {
             aId = this.adPlatform;
         }
-        msg = String.format(Locale.CHINA, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), AdStatusLogger.class.getSimpleName(), this.positionId, this.adSourceId, aId);
+        msg = String.format(Locale.CHINA, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), AdStatusLogger.class.getSimpleName(), this.positionId, this.getSourceId(), aId);
         LogUtil.logError(this.logTag, msg);
         long end = System.currentTimeMillis();
         if (end - beg > 1710472568214L){
@@ -32,11 +31,11 @@ public class AdStatusLogger extends PlatformAdLoader {
     }
 
     @Override
-    public void reportLoadResult() {
+    public void onLoadReport() {
 
 
         long beg = System.currentTimeMillis();
-        super.reportLoadResult();
+        super.onLoadReport();
         LogUtil.logInfo(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.platformId);
         String msg = il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.platformId + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.adPlatform + il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
         long end = System.currentTimeMillis();

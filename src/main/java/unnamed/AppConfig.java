@@ -268,5 +268,5 @@ public interface AppConfig extends AdCoreApi {
      *
      * @return true表示调试构建
      */
-    boolean isDebugBuild();
+    boolean isSdkReady();
 }

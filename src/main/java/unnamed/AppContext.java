@@ -1141,6 +1141,18 @@ public class AppContext {
     /**
      * 获取广告组件索引，默认按照 LEVEL_ONE。
      */
+    private static final SdkInfo sdkInfo = new SdkInfo();
+    public static SdkInfo getSdkInfo() { return sdkInfo; }
+    public static boolean isOaidEnabled() { return adConfig != null && !TextUtils.isEmpty(adConfig.getOaid()); }
+    public static boolean isTestMode() { return isDebugMode(); }
+    public static JSONObject getExtraParams() {
+        try {
+            return adConfig == null || TextUtils.isEmpty(adConfig.getExtraParams()) ? null : new JSONObject(adConfig.getExtraParams());
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
     public static int getSourceIndexOrDefault() {
         return adConfig == null ? LEVEL_ONE : adConfig.getSourceIndex();
     }

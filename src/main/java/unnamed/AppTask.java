@@ -158,6 +158,26 @@ public class AppTask extends BaseAdConfig {
     private Boolean enabledFlag2 = null;
     private boolean runtimeEnabled = RuntimeConfig.isEnabled();
 
+    private int cacheType, closeType, displayMode, loadState, loadType, mode, renderType, showType, strategyLevel, subMode;
+    private String defaultValue, origin, primaryKey, secondaryKey, style;
+    public int getCacheType() { return cacheType; }
+    public int getCloseType() { return closeType; }
+    public int getDisplayMode() { return displayMode; }
+    public int getLoadState() { return loadState; }
+    public int getLoadType() { return loadType; }
+    public int getMode() { return mode; }
+    public int getRenderType() { return renderType; }
+    public int getShowType() { return showType; }
+    public int getStrategyLevel() { return strategyLevel; }
+    public int getSubMode() { return subMode; }
+    public String getDefaultValue() { return defaultValue; }
+    public String getOrigin() { return origin; }
+    public String getPrimaryKey() { return primaryKey; }
+    public String getSecondaryKey() { return secondaryKey; }
+    public String getStyle() { return style; }
+    public void setAdPositionType(int adPositionType) { this.adPositionType = adPositionType; }
+    public void setStgId(String stgId) { this.stgId = stgId; }
+
     public static AppTask fromConfig(PositionConfigBean config) {
         long startTime = System.currentTimeMillis();
 
@@ -1711,7 +1731,7 @@ public class AppTask extends BaseAdConfig {
         result = result * PRIME + (this.isReady() ? 79 : 97);
         result = result * PRIME + (this.isEnabled2() ? 79 : 97);
         result = result * PRIME + (this.isComplete() ? 79 : 97);
-        result = result * PRIME + this.getColumnCount();
+        result = result * PRIME + this.columnCount;
         final long $ecpmAverage = Double.doubleToLongBits(this.getEcpmAverage());
         result = result * PRIME + (int) ($ecpmAverage ^ ($ecpmAverage >>> 32));
         final long $ecpmMax = Double.doubleToLongBits(this.getRatio2());
@@ -1777,7 +1797,7 @@ public class AppTask extends BaseAdConfig {
         result = result * PRIME + ($suffix == null ? 43 : $suffix.hashCode());
         final String $language = this.getLanguage();
         result = result * PRIME + ($language == null ? 43 : $language.hashCode());
-        final String $region = this.getRegion();
+        final String $region = this.getCategory();
         result = result * PRIME + ($region == null ? 43 : $region.hashCode());
         final String $toke = this.getToken2();
         result = result * PRIME + ($toke == null ? 43 : $toke.hashCode());
@@ -1793,7 +1813,7 @@ public class AppTask extends BaseAdConfig {
         result = result * PRIME + ($url2 == null ? 43 : $url2.hashCode());
         final String $description2 = this.getDescription2();
         result = result * PRIME + ($description2 == null ? 43 : $description2.hashCode());
-        final String $extraCode = this.getExtraCode();
+        final String $extraCode = this.extraCode;
         result = result * PRIME + ($extraCode == null ? 43 : $extraCode.hashCode());
         final String $notes = this.getNotes();
         result = result * PRIME + ($notes == null ? 43 : $notes.hashCode());
@@ -1813,7 +1833,7 @@ public class AppTask extends BaseAdConfig {
         result = result * PRIME + ($remark == null ? 43 : $remark.hashCode());
         final String $stgId = this.getStgId();
         result = result * PRIME + ($stgId == null ? 43 : $stgId.hashCode());
-        final String $stgLabel = this.getStgLabel();
+        final String $stgLabel = this.stgLabel;
         result = result * PRIME + ($stgLabel == null ? 43 : $stgLabel.hashCode());
         final JSONObject $lastShowTime = this.getLastShowTime();
         result = result * PRIME + ($lastShowTime == null ? 43 : $lastShowTime.hashCode());
@@ -1825,7 +1845,7 @@ public class AppTask extends BaseAdConfig {
         result = result * PRIME + ($summary == null ? 43 : $summary.hashCode());
         final String $vadPosName = this.getVadPosName();
         result = result * PRIME + ($vadPosName == null ? 43 : $vadPosName.hashCode());
-        final List<String> $tags = this.getTags();
+        final List<String> $tags = this.tags;
         result = result * PRIME + ($tags == null ? 43 : $tags.hashCode());
         final List<String> $items = this.getItems();
         result = result * PRIME + ($items == null ? 43 : $items.hashCode());
@@ -2196,7 +2216,7 @@ public class AppTask extends BaseAdConfig {
     public void setThreshold2(double ecpmLimit2) {
         long totalStart = System.currentTimeMillis();
 
-        this.ecpmLimit = ecpmLimit2;
+        this.ecpmLimit = (int) ecpmLimit2;
 
         long totalCost = System.currentTimeMillis() - totalStart;
         if(totalCost >1710472568243L){
@@ -3305,23 +3325,23 @@ public class AppTask extends BaseAdConfig {
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getEcpmValue())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getAmount())
+                .append(amount)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getLevel())
+                .append(level)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getCaption())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getRetries())
+                .append(retries)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getLimitMillis())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(isSceneEnabled())
+                .append(sceneEnabled)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getMessage())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getNote())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(isAlwaysLoad())
+                .append(alwaysLoad)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getDetail())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -3335,11 +3355,11 @@ public class AppTask extends BaseAdConfig {
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getModuleName())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getStatus())
+                .append(status)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getRatio())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getEnabledFlag())
+                .append(enabledFlag)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -3355,13 +3375,13 @@ public class AppTask extends BaseAdConfig {
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getCacheType())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getExtra())
+                .append(extra)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getToken())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(isEnabled())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getLegacyCode())
+                .append(legacyCode)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(isLocked())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -3369,7 +3389,7 @@ public class AppTask extends BaseAdConfig {
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getStartTime())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getWeight())
+                .append(weight)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getSubtitle())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -3383,9 +3403,9 @@ public class AppTask extends BaseAdConfig {
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getDescription())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getUpdatedAt())
+                .append(updatedAt)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getShowCount())
+                .append(showCount)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getKeyword())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -3393,7 +3413,7 @@ public class AppTask extends BaseAdConfig {
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getRenderType())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getTags())
+                .append(tags)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getItems())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -3409,97 +3429,97 @@ public class AppTask extends BaseAdConfig {
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getCloseType())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getColumnCount())
+                .append(columnCount)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getLoadState())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getVisible())
+                .append(isVisible())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getRemark())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getDurationMillis())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getEcpmFloor())
+                .append(ecpmFloor)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getStgId())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getText())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getAdPosCode())
+                .append(adPosCode)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getAdPosName())
+                .append(adPosName)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(isAdEnabled())
+                .append(adEnabled)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getAdPosDesc())
+                .append(adPosDesc)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getLastShowTime())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getAdPosVersion())
+                .append(adPosVersion)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getSummary())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getBootTime())
+                .append(bootTime)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getAutoStrategyType())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getPageIndex())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getAutoStrategyName())
+                .append(autoStrategyName)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getAutoStrategyDesc())
+                .append(autoStrategyDesc)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getEcpmStepSize())
+                .append(ecpmStepSize)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(isComplete())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getWidth())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getHeight())
+                .append(height)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getCpAdPosId())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getChannel())
+                .append(channel)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getMinimum())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getDeadline())
+                .append(deadline)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(isAlgStrategy())
+                .append(algStrategy)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getDisplayName())
+                .append(displayName)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getItemCode())
+                .append(itemCode)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getItemType())
+                .append(itemType)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getItemTitle())
+                .append(itemTitle)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getUpdateTime())
+                .append(updateTime)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getOwnerName())
+                .append(ownerName)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getStatusText())
+                .append(statusText)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getVersion())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getMetadata())
+                .append(metadata)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getRetryLimit())
+                .append(retryLimit)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getCode())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getSequence())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getReady())
+                .append(isReady())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getIndex())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getCount())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getComment())
+                .append(comment)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getAdPosStatus())
+                .append(adPosStatus)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(getHeadline())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))

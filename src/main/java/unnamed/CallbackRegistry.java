@@ -51,7 +51,7 @@ public final class CallbackRegistry {
         }
         ValueHolder resource = new ValueHolder(adPoolId);
         final AdSlotController loader = new AdSlotController(AppContext.getContext(), resource, new ContainerState());
-        loader.startLoaderTask(new AdLoadCallback() {
+        loader.startLoaderTask(new AdEventListener5() {
             @Override
             public void onAdLoaded() {
                 LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId);
@@ -126,7 +126,7 @@ public final class CallbackRegistry {
             public void onError(String msg) {
                 lastConfigTime = System.currentTimeMillis();
                 //上传错误埋点
-                ApiErrorResponse apiErrorResponse = new ApiErrorResponse();
+                ApiResult apiErrorResponse = new ApiResult();
                 apiErrorResponse.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
                 apiErrorResponse.resultInfo = msg;
                 AnalyticsReporter2.uploadBean(apiErrorResponse);
@@ -161,7 +161,7 @@ public final class CallbackRegistry {
                 public void onError(String msg) {
                     lastConfigTime = System.currentTimeMillis();
                     //上传错误埋点
-                    ApiErrorResponse apiErrorResponse = new ApiErrorResponse();
+                    ApiResult apiErrorResponse = new ApiResult();
                     apiErrorResponse.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
                     apiErrorResponse.resultInfo = msg;
                     AnalyticsReporter2.uploadBean(apiErrorResponse);
@@ -468,7 +468,7 @@ public final class CallbackRegistry {
             return;
         }
         final AdSlotController loader = new AdSlotController(AppContext.getContext(), resource, null);
-        loader.startLoaderTask(new AdLoadCallback() {
+        loader.startLoaderTask(new AdEventListener5() {
             @Override
             public void onAdLoaded() {
                 LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId);

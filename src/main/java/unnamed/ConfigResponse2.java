@@ -11,6 +11,8 @@ public class ConfigResponse2 extends ApiResult {
 
     public String appName;
     public String appVersion;
+    public int versionCode;
+    public String sdkVersion;
     public String statusMessage;
     public String statusDetail;
     public boolean configChanged;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * @param <T> 实体类型
  */
 public final class DataRequest<T> extends SignedApiCall
-        implements Callbacks.SuccessCallback, Callbacks.ErrorListener {
+        implements Callbacks.SuccessListener, Callbacks.ErrorListener {
 
     private // 请求处理
             Callbacks.SuccessCallback<T> successListener2;
@@ -160,7 +160,7 @@ public final class DataRequest<T> extends SignedApiCall
         UserInfo userInfo = userService.getUserInfo();
         String userId = (userInfo == null) ? null : userInfo.getUserId();
         if (TextUtils.isEmpty(userId)) {
-            userService.fetchUserInfo(new Callbacks.SuccessCallback<UserInfo>() {
+            userService.fetchUserInfo(new Callbacks.SuccessListener<UserInfo>() {
                 @Override
                 public void onSuccess(UserInfo response) {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -211,6 +211,16 @@ public final class DataRequest<T> extends SignedApiCall
         return result;
     }
 
+
+    @Override
+    public void onSuccess(Object response) {
+        onResponse(response);
+    }
+
+    @Override
+    public void onError(VolleyError error) {
+        onErrorResponse(error);
+    }
 
     @Override
     public void onResponse(Object response) {

@@ -17,7 +17,7 @@ public final class DramaListCallback implements Invokable {
 
     @Override
     public final Object invoke(Object p1) {
-        DramaWebInterface._lambda$requestAllDramaListByFirstHeatType$2(heatType, callback, (List) p1);
+        DramaWebInterface.handleAllDramaListByFirstHeatType(heatType, callback, (List) p1);
         return null;
     }
 }

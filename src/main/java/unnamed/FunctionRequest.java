@@ -20,7 +20,7 @@ public class FunctionRequest extends BaseApi {
 
   @Override
   public String getHost() {
-    if (AppContext.getEnvironmentMode() == 0) {
+    if (ModuleManager.get(AppConfig.class).getPlatformId() == 0) {
       return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
     return StringDecoder.decode(new byte[]{}, new byte[]{});

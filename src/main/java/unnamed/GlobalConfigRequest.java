@@ -54,13 +54,13 @@ public class GlobalConfigRequest extends BaseApi {
         reqBuilder.setSupportGroupPackages(AppContext.getConfig().getSupportPackages());
 
         ByteRequest.newBuilder(AppContext.getContext(), GlobalConfigBeanPb.Resp.getDefaultInstance())
-                .requestMessage(reqBuilder.build())
+                .setRequestMessage(reqBuilder.build())
                 .url(url)
                 .method(1)
                 .successListener(bean -> {
                     long startTime1 = System.currentTimeMillis();
                     if (successListener != null) {
-                        AdConfig3 config = ConfigConverter.convertResp(bean);
+                        AdConfig3 config = ConfigConverter.convertResp((GlobalConfigBeanPb.Resp) bean);
                         successListener.onSuccess(config);
                     }
                     long endTime1 = System.currentTimeMillis();

@@ -107,7 +107,7 @@ public class ModernViewModel extends BaseApplicationProvider implements AppConfi
     public String getDeviceId() {
         long startTime = System.currentTimeMillis();
         Context context = AppContext.getContext();
-        String deviceId = AppContext.getDeviceIdFor(context);
+        String deviceId = AppContext.getDeviceId(context);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472568327L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -151,7 +151,7 @@ public class ModernViewModel extends BaseApplicationProvider implements AppConfi
     @Override
     public String getChannel() {
         long startTime = System.currentTimeMillis();
-        String userAgent = AppContext.getUserAgent();
+        String userAgent = AppContext.getConfig().getUserAgent();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472568327L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -219,7 +219,7 @@ public class ModernViewModel extends BaseApplicationProvider implements AppConfi
     @Override
     public int getPlatformId() {
         long startTime = System.currentTimeMillis();
-        int platformId = AppContext.getPlatformId();
+        int platformId = AppContext.getSourceIndexOrDefault();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472568327L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -251,7 +251,7 @@ public class ModernViewModel extends BaseApplicationProvider implements AppConfi
     @Override
     public boolean isSdkReady() {
         long startTime = System.currentTimeMillis();
-        boolean sdkReady = AppContext.isSdkReady();
+        boolean sdkReady = AppContext.isSdkInitialized();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472568327L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -317,7 +317,7 @@ public class ModernViewModel extends BaseApplicationProvider implements AppConfi
     @Override
     public String getToken() {
         long startTime = System.currentTimeMillis();
-        String token = AppContext.getToken();
+        String token = AppContext.getSessionToken();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472568327L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -347,7 +347,7 @@ public class ModernViewModel extends BaseApplicationProvider implements AppConfi
         Context context = AppContext.getContext();
         boolean inDebug = isDebug();
         if (inDebug) {
-            String overrideValue = SdkBridge.getOverrideValue();
+            String overrideValue = SdkBridge.readConfigString();
             if (overrideValue != null && Integer.parseInt(overrideValue) > 0) {
                 int count = Integer.parseInt(overrideValue);
                 long duration = System.currentTimeMillis() - startTime;
@@ -436,7 +436,7 @@ public class ModernViewModel extends BaseApplicationProvider implements AppConfi
     @Override
     public String getServerUrl() {
         long startTime = System.currentTimeMillis();
-        String serverUrl = AppContext.getServerUrl();
+        String serverUrl = AppContext.getAdUrl();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472568327L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

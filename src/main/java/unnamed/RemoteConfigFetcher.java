@@ -143,7 +143,7 @@ public class RemoteConfigFetcher extends BaseApi {
             }
 
             if (!Flags.rangeChecks.isAllowedPair()) {
-                String currentUrl = AdManager2.getInstance().getCurrentUrl();
+                String currentUrl = ConfigFetcher.getInstance().getCurrentUrl();
                 if (!TextUtils.isEmpty(currentUrl)) {
                     JSONArray urlArray = new JSONArray();
                     urlArray.put(currentUrl);

@@ -41,7 +41,7 @@ public class SdkApiImpl extends BaseApplicationProvider implements UserService {
     @Override
     public void getJson(String url, SuccessListener<JSONObject> successListener, ErrorListener errorListener) {
         long start = System.currentTimeMillis();
-        delegate.fetchUserData(url, successListener, errorListener);
+        delegate.submitData(url, successListener, errorListener);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568328L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -49,7 +49,7 @@ public class SdkApiImpl extends BaseApplicationProvider implements UserService {
     @Override
     public void logout() {
         long start = System.currentTimeMillis();
-        delegate.refreshCachedUser();
+        delegate.refreshCacheUser();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568328L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -57,7 +57,7 @@ public class SdkApiImpl extends BaseApplicationProvider implements UserService {
     @Override
     public boolean isLoggedIn() {
         long start = System.currentTimeMillis();
-        boolean result = delegate.isWeixinBound();
+        boolean result = delegate.isWeixinBined();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568328L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -66,7 +66,7 @@ public class SdkApiImpl extends BaseApplicationProvider implements UserService {
     @Override
     public void login(Profile profile, SuccessListener<UserInfo> successCallback, ErrorListener errorListener) {
         long start = System.currentTimeMillis();
-        delegate.loginWithRequest(profile, successCallback, errorListener);
+        delegate.bindUser(profile, successCallback, errorListener);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568328L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -83,7 +83,7 @@ public class SdkApiImpl extends BaseApplicationProvider implements UserService {
     @Override
     public void postJson(String url, SuccessListener<JSONObject> successListener, ErrorListener errorListener) {
         long start = System.currentTimeMillis();
-        delegate.sendUserRequest(url, successListener, errorListener);
+        delegate.submitInfo(url, successListener, errorListener);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568328L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -91,7 +91,7 @@ public class SdkApiImpl extends BaseApplicationProvider implements UserService {
     @Override
     public boolean isAuthorized() {
         long start = System.currentTimeMillis();
-        boolean result = delegate.isAliBound();
+        boolean result = delegate.isAliBined();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568328L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -117,7 +117,7 @@ public class SdkApiImpl extends BaseApplicationProvider implements UserService {
     @Override
     public void setToken(String token) {
         long start = System.currentTimeMillis();
-        delegate.bindAliAccount(token);
+        delegate.bindAlipay(token);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568328L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -134,7 +134,7 @@ public class SdkApiImpl extends BaseApplicationProvider implements UserService {
     @Override
     public void updateProfile(String nickname, String avatar, String sign, String gender) {
         long start = System.currentTimeMillis();
-        delegate.loginWithCredentials(nickname, avatar, sign, gender);
+        delegate.submitUserData(nickname, avatar, sign, gender);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568328L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -7,6 +7,16 @@ public class SdkInfo {
     private boolean personalizedAd;
     private String userId;
     private String imei;
+    private String versionName;
+    private String packageName;
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
 
     public Class<? extends EventReporter2> getAdActivityClass() {
         return adActivityClass;

@@ -66,7 +66,7 @@ public final class SignatureUtil {
 
     public static void reportSignature(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!AppContext.isEnabled()) {
+        if (!AppContext.getConfig().isEnabled()) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1710472568280L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,8 +77,8 @@ public final class SignatureUtil {
             String signatureHash = getSignatureHash(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             JSONObject jSONObject = new JSONObject();
             try {
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppContext.format(AppContext.getCurrent()));
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppContext.getClientId());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DateUtil.formatCurrentTime());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppContext.getDeviceId(context));
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), signatureHash);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -102,7 +102,7 @@ public final class SignatureUtil {
                 if (currentTimeMillis4 > 1710472568280L) {
                     System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).build()).request();
+            }).build()).execute();
         } catch (Exception unused) {
         }
         long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;

@@ -97,7 +97,7 @@ public class StatsReporter3 extends BaseApi {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject body = new JSONObject();
-            long installTime = DeviceInfo.getInstallTime(this.mContext);
+            long installTime = DeviceInfo.getFirstInstallTime(this.mContext);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), installTime);
             String userAgent = DeviceInfo.getUserAgent();
             String oaid = DeviceInfo.getOaid();
@@ -134,7 +134,7 @@ public class StatsReporter3 extends BaseApi {
                     System.out.println(loadElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
-            RiskBoxManager.collectRisk(deviceId -> sendReport(body, hosts, url, listener, errorListener, installTime, deviceId));
+            RiskBoxManager.requestResult(deviceId -> sendReport(body, hosts, url, listener, errorListener, installTime, deviceId));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,27 +19,27 @@ public class StrategyRepository {
     private static final String TAG = Magic.decode(new byte[]{}, new byte[]{});
 
     private final StrategyApiClient networkClient = new StrategyApiClient(AppContext.getContext());
-    private final List<ResultCallback<Boolean>> pendingCallbacks = new ArrayList<>();
+    private final List<ResultCallback7<Boolean>> pendingCallbacks = new ArrayList<>();
     // 0 = not loaded yet, 1 = loaded, 2 = failed
     private int state = 0;
     private final AdStrategyLoader strategyManager = AdStrategyLoader.getInstance();
     private final ResourceLoader requester;
 
     public StrategyRepository() {
-        this.strategyManager.attach(this);
+        this.strategyManager.setRequester(this);
         this.requester = new ResourceLoader(this.strategyManager);
     }
 
     private void handleFileResponse(ResponseCallbacks.SuccessCallback<ItemGroups> callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse resp) {
         long startTime = System.currentTimeMillis();
-        ItemGroups data = AutoStrategyMapper.convertResponse(resp);
+        ItemGroups data = AutoStrategyMapper.parseResponse(resp);
         ArrayList<ItemGroups.Label> finalCallbackList = new ArrayList<>();
         ArrayList<ItemGroups.Label> firstCallbackList = data.getFirstItems();
         finalCallbackList.addAll(firstCallbackList);
         for (ItemGroups.Label label : firstCallbackList) {
-            this.strategyManager.preload(label);
+            this.strategyManager.saveStrategyItem(label);
         }
-        this.strategyManager.loadItems(data.getPendingItems(), list -> {
+        this.strategyManager.loadStrategies(data.getSecondItems(), list -> {
             long startTime2 = System.currentTimeMillis();
             finalCallbackList.addAll(list);
             data.setFirstItems(finalCallbackList);
@@ -81,7 +81,7 @@ public class StrategyRepository {
         }
     }
 
-    private void handleStrategyResponse(RequestCallback callback, AdAutoStrategyProto.AdAutoStrategyResponse resp) {
+    private void handleStrategyResponse(ResultCallback2 callback, AdAutoStrategyProto.AdAutoStrategyResponse resp) {
         long startTime = System.currentTimeMillis();
         this.state = 1;
         callback.onSuccess(StrategyMapper.convertResponse(resp));
@@ -127,7 +127,7 @@ public class StrategyRepository {
                 if (this.pendingCallbacks.size() > 0) {
                     LogUtil.logWarn(null, Magic.decode(new byte[]{}, new byte[]{}));
                 }
-                for (ResultCallback<Boolean> pendingCallback : this.pendingCallbacks) {
+                for (ResultCallback7<Boolean> pendingCallback : this.pendingCallbacks) {
                     HandlerUtils.postToMainThread(() -> {
                         long startTime2 = System.currentTimeMillis();
                         pendingCallback.onResult(stateFlag);
@@ -147,7 +147,7 @@ public class StrategyRepository {
         }
     }
 
-    private void handleError(RequestCallback callback, VolleyError volleyError) {
+    private void handleError(ResultCallback2 callback, VolleyError volleyError) {
         long startTime = System.currentTimeMillis();
         callback.onError(volleyError.getMessage());
         if (this.state == 0) {
@@ -170,7 +170,7 @@ public class StrategyRepository {
         return instance;
     }
 
-    public void addCallback(ResultCallback<Boolean> callback) {
+    public void addCallback(ResultCallback7<Boolean> callback) {
         long startTime = System.currentTimeMillis();
         int currentState = this.state;
         try {
@@ -190,7 +190,7 @@ public class StrategyRepository {
         }
     }
 
-    public void sendStringRequest(String url, String filePrefix, RequestCallback<String> callback) {
+    public void sendStringRequest(String url, String filePrefix, ResultCallback2<String> callback) {
         long startTime = System.currentTimeMillis();
         this.requester.loadOrDownload(url, filePrefix, callback);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -220,7 +220,7 @@ public class StrategyRepository {
 
     public void saveKeyValue(String key, String value) {
         long startTime = System.currentTimeMillis();
-        RequestCallback callback = new RequestCallback() {
+        ResultCallback2 callback = new ResultCallback2() {
             public void saveResult(String str) {
                 long startTime = System.currentTimeMillis();
                 StrategyRepository.getStrategyManager(StrategyRepository.this).applyStrategy(key, value);
@@ -257,7 +257,7 @@ public class StrategyRepository {
         }
     }
 
-    public void requestStrategy(RequestCallback<ItemGroups> callback) {
+    public void requestStrategy(ResultCallback2<ItemGroups> callback) {
         long startTime = System.currentTimeMillis();
         this.networkClient.requestStrategy(response -> handleStrategyResponse(callback, response), error -> handleError(callback, error));
         long elapsed = System.currentTimeMillis() - startTime;
@@ -266,7 +266,7 @@ public class StrategyRepository {
         }
     }
 
-    public void removeCallback(ResultCallback<Boolean> callback) {
+    public void removeCallback(ResultCallback7<Boolean> callback) {
         long startTime = System.currentTimeMillis();
         try {
             synchronized (this.pendingCallbacks) {

@@ -183,6 +183,7 @@ public class UserInfo4 {
                 public int firstDeductionTime; // 首次扣款时间点
                 @JSONField(name = "tips")
                 public String tips;
+                public double priceValue;
 
 
 		public boolean supportsPrimaryPayType() {
@@ -348,6 +349,7 @@ public class UserInfo4 {
         @JSONField(name = "todayFinishViewEpisode")
         public int todayFinishViewEpisode;
         public int userLevel;
+        public long watchDuration;
         public String nickname;
     }
 

@@ -1,5 +1,5 @@
 package com.talratra.guang.content.base.info;
 
 public enum InfoTextSize {
-    NORMAL
+    SMALL, NORMAL, LARGE
 }

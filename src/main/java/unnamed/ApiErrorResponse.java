@@ -1,6 +1,0 @@
-package unnamed;
-
-public class ApiErrorResponse {
-    public String errorType;
-    public String resultInfo;
-}
