@@ -57,9 +57,9 @@ public class ConfigRequester extends BaseApi {
 
         String path = AppConfig.getSettings().isNewUrlEnabled() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        AdConfigProto.AdConfigRequest.Builder request = AdConfigProto.AdConfigRequest.newBuilder().setPosition(ProtoStrings.nullToEmpty(configRequest.getName())).setSessionId(ProtoStrings.nullToEmpty(configRequest.getKey())).setRealtimeBid(true).setNetworkType(ProtoStrings.nullToEmpty(DeviceInfo.getNetworkName(AppConfig.getContext()))).setOperationCount((int) AdLimitStore.getInstance().getCount()).setRealTimeBidType(configRequest.getCount());
-        if (ConfigHolder.isPositionShown(configRequest.getName())) {
-            request.setPreStgId(ProtoStrings.nullToEmpty(ConfigHolder.getStgId(configRequest.getName())));
+        AdConfigProto.AdConfigRequest.Builder request = AdConfigProto.AdConfigRequest.newBuilder().setPosition(ProtoStrings.nullToEmpty(configRequest.getName())).setSessionId(ProtoStrings.nullToEmpty(configRequest.getKey())).setRealtimeBid(true).setNetworkType(ProtoStrings.nullToEmpty(DeviceInfo.getNetworkType(AppConfig.getContext()))).setOperationCount((int) AdLimitStore.getInstance().getCount()).setRealTimeBidType(configRequest.getCount());
+        if (AdCacheStore.isPositionShown(configRequest.getName())) {
+            request.setPreStgId(ProtoStrings.nullToEmpty(AdCacheStore.getStgId(configRequest.getName())));
         } else {
             Logger.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + configRequest.getName(), StringDecoder.decode(new byte[]{}, new byte[]{}) + configRequest.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -81,24 +81,24 @@ public class ConfigRequester extends BaseApi {
             request.putAllMaxBidEcpmMap(configRequest.getWeights());
         }
 
-        TimeoutRetryPolicy retry = null;
+        RetryPolicy retry = null;
         if (ConfigManager.getInstance().isPositionAllowed(configRequest.getName())) {
-            AdConfig3 adConfigResponse = ConfigHolder.loadAdConfig();
+            AdConfig3 adConfigResponse = AdCacheStore.loadAdConfig();
             int timeout = adConfigResponse != null ? adConfigResponse.showCount : 5000;
-            retry = new TimeoutRetryPolicy(timeout, 0, 1.0f);
+            retry = new RetryPolicy(timeout, 0, 1.0f);
         }
 
-        ProtoRequestBuilder httpRequest = (ProtoRequestBuilder) ProtoRequestBuilder.newBuilder(AppConfig.getContext(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                .setBody(request.build())
+        ByteRequest httpRequest = (ByteRequest) ByteRequest.newBuilder(AppConfig.getContext(), AdConfigProto.AdConfigResp.getDefaultInstance())
+                .setRequestMessage(request.build())
                 .setUrl(path)
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(retry)
+                .setToken(retry)
                 .setSuccessListener(message -> {
 
                     long callbackStartTime = System.currentTimeMillis();
                     
                     if (successListener != null) {
-                        successListener.onSuccess(ConfigConverter.convertPositionConfig(message));
+                        successListener.onSuccess(ConfigConverter.convertPositionConfig((AdConfigProto.AdConfigResp) message));
                     }
                     
                     long callbackEndTime = System.currentTimeMillis();
@@ -192,10 +192,10 @@ public class ConfigRequester extends BaseApi {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), position);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), events);
 
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getNetworkName(AppConfig.getContext()));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getNetworkType(AppConfig.getContext()));
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdLimitStore.getInstance().getCount());
-            if (ConfigHolder.isPositionShown(position)) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigHolder.getStgId(position));
+            if (AdCacheStore.isPositionShown(position)) {
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdCacheStore.getStgId(position));
             } else {
                 Logger.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + position, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
