@@ -46,6 +46,15 @@ public interface AppConfig extends AdCoreApi {
     default boolean isImeiBlocked() {
         return true;
     }
+
+    static AppConfig getSettings() {
+        return ModuleManager.get(AppConfig.class);
+    }
+
+    /** Config requests take the new url only if a module says so. */
+    default boolean isNewUrlEnabled() {
+        return false;
+    }
     /**
      * 获取应用名称.
      *

@@ -104,6 +104,11 @@ public class ConfigManager {
 
     }
 
+    /** No position takes the config's own short timeout: config requests keep the default retry policy. */
+    public boolean isPositionAllowed(String position) {
+        return false;
+    }
+
     public String getConfigJson() {
         return configJson;
     }
