@@ -348,6 +348,7 @@ public class UserInfo4 {
         public int todayViewEpisode;
         @JSONField(name = "todayFinishViewEpisode")
         public int todayFinishViewEpisode;
+        public long watchDuration;
         public int userLevel;
         public long watchDuration;
         public String nickname;
