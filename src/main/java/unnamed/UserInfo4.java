@@ -350,7 +350,6 @@ public class UserInfo4 {
         public int todayFinishViewEpisode;
         public long watchDuration;
         public int userLevel;
-        public long watchDuration;
         public String nickname;
     }
 
