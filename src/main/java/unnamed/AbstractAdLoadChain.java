@@ -49,6 +49,10 @@ public abstract class AbstractAdLoadChain extends AdChainLoader {
         return needsRefresh;
     }
 
+    public boolean needsRefresh() {
+        return false;
+    }
+
     public void reportElapsed() {
         long five = System.currentTimeMillis();
         long four = System.currentTimeMillis() - five;

@@ -1174,6 +1174,10 @@ public abstract class AbstractAdSlot {
         this.timeoutMs = timeoutMs;
     }
 
+    public int getTimeout() {
+        return timeoutMs;
+    }
+
     public boolean isFilled() {
         return headLoader != null && headLoader.getReadyLoader() != null;
     }

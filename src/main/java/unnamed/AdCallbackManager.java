@@ -7,7 +7,7 @@ import java.util.List;
 
 public class AdCallbackManager {
 
-    private final List<AdListener3<AdInfo2>> callbacks = new ArrayList<>();
+    private final List<ResultCallback6<AdLoadInfo>> callbacks = new ArrayList<>();
 
     public static final class SingletonHolder {
 
@@ -43,7 +43,7 @@ public class AdCallbackManager {
         return adCallbackManager;
     }
 
-    public boolean addCallback(AdListener3<AdInfo2> listener) {
+    public boolean addCallback(ResultCallback6<AdLoadInfo> listener) {
         long operationStartTime = System.currentTimeMillis();
         boolean removeListener = CallbackRegistry.getInstance().removeListener(listener);
         long currentTimeMillis = System.currentTimeMillis();
@@ -56,9 +56,9 @@ public class AdCallbackManager {
         return removeListener;
     }
 
-    public List<AdInfo2> queryAds(@NonNull String positionId, int i) {
+    public List<AdLoadInfo> queryAds(@NonNull String positionId, int i) {
         long operationStartTime = System.currentTimeMillis();
-        List<AdInfo2> sortedLoaderItems = AdLoaderRegistry.getSortedLoaderItems(positionId, i);
+        List<AdLoadInfo> sortedLoaderItems = AdLoaderSelector.getSortedLoaderItems(positionId, i);
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - operationStartTime > 1710472568268L) {
             StringBuilder sb = new StringBuilder();
@@ -69,7 +69,7 @@ public class AdCallbackManager {
         return sortedLoaderItems;
     }
 
-    public void removeCallback(AdListener3<AdInfo2> listener) {
+    public void removeCallback(ResultCallback6<AdLoadInfo> listener) {
         long operationStartTime = System.currentTimeMillis();
         CallbackRegistry.getInstance().addListener(listener);
         long currentTimeMillis = System.currentTimeMillis();

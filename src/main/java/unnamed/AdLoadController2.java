@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class AdLoadController2 implements AdLoadHandler {
+public class AdLoadController2 implements TaskControl {
   private final AdLoaderController owner;
   private final AtomicBoolean loading;
   private final String logName;
@@ -25,7 +25,7 @@ public class AdLoadController2 implements AdLoadHandler {
     boolean chained = CacheLookup.isCached(slot.adType, slot.unitId, slot.getSortOrder());
     updateManagerFlag(chained);
     owner.applyPrices(initialData, owner.chain);
-    new AdSupport.ListenerCleaner(owner.manager).clearListeners();
+    new AdSlotController.AdCallbackHelper(owner.manager).clearListeners();
     HandlerUtils.postToMainThread(this::stop);
     long logTime = System.currentTimeMillis() - startTime;
     if (logTime > 1710472568208L) {

@@ -80,14 +80,14 @@ public class AdLoadCoordinator implements AdListManager {
         long currentTimeMillis = System.currentTimeMillis();
         LogUtil.logDebugChunked(tag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
         List<AdSlot2> requestAdList = new ArrayList<>();
-        PositionAdTypeConfig source = AdConfigManager.getInstance().getSource(requestConfig.getSortOrder());
+        AdConfig3.PositionAdTypeConfig source = AdConfigManager.getInstance().getSource(requestConfig.getSortOrder());
         PlatformFilter filter = AppContext.isPlatformFilterEnabled() ? new PlatformFilter() : null;
         AdChainTagger chainTagger = new AdChainTagger(requestConfig.getGroupId());
         AdLoaderManager3.LoadRequest params = buildRequestParams();
         boolean needFillLoader = false;
         for (AdSlot2 item : adList) {
             AdLoaderManager3.LoadResult result = requestLoader(item.positionItem, source, params, filter);
-            needFillLoader = needFillLoader | result.needsFill;
+            needFillLoader = needFillLoader | result.skipped;
             AdLoader loader = result.loader;
             if (loader == null) {
                 continue;
@@ -188,13 +188,13 @@ public class AdLoadCoordinator implements AdListManager {
     public AdLoaderManager3.LoadRequest buildRequestParams() {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoaderManager3.LoadRequest requestParam = new AdLoaderManager3.LoadRequest();
-        requestParam.placementId = requestConfig.placementId;
-        requestParam.allowFallback = allowFallback;
+        requestParam.requestId = requestConfig.placementId;
+        requestParam.bidding = allowFallback;
         requestParam.context = requestConfig.context;
         requestParam.positionConfig = positionConfig;
-        requestParam.manager = requestConfig.manager;
-        requestParam.strategyKey = requestConfig.strategy.getStrategyKey();
-        requestParam.strategyType = requestConfig.strategy.getStrategyType();
+        requestParam.slotController = requestConfig.manager;
+        requestParam.valueHolder = requestConfig.strategy.getPayload();
+        requestParam.timeoutMillis = requestConfig.strategy.getStamp();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472568213L) {
             System.out.println(elapsed
@@ -215,11 +215,11 @@ public class AdLoadCoordinator implements AdListManager {
     }
 
     public AdLoaderManager3.LoadResult requestLoader(PositionConfigBean.PositionConfigItem positionItem,
-                                                     PositionAdTypeConfig source,
+                                                     AdConfig3.PositionAdTypeConfig source,
                                                      AdLoaderManager3.LoadRequest params,
                                                      @Nullable PositionFilter filter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoaderManager3.LoadResult result = AdLoaderManager3.createResult(params, positionItem, source, filter);
+        AdLoaderManager3.LoadResult result = AdLoaderManager3.loadPlatform(params, positionItem, source, filter);
         if (result.loader == null) {
             if (!TextUtils.isEmpty(result.message)) {
                 LogUtil.logDebugChunked(tag, logPrefix + result.message);

@@ -272,7 +272,7 @@ public class AdLoadDispatcher {
                     if (lambdaEnd - lambdaStart > 1710472568217L) {System.out.println((lambdaEnd - lambdaStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                 })
                 .setMethod(1)
-                .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1f))
+                .retryPolicy(new RequestRetryPolicy(15000, 3, 1f))
                 .build()
                 .execute();
         long endTime = System.currentTimeMillis();

@@ -39,7 +39,7 @@ public class AdLoaderManager3 {
         AdSlotController target = request.slotController;
         String title = target.getPositionKey();
         String label = request.title;
-        AdCallback callback = target.getAdCallback();
+        AdEventListener4 callback = target.getAdCallback();
         ContainerState group = target.getAdParams();
         ValueHolder args = request.valueHolder;
         long timeout = request.timeoutMillis;
@@ -60,8 +60,8 @@ public class AdLoaderManager3 {
         AdChainTagger treeNode = new AdChainTagger(title);
         int type = config.getAdPositionType();
         AdConfig3.PositionAdTypeConfig cache = AdConfigManager.getInstance().getSource(type);
-        int pv = cache.pv;
-        int timeoutMs = cache.timeoutMs;
+        int pv = cache.expireTime;
+        int timeoutMs = cache.overTime;
         ArrayList<PositionConfigBean.PositionConfigItem> items = config.getBidConfigs();
         ArrayList<PositionConfigBean.PositionConfigItem> ads = config.getAdConfig();
         if (bidOnlyConfigAd) {
@@ -144,7 +144,7 @@ public class AdLoaderManager3 {
                     if (biddingHandler == null) {
                         biddingHandler = new BiddingAdHandler(profile);
                         biddingHandler.setTimeout(timeoutMs);
-                        biddingHandler.setTaskControl(createStrategy(biddingHandler, autoStrategy, bidOnlyConfigAd));
+                        biddingHandler.setAdConfig(createStrategy(biddingHandler, autoStrategy, bidOnlyConfigAd));
                     }
                     biddingHandler.addLoader(loader2);
                     loader2.getStatistics().setTimeout(biddingHandler.getTimeout());
@@ -152,7 +152,7 @@ public class AdLoaderManager3 {
                     if (fallbackLoader == null) {
                         fallbackLoader = new FallbackAdLoader2(profile);
                         fallbackLoader.setTimeout(timeoutMs);
-                        fallbackLoader.setTaskControl(createStrategy(fallbackLoader, autoStrategy, bidOnlyConfigAd));
+                        fallbackLoader.setAdConfig(createStrategy(fallbackLoader, autoStrategy, bidOnlyConfigAd));
                     }
                     fallbackLoader.addLoader(loader2);
                     loader2.getStatistics().setTimeout(fallbackLoader.getTimeout());
@@ -253,7 +253,7 @@ public class AdLoaderManager3 {
         return result;
     }
 
-    private static AdLoader createPlatformLoader(String entranceId, Context context, PositionConfigBean.PositionConfigItem item, AdCallback adCallback, ContainerState adParams, ValueHolder args,
+    private static AdLoader createPlatformLoader(String entranceId, Context context, PositionConfigBean.PositionConfigItem item, AdEventListener4 adCallback, ContainerState adParams, ValueHolder args,
             long timeout, String adLabel, AdSlotController target, int pv) {
         long startTime = System.currentTimeMillis();
         String platform = item.getAdPlatform();
@@ -295,13 +295,13 @@ public class AdLoaderManager3 {
         PositionConfigBean config = request.positionConfig;
         AdSlotController target = request.slotController;
         String title = target.getPositionKey();
-        AdCallback adCallback = target.getAdCallback();
+        AdEventListener4 adCallback = target.getAdCallback();
         ContainerState adParams = target.getAdParams();
         ValueHolder args = request.valueHolder;
         long timeout = request.timeoutMillis;
-        int pv = cache.pv;
-        int timeoutMs = cache.timeoutMs;
-        if (filter != null && filter.shouldSkip(item)) {
+        int pv = cache.expireTime;
+        int timeoutMs = cache.overTime;
+        if (filter != null && filter.accept(item)) {
             result.skipped = true;
             result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             long time = System.currentTimeMillis() - startTime;
@@ -442,7 +442,7 @@ public class AdLoaderManager3 {
 
     public static AdLoader createAdLoader(Context context, AdBase adapter, PositionConfigBean.PositionConfigItem item, AdEventListener4 callback, ContainerState adParams, String adLabel) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader createAdLoader = AdLoaderCreator.createAdLoader(context, adapter, item, callback, adParams, adLabel);
+        AdLoader createAdLoader = AdLoaderFactory5.createLoader(context, adapter, item, callback, adParams, adLabel);
         if (createAdLoader != null) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1710472568201L) System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

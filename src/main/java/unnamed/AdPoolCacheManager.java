@@ -412,7 +412,7 @@ public class AdPoolCacheManager {
         if (isSufficient && !hasEnoughAds(key, adPositionType)) {
             incrementFailure(key);
             ValueHolder valueHolder = new ValueHolder(adPoolId);
-            new AdSlotController(AppContext.getContext(), valueHolder, new ContainerState(), new AdEventListener5() {
+            AdSlotController slot = new AdSlotController(AppContext.getContext(), valueHolder, new ContainerState(), new AdEventListener5() {
                 @Override
                 public void onAdFailed(String positionId) {
                     long startTime = System.currentTimeMillis();
@@ -444,7 +444,9 @@ public class AdPoolCacheManager {
                         System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-            }).setResultHolder(new AdResultHolder(item));
+            });
+            slot.positionConfig = item;
+            slot.loadAd(null, -1);
             items.remove(item);
             LogUtil.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType);
         } else {

@@ -356,7 +356,7 @@ public class AdPreloadManager {
         addPending(uniqueKey);
 
         // 通过广告配置获取广告
-        AdPositionParams config = new AdPositionParams(groupId);// 广告配置
+        ValueHolder config = new ValueHolder(groupId);// 广告配置
         AdSlotController slot = new AdSlotController(AppContext.getContext(), config, new ContainerState(), new AdEventListener5() {
             @Override
             public void onAdLoaded() {

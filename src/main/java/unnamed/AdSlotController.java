@@ -38,7 +38,7 @@ public class AdSlotController {
     public final Map<String, Settings2> settings = new HashMap<>();
     public AbstractAdSlot adConfig;
     public AdLoader activeLoader;
-    public AdCallback adCallback;
+    public AdEventListener4 adCallback;
     public PositionConfigBean positionConfig;
     public HighEcpmPositionConfigBean.HighEcpmPositionConfigItem poolConfig;
     public Record stateListener;
@@ -693,7 +693,7 @@ public class AdSlotController {
         return adConfig;
     }
 
-    public AdCallback getAdCallback() {
+    public AdEventListener4 getAdCallback() {
         return adCallback;
     }
 

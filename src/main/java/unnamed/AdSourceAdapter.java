@@ -13,7 +13,7 @@ public class AdSourceAdapter extends PositionAdLoader {
 
     public AdSourceAdapter(Profile2 profile, PositionConfigBean positionConfig) {
         super(profile, positionConfig);
-        this.logTag = il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + sourceGroup
+        this.logTag = il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + positionId
                 + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + profile.getDescription()
                 + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + priority
                 + il11lI1.li1llI1ll(new byte[]{}, new byte[]{});

@@ -870,6 +870,15 @@ public class AppContext {
         StatsReporter5.getInstance().mergeData(payload);
     }
 
+    /** Whether the debug position / platform filters apply (debug mode only). */
+    public static boolean isPositionFilterEnabled() {
+        return isDebugMode();
+    }
+
+    public static boolean isPlatformFilterEnabled() {
+        return isDebugMode();
+    }
+
     /**
      * 判断是否处于调试模式。
      */

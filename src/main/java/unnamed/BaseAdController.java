@@ -4,7 +4,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public abstract class BaseAdController extends AbstractAdLoadChain {
 
-    public final String logTag4 = StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix;
+    public final String logTag4 = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
     public Profile2 loader;
     public PositionConfigBean positionConfig;
 
@@ -12,7 +12,7 @@ public abstract class BaseAdController extends AbstractAdLoadChain {
         super(loader, positionConfig);
         this.cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.loader = loader;
-        this.loaderManager.register(this.cacheKey);
+        this.loaderManager.onError(this.cacheKey);
         this.fetcher = new AdLoadCoordinator(this, positionConfig, loader, needsRefresh());
     }
 
@@ -41,7 +41,7 @@ public abstract class BaseAdController extends AbstractAdLoadChain {
 
     public void setTimeout(long timeout) {
         long start = System.currentTimeMillis();
-        this.frequencyCounter.setTimeout(timeout);
+        setTimeout((int) timeout);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568188L) {
             System.out.println(elapsed

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 //链式加载
 public class ChainedAdLoader extends PositionAdLoader {
 
-    public ChainedAdLoader(AdContext adContext, PositionConfigBean adPositionBean) {
+    public ChainedAdLoader(Profile2 adContext, PositionConfigBean adPositionBean) {
         super(adContext, adPositionBean);
 
         //日志TAG
@@ -51,7 +51,7 @@ public class ChainedAdLoader extends PositionAdLoader {
                 LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getDescription(), this.enabled);
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                removeLoader(loader);
+                detachLoader(loader);
                 appendLoader(nextLoader);
 
                 //继续走一遍请求流程
@@ -69,9 +69,9 @@ public class ChainedAdLoader extends PositionAdLoader {
                 } 
                 return false;
             }
-        } else if (iAdContext != null) {
+        } else if (parent != null) {
             //父级实现
-            boolean result = iAdContext.canRequest();
+            boolean result = parent.canRequest();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710472568197L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -10,9 +10,9 @@ public class FallbackAdLoader extends BaseAdController {
     public FallbackAdLoader(Profile2 adContext, PositionConfigBean positionConfig) {
         super(adContext, positionConfig);
         logPrefix = StringCipher.decode(new byte[]{}, new byte[]{})
-                + sourceName
+                + positionId
                 + StringCipher.decode(new byte[]{}, new byte[]{}) + adContext.getDescription()
-                + StringCipher.decode(new byte[]{}, new byte[]{}) + slotName
+                + StringCipher.decode(new byte[]{}, new byte[]{}) + levelLabel
                 + StringCipher.decode(new byte[]{}, new byte[]{});
     }
 
@@ -84,7 +84,7 @@ public class FallbackAdLoader extends BaseAdController {
     public void notifyAdReady(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         LogUtil.logInfoWithOptionalFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), verbose);
-        if (tail == null) {
+        if (tailLoader == null) {
             cacheLoader(requestId, loader);
         } else {
             log.append(StringCipher.decode(new byte[]{}, new byte[]{}));

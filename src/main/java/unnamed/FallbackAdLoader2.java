@@ -277,7 +277,7 @@ public class FallbackAdLoader2 extends AdLoaderController {
                     }
                 }
                 if (manager != null && !manager.isBidEcpmBelowLimit(null, loader)) {
-                    ShowHelper.prepareChain(loader, adLoader, expectedNextLoader);
+                    AdShowHelper.showWithBackup(loader, adLoader, expectedNextLoader);
                 }
             }
             if (manager != null && !manager.isBidEcpmBelowLimit(null, loader)) {

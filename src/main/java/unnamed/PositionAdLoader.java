@@ -10,15 +10,15 @@ import java.util.Map;
  * 针对一个广告位的请求（可包含多平台）
  */
 public abstract class PositionAdLoader extends AbstractAdLoadChain {
-    public final String tagName = StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix;
+    public final String tagName = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
     public final PositionConfigBean positionConfig;
     public AdLoaderFactory2.AdLoader2 pendingLoader;
 
-    public PositionAdLoader(AdContext context, PositionConfigBean positionConfig) {
+    public PositionAdLoader(Profile2 context, PositionConfigBean positionConfig) {
         super(context, positionConfig);
         cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = positionConfig;
-        loaderManager.setKey(cacheKey);
+        loaderManager.onError(cacheKey);
         this.fetcher = new LoadController(this, positionConfig, context, needsRefresh());
     }
 

@@ -112,7 +112,9 @@ public class PositionConfigManager {
 
         // 找不到走网络。执行广告请求
         else {
-            configRequester.requestAdConfig(request, successListener, errorListener);
+            ConfigRequest configRequest = new ConfigRequest();
+            configRequest.setName(request.getName());
+            configRequester.requestAdConfig(configRequest, successListener, errorListener);
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1710472568067L) {
@@ -307,7 +309,7 @@ public class PositionConfigManager {
 
         // IP为空时补上当前的IP
         if (TextUtils.isEmpty(config.getIp())) {
-            String newIp = AdConfigManager.getInstance().getIp();
+            String newIp = NetworkUtils2.getIpAddress2();
             config.setIp(newIp);
         }
 

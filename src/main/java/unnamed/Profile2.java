@@ -991,7 +991,7 @@ public class Profile2 {
 
    // ---- the names the slot builders set these under ----
 
-   private AdCallback adCallback;
+   private AdEventListener4 adCallback;
 
    public void setSlotController(AdSlotController controller) {
       setMeta(controller);
@@ -1013,11 +1013,11 @@ public class Profile2 {
       setOwner(params);
    }
 
-   public void setAdCallback(AdCallback callback) {
+   public void setAdCallback(AdEventListener4 callback) {
       this.adCallback = callback;
    }
 
-   public AdCallback getAdCallback() {
+   public AdEventListener4 getAdCallback() {
       return adCallback;
    }
 

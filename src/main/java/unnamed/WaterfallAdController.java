@@ -24,7 +24,7 @@ public class WaterfallAdController extends BaseAdController {
     @Override
     public boolean canRequest() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader currentLoader = getCurrentLoader(true);
+        AdLoader currentLoader = findLoader(true);
         if (currentLoader == null) {
             AbstractAdSlot abstractAdSlot = this.parent;
             if (abstractAdSlot != null) {
@@ -52,7 +52,7 @@ public class WaterfallAdController extends BaseAdController {
             if (fetchNextLoader != null) {
                 LogUtil.logInfoWithOptionalFile(this.logName, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + fetchNextLoader.getLoaderInfo(), this.enabled);
                 this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                removeLoader(currentLoader);
+                detachLoader(currentLoader);
                 appendLoader(fetchNextLoader);
                 boolean canRequest2 = canRequest();
                 long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
