@@ -92,7 +92,7 @@ public class AdChainEventReporter {
     // 上报链路日志
     private void commitRecord(AbstractAdSlot target) {
         long st = System.currentTimeMillis();
-        requestRecord.setNodeResultCode(getNodeResultCode(target));
+        requestRecord.setStatusCode(getNodeResultCode(target));
 
         LogUtil.logDebugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         //commit report statistics
@@ -614,7 +614,7 @@ public class AdChainEventReporter {
         String endpoint = "";
         boolean isAvailable = client.getAdConfig() != null;
         if (isAvailable) {
-            endpoint = client.getAdConfig().getReportUrl();
+            endpoint = AppContext.getAdConfig().getReportUrl();
         }
         String title = extractId(params);
         updateDisplayState(1, title);
@@ -653,7 +653,7 @@ public class AdChainEventReporter {
         LogUtil.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{})
                 + diffTime + StringDecoder.decode(new byte[]{}, new byte[]{}) + recordTime);
 
-        RecordHolder reportInfo = client.getSettings(endpoint).getHandle();
+        AppTask reportInfo = client.getSettings(endpoint).getHandle();
 
         if (reportInfo == null || TextUtils.isEmpty(reportInfo.getHeaderText())) {
             boolean isFirstAttempt = requestRecord.getAttempts() == 1;

@@ -36,12 +36,12 @@ public class PageCacheManager {
 
         ContentOptions.Builder sourceBuilder;
         sourceBuilder = ContentOptions.newBuilder(newsRequest.name);
-        sourceBuilder.withSummary(newsRequest.summary);
-        sourceBuilder.withCacheSize(5000);
-        sourceBuilder.withRetryCount(20);
+        sourceBuilder.summary(newsRequest.summary);
+        sourceBuilder.cacheSize(5000);
+        sourceBuilder.retryCount(20);
 
         ContentOptions options = sourceBuilder
-                .withProcessor(new ContentLoadListener() {
+                .processor(new ContentLoadListener() {
 
                     private void putLoaded(NewsRequest newsRequest, ContentSource contentSource, Function1<? super List<String>, Unit> callback, List<String> picUrls) {
                         cache.put(newsRequest.name, contentSource);
@@ -66,7 +66,7 @@ public class PageCacheManager {
                 })
                 .build();
 
-        AdSdk.getConfig().loadContent(context, options);
+        AdSdk.getConfig().preloadAd(context, options);
     }
 
 

@@ -12,7 +12,7 @@ import java.util.Map;
 public abstract class PositionAdLoader extends AbstractAdLoadChain {
     public final String tagName = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
     public final PositionConfigBean positionConfig;
-    public AdLoaderFactory2.AdLoader2 pendingLoader;
+    public CacheLookup.CacheEntry pendingLoader;
 
     public PositionAdLoader(Profile2 context, PositionConfigBean positionConfig) {
         super(context, positionConfig);
@@ -25,7 +25,7 @@ public abstract class PositionAdLoader extends AbstractAdLoadChain {
 
 
     // 辅助方法：封装 notifyResult 到 ResultCallback3
-    private void notifyResult(ResultCallback3 callback, Boolean result) {
+    private void notifyResult(ResultCallback7<Boolean> callback, Boolean result) {
         long startTime = System.currentTimeMillis();
         callback.onResult(result);
         onStart();
@@ -50,7 +50,7 @@ public abstract class PositionAdLoader extends AbstractAdLoadChain {
 
     private void onAdConfigLoaded(Boolean result) {
         long startTime = System.currentTimeMillis();
-        notifyLoadState(AdLoaderFactory2.isCached(adType, unitId, getSortOrder()));
+        notifyLoadState(CacheLookup.isCached(adType, unitId, getSortOrder()));
         Map<String, Double> platformPriceMap = buildPlatformWeights();
 
         applyPrices(platformPriceMap, this);
@@ -84,7 +84,7 @@ public abstract class PositionAdLoader extends AbstractAdLoadChain {
     public void reportElapsed() {
         long startTime = System.currentTimeMillis();
         if (getManager() != null) {
-            getManager().submitLoader(placementId, pendingLoader);
+            getManager().applyAdConfig(placementId, pendingLoader);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568187L) {
@@ -97,7 +97,7 @@ public abstract class PositionAdLoader extends AbstractAdLoadChain {
     public boolean hasPendingLoad() {
         long startTime = System.currentTimeMillis();
         if (startAdLoad()) {
-            pendingLoader = AdLoaderFactory2.AdLoader2.create(unitId, 0.0, 0.0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            pendingLoader = CacheLookup.CacheEntry.create(unitId, 0.0, 0.0, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710472568187L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,12 +137,12 @@ public abstract class PositionAdLoader extends AbstractAdLoadChain {
         if (!hasObservers() && this.priority == 1 && !this.loaded) {
             Logger.logDebugChunked(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            ResultCallback3<Boolean> callback = result -> onAdConfigLoaded(result);
-            AdSession session = ConfigHolder.loadShowCountBean();
+            ResultCallback7<Boolean> callback = result -> onAdConfigLoaded(result);
+            ItemGroups session = AdCacheStore.loadShowCountBean();
             // 等待策略完成事件触发
             if (session == null && !StrategyRepository.getInstance().isStrategyReady()) {
                 //定义回调
-                ResultCallback3<Boolean> resultCallback = result -> {
+                ResultCallback7<Boolean> resultCallback = result -> {
                     notifyResult(callback, result);
 
                 };
@@ -150,7 +150,7 @@ public abstract class PositionAdLoader extends AbstractAdLoadChain {
                 OnceResultCallback<Boolean> onceCallback = new OnceResultCallback<>(resultCallback);
 
                 // 超时 60 后以 FALSE 回调
-                TimeoutTask<Boolean> timeoutTask = new TimeoutTask<>(onceCallback, 60, Boolean.FALSE);
+                DelayedCallback<Boolean> timeoutTask = new DelayedCallback<>(onceCallback, 60, Boolean.FALSE);
                 timeoutTask.setAfterCallback(() -> {
                     long callbackStartTime = System.currentTimeMillis();
                     StrategyRepository.getInstance().removeCallback(timeoutTask);
@@ -190,7 +190,7 @@ public abstract class PositionAdLoader extends AbstractAdLoadChain {
             return true;
         }
         boolean isEmpty = true;
-        for (AdLoaderFactory2.AdLoader2 adLoader : resultMap.values()) {
+        for (CacheLookup.CacheEntry adLoader : resultMap.values()) {
             if (adLoader != null) {
                 isEmpty = false;
                 break;

@@ -72,7 +72,7 @@ public class PositionConfigManager {
         /**
          * 拿到广告配置后的回调。
          */
-        Callbacks.SuccessListener<PositionConfigBean> successListener = new Callbacks.SuccessListener<PositionConfigBean>() {
+        RequestCallbacks.SuccessCallback<PositionConfigBean> successListener = new RequestCallbacks.SuccessCallback<PositionConfigBean>() {
             @Override
             public void onSuccess(PositionConfigBean response) {
                 requestPositionConfig(request, response);
@@ -82,7 +82,7 @@ public class PositionConfigManager {
         /**
          * 网络请求失败的回调。
          */
-        Callbacks.ErrorListener errorListener = new Callbacks.ErrorListener() {
+        RequestCallbacks.ErrorListener errorListener = new RequestCallbacks.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 handleLoadError(request, error);

@@ -1123,8 +1123,8 @@ public abstract class AdLoader {
         return tag;
     }
 
-    public String getVersion() {
-        return null;
+    public long getVersion() {
+        return 0;
     }
 
     public String getMediaExtra() {
