@@ -8,9 +8,9 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdLoaderDispatcher {
 
     /** 创建广告加载器 */
-    public static AdLoader createLoader(Context context, AdRequest2 adRequest,
-                                        PositionConfigBean.PositionConfigItem adData, AdListener2 listener,
-                                        AdLoaderExtras extras, String unitId) {
+    public static AdLoader createLoader(Context context, AdBase adRequest,
+                                        PositionConfigBean.PositionConfigItem adData, AdEventListener4 listener,
+                                        ContainerState extras, String unitId) {
         long startTime = System.currentTimeMillis();
         String type = adRequest != null ? adRequest.getUnitId() : "";
         int code = adData != null ? adData.getAdType() : -1;

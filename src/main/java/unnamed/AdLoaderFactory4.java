@@ -10,7 +10,7 @@ public class AdLoaderFactory4 implements AdLoaderFactory {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public AdLoader createLoader(Context context, AdRequest2 request, PositionConfigBean.PositionConfigItem configItem, AdListener2 adListener, AdCallback adCallback, String sessionKey) {
+    public AdLoader createLoader(Context context, AdBase request, PositionConfigBean.PositionConfigItem configItem, AdEventListener4 adListener, ContainerState adCallback, String sessionKey) {
         long startTime = System.currentTimeMillis();
         String unitId = request != null ? request.getUnitId() : "";
         int adType = configItem != null ? configItem.getAdType() : -1;
