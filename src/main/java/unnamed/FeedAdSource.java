@@ -37,7 +37,7 @@ public class FeedAdSource extends CsjBiddingAdapter {
                 .setUserID(getUserId())
                 .setMediaExtra(getMediaExtra())
                 .setOrientation(1);
-        preBuild(builder);
+        configureSlotBuilder(builder);
         if (mCheckConfig) {
             builder.supportRenderControl();
         }
@@ -56,7 +56,7 @@ public class FeedAdSource extends CsjBiddingAdapter {
     }
 
     @Override
-    public Object extractJsonData() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // 通过反射逐层取出广告对象内部的 JSON 数据
         JSONObject jsonData = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(feedAd)
@@ -95,12 +95,12 @@ public class FeedAdSource extends CsjBiddingAdapter {
             @Override
             public void onError(int code, String msg) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 finishLoading();
-                reportError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                errorMessage = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1710472567971L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -111,15 +111,15 @@ public class FeedAdSource extends CsjBiddingAdapter {
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                 // 此处会有多条广告返回，只处理第一条广告。
                 if (list != null && !list.isEmpty()) {
                     feedAd = list.get(0);
-                    adRenderer = new CsjNativeAd(feedAd, feedListener, FeedAdSource.this);
+                    adWrapper = new CsjNativeAd(feedAd, adListener, FeedAdSource.this);
                     handleReportParams(list.get(0).getMediaExtraInfo());
-                    if (feedListener != null) {
-                        feedListener.onAdLoaded();
+                    if (adListener != null) {
+                        adListener.onAdLoaded();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1710472567971L) {

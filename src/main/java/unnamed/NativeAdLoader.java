@@ -23,12 +23,12 @@ public class NativeAdLoader extends CsjBiddingAdapter {
     // 穿山甲的Native广告对象
     public TTNativeAd ttNativeAd;
 
-    public NativeAdLoader(Context context, AdBase csjSdk, PositionConfigBean.PositionConfigItem adSource, AdEventListener adListener, ContainerState adContainerState, String positionId) {
+    public NativeAdLoader(Context context, AdBase csjSdk, PositionConfigBean.PositionConfigItem adSource, AdEventListener4 adListener, ContainerState adContainerState, String positionId) {
         super(context, csjSdk, adSource, adListener, adContainerState, positionId);
     }
 
     @Override
-    public void onResumeActivity(Activity activity) {
+    public void onResume(Activity activity) {
         long startTime = System.currentTimeMillis();
         resumeAd();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -59,7 +59,7 @@ public class NativeAdLoader extends CsjBiddingAdapter {
     }
 
     @Override
-    public Object getExtraInfoJson() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         // 通过反射逐层读取 SDK 内部对象
         Object fieldValue = ReflectUtils.reflect(ttNativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -179,9 +179,9 @@ public class NativeAdLoader extends CsjBiddingAdapter {
         }
     }
 
-    public static AdEventListener getLoadCallback(NativeAdLoader nativeAdLoader) {
+    public static AdEventListener4 getLoadCallback(NativeAdLoader nativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdEventListener result = nativeAdLoader.adListener;
+        AdEventListener4 result = nativeAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472567999L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -189,9 +189,9 @@ public class NativeAdLoader extends CsjBiddingAdapter {
         return result;
     }
 
-    public static AdEventListener getAdListener(NativeAdLoader nativeAdLoader) {
+    public static AdEventListener4 getAdListener(NativeAdLoader nativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdEventListener result = nativeAdLoader.adListener;
+        AdEventListener4 result = nativeAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472567999L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,9 +199,9 @@ public class NativeAdLoader extends CsjBiddingAdapter {
         return result;
     }
 
-    public static AdEventListener getCallbackField(NativeAdLoader nativeAdLoader) {
+    public static AdEventListener4 getCallbackField(NativeAdLoader nativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdEventListener result = nativeAdLoader.adListener;
+        AdEventListener4 result = nativeAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472567999L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

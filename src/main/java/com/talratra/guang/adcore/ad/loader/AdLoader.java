@@ -568,6 +568,9 @@ public abstract class AdLoader {
         showNow(activity);
     }
 
+    public void onResume(Activity activity) {
+    }
+
     public void handleActivity(Activity activity) {
         attachActivity(activity);
     }
