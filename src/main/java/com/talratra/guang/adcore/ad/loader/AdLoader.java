@@ -568,6 +568,9 @@ public abstract class AdLoader {
         showNow(activity);
     }
 
+    public void onResume(Activity activity) {
+    }
+
     public void handleActivity(Activity activity) {
         attachActivity(activity);
     }
@@ -1129,8 +1132,8 @@ public abstract class AdLoader {
         return tag;
     }
 
-    public String getVersion() {
-        return null;
+    public long getVersion() {
+        return 0;
     }
 
     public String getMediaExtra() {
