@@ -126,6 +126,10 @@ public final class ComponentManager {
         return provider(AD);
     }
 
+    public IAdService getAdService() {
+        return provider(AD);
+    }
+
     public IStateProvider getStateProvider() {
         return provider(STATE);
     }
