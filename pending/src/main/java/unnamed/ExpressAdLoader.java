@@ -244,7 +244,7 @@ public class ExpressAdLoader extends CsjBiddingAdapter {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         TTNativeExpressAd ad = this.expressAd;
         JSONObject info = ad == null ? null

@@ -29,7 +29,7 @@ public class FullScreenAdLoader extends CsjBiddingAdapter {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject mAdExtra = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.fullScreenVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .get()).field(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -259,7 +259,7 @@ public class FullScreenAdLoader extends CsjBiddingAdapter {
     }
 
     @Override
-    public boolean isReady3() {
+    public boolean isSupportedAdType() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710472567988L) {
