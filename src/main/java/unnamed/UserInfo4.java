@@ -183,6 +183,7 @@ public class UserInfo4 {
                 public int firstDeductionTime; // 首次扣款时间点
                 @JSONField(name = "tips")
                 public String tips;
+                public double priceValue;
 
 
 		public boolean supportsPrimaryPayType() {
