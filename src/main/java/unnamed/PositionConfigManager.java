@@ -72,7 +72,7 @@ public class PositionConfigManager {
         /**
          * 拿到广告配置后的回调。
          */
-        Callbacks.SuccessListener<PositionConfigBean> successListener = new Callbacks.SuccessListener<PositionConfigBean>() {
+        RequestCallbacks.SuccessCallback<PositionConfigBean> successListener = new RequestCallbacks.SuccessCallback<PositionConfigBean>() {
             @Override
             public void onSuccess(PositionConfigBean response) {
                 requestPositionConfig(request, response);
@@ -82,7 +82,7 @@ public class PositionConfigManager {
         /**
          * 网络请求失败的回调。
          */
-        Callbacks.ErrorListener errorListener = new Callbacks.ErrorListener() {
+        RequestCallbacks.ErrorListener errorListener = new RequestCallbacks.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 handleLoadError(request, error);
@@ -112,7 +112,9 @@ public class PositionConfigManager {
 
         // 找不到走网络。执行广告请求
         else {
-            configRequester.requestAdConfig(request, successListener, errorListener);
+            ConfigRequest configRequest = new ConfigRequest();
+            configRequest.setName(request.getName());
+            configRequester.requestAdConfig(configRequest, successListener, errorListener);
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1710472568067L) {
@@ -307,7 +309,7 @@ public class PositionConfigManager {
 
         // IP为空时补上当前的IP
         if (TextUtils.isEmpty(config.getIp())) {
-            String newIp = AdConfigManager.getInstance().getIp();
+            String newIp = NetworkUtils2.getIpAddress2();
             config.setIp(newIp);
         }
 
