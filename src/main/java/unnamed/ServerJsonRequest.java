@@ -80,7 +80,7 @@ public final class ServerJsonRequest extends SignedApiCall {
 	}
 	
 	@Override
-	public String buildSignedBody(boolean throwExceptionOnError) {
+	public String buildSignedBody(boolean throwExceptionOnError) throws JSONException {
 		long methodStartTime = System.currentTimeMillis();
 		String body = super.buildSignedBody(throwExceptionOnError);
 		Map<String, String> extras = params2.extras;

@@ -1,11 +1,15 @@
 package com.syvetor.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -13,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.main.view.SplashScreen;
 import unnamed.AppUtils2;
 
 import org.junit.Test;
@@ -20,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -33,7 +40,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app starts as Robolectric creates its Application from the manifest: the launch sequence runs on it.
+ * The app starts as Robolectric creates its Application from the manifest: the launch sequence runs on it; the
+ * launcher asks for consent and opens the main screen, and both are written under target/screens/.
  * With -Dscreen=CLASS (the README's start command) it opens that activity of the app and writes what the
  * screen shows under target/screens/: its visible texts and a picture.
  */
@@ -42,7 +50,7 @@ import java.util.List;
 public class AppStartTest {
 
     @Test
-    public void applicationRunsTheLaunchSequence() throws Exception {
+    public void launcherAsksConsentThenOpensTheMainScreen() throws Exception {
         String screen = System.getProperty("screen", "");
         if (!screen.isEmpty()) {
             Activity activity = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class)).setup().get();
@@ -50,6 +58,22 @@ public class AppStartTest {
             write(activity, activity.getClass().getSimpleName());
             return;
         }
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        write(splash, "SplashScreen");
+        AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("the launcher asks for consent first", consent);
+        consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        write(main, "MainActivity");
+    }
+
+    @Test
+    public void applicationRunsTheLaunchSequence() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MainApplication);
         assertSame("the launch sequence runs on the app that the Application attached", app, AppUtils2.getApplication());
