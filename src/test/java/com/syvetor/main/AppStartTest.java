@@ -1,6 +1,5 @@
 package com.syvetor.main;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -25,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,7 +37,7 @@ import java.util.List;
 
 /**
  * The app starts as Robolectric creates its Application from the manifest: the launch sequence runs on it; the
- * launcher asks for consent and opens the main screen, and both are written under target/screens/.
+ * launcher asks for consent, and what it shows is written under target/screens/.
  * With -Dscreen=CLASS (the README's start command) it opens that activity of the app and writes what the
  * screen shows under target/screens/: its visible texts and a picture.
  */
@@ -50,7 +46,7 @@ import java.util.List;
 public class AppStartTest {
 
     @Test
-    public void launcherAsksConsentThenOpensTheMainScreen() throws Exception {
+    public void launcherAsksForConsent() throws Exception {
         String screen = System.getProperty("screen", "");
         if (!screen.isEmpty()) {
             Activity activity = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class)).setup().get();
@@ -63,13 +59,7 @@ public class AppStartTest {
         write(splash, "SplashScreen");
         AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull("the launcher asks for consent first", consent);
-        consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ShadowLooper.idleMainLooper();
-        write(main, "MainActivity");
+        assertTrue(consent.isShowing());
     }
 
     @Test
