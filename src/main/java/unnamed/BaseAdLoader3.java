@@ -178,7 +178,7 @@ public abstract class BaseAdLoader3 extends BiddingAdLoader {
      * 判断广告可用性
      */
     @Override
-    public boolean isAdAvailable() {
+    public boolean isSupportedAdType() {
         return true;
     }
 
@@ -187,7 +187,7 @@ public abstract class BaseAdLoader3 extends BiddingAdLoader {
      * 请求快手sdk获取令牌。
      */
     @Override
-    public void requestBid() {
+    public void startBidding() {
         if (isReady()) {
             String token = fetchBidToken();
             if (TextUtils.isEmpty(token)) {
@@ -196,7 +196,7 @@ public abstract class BaseAdLoader3 extends BiddingAdLoader {
             }
 
             KuaishouBidder kuaishouBidder = KuaishouBidder.getInstance();
-            kuaishouBidder.requestBid(token, slotId, bidType, new ResultCallback2() {
+            kuaishouBidder.requestBid(token, slotId, String.valueOf(bidType), new ResultCallback2() {
                 @Override
                 public void onSuccess(Object response) {
                     KuaiShouS2SBiddingBean.Resp s2SResponse = (KuaiShouS2SBiddingBean.Resp) response;
@@ -258,7 +258,7 @@ public abstract class BaseAdLoader3 extends BiddingAdLoader {
     }
 
     @Override
-    public void bindAdInfo() {
+    public void reportCachedInfo() {
         AdInfo adInfo;
         try {
             adInfo = (AdInfo) getAdInfo();
