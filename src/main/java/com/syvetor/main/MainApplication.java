@@ -14,9 +14,12 @@ import java.util.Set;
 import unnamed.AppContextHolder2;
 import unnamed.AppLauncher;
 import unnamed.ApplicationBootstrap;
+import unnamed.DefaultInfoProvider;
+import unnamed.WeatherConfigHolder;
 
 /**
- * The app's Application: holds the app for {@code AppUtils2}, starts the router, then runs the launch
+ * The app's Application: holds the app for {@code AppUtils2} and its build settings for
+ * {@code WeatherConfigHolder}, starts the router, then runs the launch
  * sequence of {@link AppLauncher} and {@link ApplicationBootstrap}.
  */
 public class MainApplication extends Application {
@@ -28,6 +31,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextHolder2.get().attach(this);
+        WeatherConfigHolder.getInstance().setBuildConfig(new DefaultInfoProvider());
         Utils.init(this);
         registerRouteTables();
         ARouter.init(this);
