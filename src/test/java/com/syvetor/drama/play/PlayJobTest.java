@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.R;
 import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
+import com.syvetor.drama.play.csj.CSJDramaPlayFragmentDetailResultLambda;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,6 +120,42 @@ public class PlayJobTest {
         fragment.getHasUnLockList$ydlr().add(item.getEpisode(4));
         assertFalse("an episode it unlocked plays", listener.isNeedBlock(info, 4, null));
         assertTrue(listener.isNeedBlock(info, 5, null));
+    }
+
+    /** Picking an episode in the select-episode dialog: a locked one asks to be unlocked, another one plays. */
+    @Test
+    public void pickedEpisodeUnlocksOrSwitches() {
+        DramaInfo info = requestDrama(4);
+        DramaItem item = dramaItem(info);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CSJDramaPlayFragment fragment = new CSJDramaPlayFragment();
+        ComponentManager.getInstance().getDramaService().createDramaDetailWidget(activity, info, 0, 0, null,
+                fragment.requestDramaDetailOnIGZDPDramaListener(item), w -> {
+                    fragment.setGzDPWidget$ydlr(w);
+                    return Unit.INSTANCE;
+                });
+        List<String> calls = new ArrayList<>();
+        fragment.setDramaPlayCallBack((DramaPlayActivity.DramaPlayCallback) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{DramaPlayActivity.DramaPlayCallback.class},
+                (proxy, method, args) -> {
+                    calls.add(method.getName() + (method.getName().equals("onUnlockRequested")
+                            ? ((DramaItem.EpisodeItem) args[0]).episodeIndex : ""));
+                    return null;
+                }));
+        CSJDramaPlayFragmentDetailResultLambda picked = new CSJDramaPlayFragmentDetailResultLambda(fragment, item);
+
+        picked.invoke(item.getEpisode(6));
+        assertEquals(java.util.Arrays.asList("onRetry", "onUnlockRequested6"), calls);
+        assertEquals("a locked episode is not switched to", 1, fragment.getGzDPWidget$ydlr().getCurrentDramaIndex());
+
+        calls.clear();
+        picked.invoke(item.getEpisode(2));
+        assertEquals(java.util.Arrays.asList("onRetry", "onConfirm"), calls);
+        assertEquals(2, fragment.getGzDPWidget$ydlr().getCurrentDramaIndex());
+
+        calls.clear();
+        picked.invoke(null);
+        assertEquals("a closed dialog only resumes", Collections.singletonList("onRetry"), calls);
     }
 
     /** At the last episode the drama-over dialog shows; each button closes it and runs what it stands for. */
