@@ -1,5 +1,6 @@
 package com.syvetor.basis.componentprovider;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.provider.*;
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
@@ -13,8 +14,8 @@ import java.util.Map;
 /**
  * The app's service locator: each getter hands out the provider that the app itself creates (once).
  * Kotlin reads it as {@code ComponentManager.getInstance()} or {@code ComponentManager.instance}, Java also
- * as {@code ComponentManager.Companion.getInstance()}. Providers are made by class name, as the router does
- * with its routes: they use this class themselves.
+ * as {@code ComponentManager.Companion.getInstance()}. The app's services are the ones the router made from
+ * their {@code @Route}s; the other providers are made by class name (they use this class themselves).
  */
 public final class ComponentManager {
 
@@ -45,9 +46,9 @@ public final class ComponentManager {
         return instance;
     }
 
-    private static final String MAIN_SERVICE = "com.syvetor.drama.router.DramaMainBusinessService";
-    private static final String WEB_SERVICE = "com.syvetor.drama.router.DramaWebBusinessService";
-    private static final String THIRD_SDK_SERVICE = "com.hh.pangle.provider.ThirdGGSdkService";
+    private static final String MAIN_SERVICE = "/main_business/service/main";
+    private static final String WEB_SERVICE = "/web_business/service/main";
+    private static final String THIRD_SDK_SERVICE = "/thridAd/provider/thridAdSdk";
     private static final String AD = "com.syvetor.basis.componentprovider.impl.AdProviderImpl";
     private static final String STATE = "com.syvetor.basis.componentprovider.impl.StateProviderImpl";
     private static final String INNER_BUY = "com.syvetor.basis.componentprovider.impl.SyhInnerBuyServiceImpl";
@@ -77,22 +78,22 @@ public final class ComponentManager {
         return (T) provider;
     }
 
-    // The app's own services (also reachable through ARouter by their @Route paths).
+    // The app's own services: the one instance that the router made and started for each @Route path.
 
     public IMainBusinessService getMainProvider() {
-        return provider(MAIN_SERVICE);
+        return (IMainBusinessService) ARouter.getInstance().build(MAIN_SERVICE).navigation();
     }
 
     public IMainBusinessService getMainBusinessService() {
-        return provider(MAIN_SERVICE);
+        return getMainProvider();
     }
 
     public IWebBusinessService getWebBusinessService() {
-        return provider(WEB_SERVICE);
+        return (IWebBusinessService) ARouter.getInstance().build(WEB_SERVICE).navigation();
     }
 
     public IThirdGGSdkService getThirdGGSdkService() {
-        return provider(THIRD_SDK_SERVICE);
+        return (IThirdGGSdkService) ARouter.getInstance().build(THIRD_SDK_SERVICE).navigation();
     }
 
     public int getCurrentProvider() {
@@ -274,8 +275,9 @@ public final class ComponentManager {
         return provider(APP);
     }
 
+    /** The content SDKs start through the app's third-party SDK service. */
     public ISdkProvider getSdkProvider() {
-        return provider(APP);
+        return context -> getThirdGGSdkService().initContentSdk(context);
     }
 
     public IStartProvider getStartProvider() {

@@ -9,6 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.provider.*
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
+import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.main.view.SplashScreen
 import org.json.JSONObject
 import unnamed.AppUtils2
@@ -65,10 +66,9 @@ class AppProviderImpl : IAppProvider, IAppInfoProvider, IAppComponent, IAppState
 
     override fun getSupportedDeviceOverride(): Boolean? = null
 
-    /** The home data is ready when this is asked for. */
-    override fun addListener(listener: Runnable) {
-        main.post(listener)
-    }
+    /** The home data is ready once the app's [DataCenter] has its index config answer (or failed to get it). */
+    override fun addListener(listener: Runnable) =
+        DataCenter.getInstance().addListener(DataCenter.LONG_MAX) { listener.run() }
 
     override fun showDialog(context: Context?, onClose: Runnable?) {
         onClose?.let { main.post(it) }

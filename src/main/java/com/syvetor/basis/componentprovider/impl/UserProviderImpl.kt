@@ -6,6 +6,7 @@ import com.syvetor.basis.componentprovider.provider.IUserComponent
 import com.syvetor.basis.componentprovider.provider.IUserProvider
 import com.syvetor.basis.componentprovider.provider.IUserService
 import com.syvetor.basis.componentprovider.provider.IWithdrawProvider
+import com.syvetor.drama.datacenter.DataCenter
 import unnamed.UserInfo
 
 /** The user as this device knows it: no account is signed in, so the record is an empty one. */
@@ -27,8 +28,7 @@ class UserProviderImpl : IUserProvider, IUserService, IUserComponent, IAccountPr
 
     override fun getChannelId(): String = ComponentManager.getInstance().getAppComponent().getChannel()
 
-    /** No reward has been credited to a user that is not signed in. */
-    override fun currentReward(callback: Function1<in Boolean, Unit>) {
-        callback.invoke(false)
-    }
+    /** Whether the current balance can be withdrawn, as the app's [DataCenter] finds it. */
+    override fun currentReward(callback: Function1<in Boolean, Unit>) =
+        DataCenter.getInstance().currentBalanceCouldWithDraw { callback.invoke(it) }
 }
