@@ -178,7 +178,7 @@ public class AdSlotController {
 
     private void resetFlag(int flag) {
         state &= ~flag;
-        running = false;
+        loadAd(null, -1);
     }
 
     public void updateState16() {

@@ -1,0 +1,107 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * An ad request of a screen, made as the play screen makes it (an {@link AdManager2} for a position id with the
+ * screen's listener), carried by the ad framework: the handler of the ad provider, the request cache, the
+ * position's controller, the position config cache and the loader chain of the position.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsJobsTest {
+
+    private final List<String> events = new ArrayList<>();
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        // Off: the debug shortcut of AdManager2 that answers without loading.
+        FeatureFlags2.setSoundEnabled(false);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        FeatureFlags2.setSoundEnabled(true);
+    }
+
+    private AdManager2 request(String positionId) {
+        AdManager2 ad = new AdManager2(activity, positionId, new AdListenerAdapter() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onAdFailed(String message) {
+                events.add("failed");
+            }
+        });
+        ad.loadDefault();
+        return ad;
+    }
+
+    /** Runs what the request posted (the cache decides on its own thread), without letting the 5 s timeout pass. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 20 && events.isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /**
+     * A position with no config fails back to the screen at once, from the chain and not from the timeout, and only
+     * once: the timeout that the request set no longer fires. The cache lets the position be requested again.
+     */
+    @Test
+    public void positionWithoutConfigFailsBackToTheScreenOnce() throws Exception {
+        request("AdsJobsTest.none");
+        settle();
+        assertEquals(List.of("failed"), events);
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals(List.of("failed"), events);
+
+        events.clear();
+        request("AdsJobsTest.none");
+        settle();
+        assertEquals(List.of("failed"), events);
+    }
+
+    /**
+     * A reward position whose config is in the position config cache, where the config request stores it, builds its
+     * chain but gets no loader when no ad source is registered for the platform: the screen hears the failure.
+     */
+    @Test
+    public void rewardPositionWithoutRegisteredSourceFails() throws Exception {
+        AdSourceManager.getInstance(new AdConfig());
+        PositionConfigBean config = new PositionConfigBean();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("1");
+        item.setAdType(1);
+        ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
+        items.add(item);
+        config.setAdConfig(items);
+        config.setBidConfigs(new ArrayList<>());
+        AdCacheStore.savePositionConfig("AdsJobsTest.reward", config);
+
+        request("AdsJobsTest.reward");
+        settle();
+        assertEquals(List.of("failed"), events);
+    }
+}
