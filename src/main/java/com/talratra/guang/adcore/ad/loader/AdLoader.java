@@ -209,8 +209,9 @@ public abstract class AdLoader {
     public void l11l1Iil(Activity activity) {
     }
 
+    /** The base's own show step, which a source's showAd(Activity) ends with. */
     protected void showAd() {
-        showAd(getActivity());
+        l11l1Iil(getActivity());
     }
 
     public boolean canLoad() {
