@@ -1,0 +1,83 @@
+package com.syvetor.drama.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.sdk.dp.DPDrama;
+import com.bytedance.sdk.dp.DPSdk;
+import com.bytedance.sdk.dp.IDPWidgetFactory;
+import com.hh.pangle.loader.DramaLoader;
+import com.syvetor.drama.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.DramaItem;
+import unnamed.PagedResult;
+
+/** The home tab's page of one heat type, handed the heat-type lists the way DramaHomeFragment hands them. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobTest {
+
+    /** The drama SDK's drama of this id, as DramaLoader maps it. */
+    private static DramaItem drama(long id) {
+        List<DPDrama> found = new ArrayList<>();
+        DPSdk.factory().requestDrama(Collections.singletonList(id), new IDPWidgetFactory.DramaCallback() {
+            @Override public void onSuccess(List<DPDrama> list, Map<String, Object> map) { found.addAll(list); }
+            @Override public void onError(int code, String msg) { }
+        });
+        ShadowLooper.idleMainLooper();
+        DramaItem item = new DramaItem();
+        item.gzdpDrama = DramaLoader.Companion.fromDPDrama(found.get(0));
+        item.heatNum = 1200 * id;
+        return item;
+    }
+
+    private static PagedResult heat(String token, DramaItem... items) {
+        PagedResult result = new PagedResult();
+        result.token = token;
+        result.items = new ArrayList<>(Arrays.asList(items));
+        result.total = items.length;
+        return result;
+    }
+
+    /** The page in a started host that is not yet shown, so its cards are not laid out. */
+    private static RecyclerView host(String token, List<PagedResult> lists) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).create().start().get();
+        FrameLayout root = new FrameLayout(activity);
+        root.setId(View.generateViewId());
+        activity.setContentView(root);
+        DramaHomeDetailFragment page = DramaHomeDetailFragment.Companion.newInstance(token);
+        page.setDramaList(lists);
+        activity.getSupportFragmentManager().beginTransaction().add(root.getId(), page).commitNow();
+        return page.getView().findViewById(R.id.recycler_view);
+    }
+
+    /**
+     * A heat-type page takes the dramas of its own heat type from the lists the home tab hands it; a heat type
+     * with no dramas, or one the lists don't name, leaves it empty. (Its cards are not bound here: DramaHolder.onBind
+     * hands DramaUtil.setTypeTip the item's sourceTag, which list items don't carry.)
+     */
+    @Test
+    public void heatTypePageTakesItsOwnDramas() {
+        List<PagedResult> lists = Arrays.asList(heat("hot", drama(1), drama(2)), heat("new", drama(3)), heat("empty"));
+        assertEquals(2, host("hot", lists).getAdapter().getItemCount());
+        assertEquals(1, host("new", lists).getAdapter().getItemCount());
+        assertEquals(0, host("empty", lists).getAdapter().getItemCount());
+        assertEquals(0, host("other", lists).getAdapter().getItemCount());
+    }
+}
