@@ -48,7 +48,7 @@ public abstract class JsonAdRequestBase extends BaseApi implements JsonResultLis
                     @Override
                     public void onResponse(JSONObject response) {
                         long startTimeStamp = System.currentTimeMillis();
-                        onJsonResult((JSONObject) response);
+                        onSuccess(response);
                         long elapsed = System.currentTimeMillis() - startTimeStamp;
                         if (elapsed > 1710472567744L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,7 +92,7 @@ public abstract class JsonAdRequestBase extends BaseApi implements JsonResultLis
                     @Override
                     public void onResponse(JSONObject response) {
                         long startTimeStamp = System.currentTimeMillis();
-                        onJsonResult((JSONObject) response);
+                        onSuccess(response);
                         long elapsed = System.currentTimeMillis() - startTimeStamp;
                         if (elapsed > 1710472567745L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
