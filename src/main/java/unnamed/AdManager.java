@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import org.json.JSONObject;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -283,5 +285,43 @@ public class AdManager {
 
     public static AdEventListener3 getListener(AdManager em) {
         return em.listener;
+    }
+
+    /**
+     * The load-and-show-by-slot scene ads that {@link SceneAdDelegate} forwards to. The code has no scene-ad source,
+     * so none is ready and each request is refused, as {@link AdLoader3}'s sign-in and authorization are.
+     */
+    public static SceneAds getInstance() {
+        return SceneAds.INSTANCE;
+    }
+
+    public static final class SceneAds {
+        private static final SceneAds INSTANCE = new SceneAds();
+
+        public boolean isReady() {
+            return false;
+        }
+
+        public long getElapsedTime() {
+            return 0L;
+        }
+
+        public void requestAd(String slotId, AdLoader3.ResultCallback callback) {
+            refuse(callback);
+        }
+
+        public void showAd(String slotId, String message, AdLoader3.ResultCallback callback) {
+            refuse(callback);
+        }
+
+        public String getPlacementId() {
+            return null;
+        }
+
+        private static void refuse(AdLoader3.ResultCallback callback) {
+            if (callback != null) {
+                callback.onResult(false, null, null, new JSONObject());
+            }
+        }
     }
 }

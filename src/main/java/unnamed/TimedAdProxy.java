@@ -15,9 +15,9 @@ public final class TimedAdProxy extends BaseApplicationProvider implements Conte
     private InnerBuyService adDelegate;
 
     @Override
-    public void reportEvent(String msg) {
+    public void setUserId(String msg) {
         long startTime = System.currentTimeMillis();
-        adDelegate.reportEvent(msg);
+        adDelegate.setUserId(msg);
         long endTime = System.currentTimeMillis();
         long memory = endTime - startTime;
         if (memory > 1710472567606L) {
@@ -26,9 +26,9 @@ public final class TimedAdProxy extends BaseApplicationProvider implements Conte
     }
 
     @Override
-    public void requestAd(String msg, SuccessCallback<String> success, FailCallback fail) {
+    public void queryOrder(String msg, SuccessCallback<String> success, Callback3 fail) {
         long startTime = System.currentTimeMillis();
-        adDelegate.requestAd(msg, success, fail);
+        adDelegate.queryOrder(msg, success, fail);
         long endTime = System.currentTimeMillis();
         long memory = endTime - startTime;
         if (memory > 1710472567607L) {
@@ -49,9 +49,9 @@ public final class TimedAdProxy extends BaseApplicationProvider implements Conte
     }
 
     @Override
-    public void queryProducts(SuccessCallback<FunctionInnerBuy.ProductInfo> success) {
+    public void queryPurchaseStatus(SuccessCallback<FunctionInnerBuy.PurchaseInfo> success) {
         long startTime = System.currentTimeMillis();
-        adDelegate.queryProducts(success);
+        adDelegate.queryPurchaseStatus(success);
         long endTime = System.currentTimeMillis();
         long memory = endTime - startTime;
         if (memory > 1710472567607L) {
@@ -60,9 +60,9 @@ public final class TimedAdProxy extends BaseApplicationProvider implements Conte
     }
 
     @Override
-    public void fetchOrders(SuccessCallback<JSONArray> success, FailCallback fail) {
+    public void fetchProducts(SuccessCallback<JSONArray> success, Callback3 fail) {
         long startTime = System.currentTimeMillis();
-        adDelegate.fetchOrders(success, fail);
+        adDelegate.fetchProducts(success, fail);
         long endTime = System.currentTimeMillis();
         long memory = endTime - startTime;
         if (memory > 1710472567607L) {
@@ -71,9 +71,9 @@ public final class TimedAdProxy extends BaseApplicationProvider implements Conte
     }
 
     @Override
-    public void queryCommodities(@FunctionInnerBuy.CommodityType String type, SuccessCallback<JSONArray> success, FailCallback fail) {
+    public void fetchProductsFor(@FunctionInnerBuy.CommodityType String type, SuccessCallback<JSONArray> success, Callback3 fail) {
         long startTime = System.currentTimeMillis();
-        adDelegate.queryCommodities(type, success, fail);
+        adDelegate.fetchProductsFor(type, success, fail);
         long endTime = System.currentTimeMillis();
         long memory = endTime - startTime;
         if (memory > 1710472567606L) {
@@ -82,9 +82,9 @@ public final class TimedAdProxy extends BaseApplicationProvider implements Conte
     }
 
     @Override
-    public void purchase(Activity activity, int buyType, FunctionInnerBuy.OrderParams order, SuccessCallback<FunctionInnerBuy.OrderResult> success, FailCallback fail) {
+    public void createOrder(Activity activity, int buyType, FunctionInnerBuy.OrderRequest order, SuccessCallback<FunctionInnerBuy.PayResult> success, Callback3 fail) {
         long startTime = System.currentTimeMillis();
-        adDelegate.purchase(activity, buyType, order, success, fail);
+        adDelegate.createOrder(activity, buyType, order, success, fail);
         long endTime = System.currentTimeMillis();
         long memory = endTime - startTime;
         if (memory > 1710472567606L) {
@@ -93,9 +93,9 @@ public final class TimedAdProxy extends BaseApplicationProvider implements Conte
     }
 
     @Override
-    public void createOrder(FunctionInnerBuy.OrderParams order, SuccessCallback<FunctionInnerBuy.OrderResult> success, FailCallback fail) {
+    public void createOrderOnTop(FunctionInnerBuy.OrderRequest order, SuccessCallback<FunctionInnerBuy.PayResult> success, Callback3 fail) {
         long startTime = System.currentTimeMillis();
-        adDelegate.createOrder(order, success, fail);
+        adDelegate.createOrderOnTop(order, success, fail);
         long endTime = System.currentTimeMillis();
         long memory = endTime - startTime;
         if (memory > 1710472567606L) {
@@ -104,9 +104,9 @@ public final class TimedAdProxy extends BaseApplicationProvider implements Conte
     }
 
     @Override
-    public void fetchPurchaseHistory(SuccessCallback<JSONArray> success, FailCallback fail) {
+    public void fetchOrderList(SuccessCallback<JSONArray> success, Callback3 fail) {
         long startTime = System.currentTimeMillis();
-        adDelegate.fetchPurchaseHistory(success, fail);
+        adDelegate.fetchOrderList(success, fail);
         long endTime = System.currentTimeMillis();
         long memory = endTime - startTime;
         if (memory > 1710472567607L) {
@@ -127,9 +127,9 @@ public final class TimedAdProxy extends BaseApplicationProvider implements Conte
     }
 
     @Override
-    public void placeOrder(FunctionInnerBuy.OrderParams order, SuccessCallback<FunctionInnerBuy.OrderResult> success, FailCallback fail) {
+    public void verifyPurchase(FunctionInnerBuy.OrderRequest order, SuccessCallback<FunctionInnerBuy.PayResult> success, Callback3 fail) {
         long startTime = System.currentTimeMillis();
-        adDelegate.placeOrder(order, success, fail);
+        adDelegate.verifyPurchase(order, success, fail);
         long endTime = System.currentTimeMillis();
         long memory = endTime - startTime;
         if (memory > 1710472567606L) {
@@ -138,9 +138,9 @@ public final class TimedAdProxy extends BaseApplicationProvider implements Conte
     }
 
     @Override
-    public void queryOrderStatus(String orderCode, SuccessCallback<FunctionInnerBuy.OrderStatus> success, FailCallback fail) {
+    public void fetchOrderStatus(String orderCode, SuccessCallback<FunctionInnerBuy.OrderStatus> success, Callback3 fail) {
         long startTime = System.currentTimeMillis();
-        adDelegate.queryOrderStatus(orderCode, success, fail);
+        adDelegate.fetchOrderStatus(orderCode, success, fail);
         long endTime = System.currentTimeMillis();
         long memory = endTime - startTime;
         if (memory > 1710472567607L) {

@@ -14,12 +14,15 @@ import java.util.Set;
 import unnamed.AppContextHolder2;
 import unnamed.AppLauncher;
 import unnamed.ApplicationBootstrap;
+import unnamed.ClassMapRegistry;
+import unnamed.ClassRegistry;
 import unnamed.DefaultInfoProvider;
 import unnamed.WeatherConfigHolder;
 
 /**
  * The app's Application: holds the app for {@code AppUtils2} and its build settings for
- * {@code WeatherConfigHolder}, starts the router, then runs the launch
+ * {@code WeatherConfigHolder}, starts the router, registers the services that {@code ModuleManager} hands out,
+ * then runs the launch
  * sequence of {@link AppLauncher} and {@link ApplicationBootstrap}.
  */
 public class MainApplication extends Application {
@@ -35,6 +38,8 @@ public class MainApplication extends Application {
         Utils.init(this);
         registerRouteTables();
         ARouter.init(this);
+        ClassMapRegistry.registerAll();
+        ClassRegistry.registerAll();
         AppLauncher.getInstance().onAppCreate();
         new ApplicationBootstrap(this).run();
     }

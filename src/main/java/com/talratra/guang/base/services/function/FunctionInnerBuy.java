@@ -110,21 +110,4 @@ public interface FunctionInnerBuy {
         public String orderId;
         public int status;
     }
-
-    class OrderParams {
-        public String productId;
-        public String productName;
-        public String extra;
-    }
-
-    class OrderResult {
-        public String orderId;
-        public int status;
-    }
-
-    class ProductInfo {
-        public String productId;
-        public String productName;
-        public String price;
-    }
 }
