@@ -17,11 +17,12 @@ import unnamed.ApplicationBootstrap;
 import unnamed.ClassMapRegistry;
 import unnamed.ClassRegistry;
 import unnamed.DefaultInfoProvider;
+import unnamed.ModuleManager;
 import unnamed.WeatherConfigHolder;
 
 /**
  * The app's Application: holds the app for {@code AppUtils2} and its build settings for
- * {@code WeatherConfigHolder}, starts the router, registers the services that {@code ModuleManager} hands out,
+ * {@code WeatherConfigHolder}, starts the router, registers and makes the services that {@code ModuleManager} hands out,
  * then runs the launch
  * sequence of {@link AppLauncher} and {@link ApplicationBootstrap}.
  */
@@ -40,6 +41,7 @@ public class MainApplication extends Application {
         ARouter.init(this);
         ClassMapRegistry.registerAll();
         ClassRegistry.registerAll();
+        ModuleManager.init(this);
         AppLauncher.getInstance().onAppCreate();
         new ApplicationBootstrap(this).run();
     }
