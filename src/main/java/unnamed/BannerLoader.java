@@ -19,8 +19,8 @@ public class BannerLoader extends AdLoader {
     private final AtomicBoolean attached = new AtomicBoolean(false);
     private AdView adView;
 
-    public BannerLoader(Context context, AdRequest2 request, PositionConfigBean.PositionConfigItem config, AdListener2 adListener,
-                        AdCallback adCallback, String pageId) {
+    public BannerLoader(Context context, AdBase request, PositionConfigBean.PositionConfigItem config, AdEventListener4 adListener,
+                        ContainerState adCallback, String pageId) {
         super(context, request, config, adListener, adCallback, pageId);
     }
 
