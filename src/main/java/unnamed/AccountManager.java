@@ -3,7 +3,6 @@ package unnamed;
 public class AccountManager {
     private static final AccountManager INSTANCE = new AccountManager();
     private String accountName;
-    private boolean readyToShow;
 
     public static AccountManager getInstance() {
         return INSTANCE;
@@ -13,7 +12,8 @@ public class AccountManager {
         return accountName;
     }
 
+    /** Whether the app's content may be shown: the app settings decide. */
     public boolean isReadyToShow() {
-        return readyToShow;
+        return AppSettings.getInstance().isReadyToShow();
     }
 }
