@@ -75,8 +75,8 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     pay()
                 }
                 onLeaveCallback = Runnable { close(false) }
-                InnerBuyGoodsExpireTimeCallback(this@DramaInnerBuyFragment).invoke(goods.timeliness ?: "")
             }
+            InnerBuyGoodsExpireTimeCallback(this).invoke(goods.timeliness ?: "")
             stayDialog?.show()
         } else {
             close(false)

@@ -14,9 +14,11 @@ import unnamed.AdHandler2
 import unnamed.AdListenerAdapter
 import unnamed.AdSlotWrapper
 import unnamed.AdStateListener
+import unnamed.AppConfig
 import unnamed.DialogConfig
 import unnamed.FeedAdInstance
 import unnamed.LaunchConfig
+import unnamed.ModuleManager
 import unnamed.ShowCountStore
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
@@ -80,7 +82,8 @@ class AdProviderImpl : IAdProvider, IAdComponent, IAdService, IAdResultProvider,
         launchConfig = config
     }
 
-    override fun getSDKVersionCode(): Int = 0
+    /** The ad SDK's version, as its own config service ([AppConfig]) tells it. */
+    override fun getSDKVersionCode(): Int = ModuleManager.get(AppConfig::class.java)?.sdkVersionCode ?: 0
 
     override fun getSdkVersionName(): String = ""
 

@@ -88,7 +88,9 @@ class ContentProviderImpl : IDramaProvider, IDramaComponent, IDramaService,
     override fun loadNewsFragment(context: Context?, channel: String?, params: ChannelParams?, callback: Function1<in Fragment, Unit>?) =
         news.buildNewsOneTabWidget(context, channel, params, callback)
 
-    override fun setupDpFragment(fragment: Fragment?, needRefresh: Boolean, type: Int) {}
+    override fun setupDpFragment(fragment: Fragment?, needRefresh: Boolean, type: Int) {
+        fragment?.let { sdk.applyFragmentConfig(it, needRefresh, type) }
+    }
 
     override fun loadDrawWidget(
         context: Context?, hideClose: Boolean, type: Int, controller: DrawPageController,
