@@ -251,16 +251,20 @@ public abstract class AdLoader {
         this.bidResult = result;
     }
 
+    /** The bid was lost to the winner; the sources hear it under the names below, in turn. */
     public void onBidLost(AdLoader winner) {
+        onBiddingFail(winner);
     }
 
     public void onBidWon(AdLoader loser) {
     }
 
     public void onBiddingFail(AdLoader winner) {
+        reportBiddingFail(winner);
     }
 
     public void reportBiddingFail(AdLoader winner) {
+        reportBiddingFailure(winner);
     }
 
     public void reportBiddingFailure(AdLoader winner) {

@@ -1,0 +1,60 @@
+package com.talratra.guang.adcore.ad.loader;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AdBase;
+import unnamed.AdConfig;
+import unnamed.BaiduFeedAdLoader;
+import unnamed.ContainerState;
+
+/** A loader that lost the bid hears it from the controller's call (notifyResult) and tells its SDK. */
+@RunWith(RobolectricTestRunner.class)
+public class Audit4AdLoaderTest {
+
+    private static BaiduFeedAdLoader loader(String adId) {
+        Context context = RuntimeEnvironment.getApplication();
+        AdBase source = new AdBase() {
+            @Override
+            public String getUnitId() {
+                return "app";
+            }
+
+            @Override
+            public void doInit(Context context, AdConfig config) {
+            }
+        };
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(adId);
+        return new BaiduFeedAdLoader(context, source, item, null, new ContainerState(), "Audit4.pos");
+    }
+
+    @Test
+    public void losingBaiduFeedLoaderTellsItsSdkTheBidFailed() {
+        List<String> calls = new ArrayList<>();
+        BaiduFeedAdLoader loser = loader("lost");
+        BaiduFeedAdLoader.setNativeResponse(loser, (NativeResponse) Proxy.newProxyInstance(
+                NativeResponse.class.getClassLoader(), new Class<?>[]{NativeResponse.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                }));
+        BaiduFeedAdLoader winner = loader("won");
+
+        loser.notifyResult(winner);
+
+        assertEquals(List.of("biddingFail"), calls);
+    }
+}
