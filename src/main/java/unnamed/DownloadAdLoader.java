@@ -71,7 +71,7 @@ public class DownloadAdLoader extends BiddingRewardVideoAd {
     public void onAdReady() {
         long startTime = System.currentTimeMillis();
         if (this.gdtAd != null) {
-            this.gdtAd.sendWinNotification(this.winPrice);
+            this.gdtAd.sendWinNotification(this.floorPriceCents);
         }
         long time = System.currentTimeMillis() - startTime;
         if (time > 1710472567883L) {

@@ -42,7 +42,7 @@ public class GdtNativeAdWrapper extends BiddingRewardVideoAd {
     @Override
     public void onAdReady() {
         if (nativeAd != null) {
-            nativeAd.sendWinNotification(winPrice);
+            nativeAd.sendWinNotification(floorPriceCents);
         }
     }
 

@@ -92,7 +92,6 @@ public abstract class AdLoader {
     public int videoPlayMode;
     public int videoMode;
     public int rankIndex;
-    public int winPrice;
     public int index;
     public int position;
     public int pv;
@@ -169,6 +168,8 @@ public abstract class AdLoader {
         this.appSid = adBase == null ? null : adBase.getUnitId();
         this.adName = config == null ? null : config.getAdName();
         this.ecpm = config == null ? 0 : config.getThirdEcpm();
+        this.videoMute = config == null ? 0 : config.getMuted();
+        this.videoPlayMode = videoMute;
         this.logTag = getClass().getSimpleName() + "_" + posId;
         this.tag = logTag;
         this.toastPrefix = adName;
