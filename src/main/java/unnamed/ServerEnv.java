@@ -1,8 +1,8 @@
 package unnamed;
 
 public class ServerEnv {
-    /** The app talks to the production server. */
+    /** The flag the app's other requests give DeviceInfoHelper (host and payload): FeatureFlags2.getSound(). */
     public static boolean isTestServer() {
-        return false;
+        return FeatureFlags2.getSound();
     }
 }

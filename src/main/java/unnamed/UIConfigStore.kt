@@ -1,7 +1,9 @@
 package unnamed
 
-/** UI settings shared with the reporters: the current operate mode's code. */
+import com.syvetor.drama.datacenter.DataCenter
+
+/** UI settings shared with the reporters: the current operate mode's code, as DataCenter reads it. */
 object UIConfigStore {
-    @Volatile
-    var operateModeCode: Int = 0
+    val operateModeCode: Int
+        get() = DataCenter.instance.getOperateModeCode()
 }
