@@ -365,7 +365,7 @@ class DataCenter {
                 item.signDays = center.retryCount
                 center.dealShowBalance(item.awardBalance.toString()) { openId ->
                     item.openId = openId
-                    center.dealShowBalance(item.balance.toString()) { m?.invoke(item) }
+                    center.dealShowBalance(item.balance.toString(), ReceiveAward2Callback(item, m))
                 }
                 center.getLotteryAndLevelWithdrawStatus { info ->
                     if (center.containsWithdrawTag(info)) {
@@ -411,7 +411,7 @@ class DataCenter {
                 center.setPageRange(item.userExp, item.userLevel)
                 center.dealShowBalance(item.awardBalance.toString()) { openId ->
                     item.openId = openId
-                    center.dealShowBalance(item.balance.toString()) { m?.invoke(item) }
+                    center.dealShowBalance(item.balance.toString(), ReceiveAward1Callback(item, m))
                 }
                 center.getLotteryAndLevelWithdrawStatus { info ->
                     if (center.containsWithdrawTag(info)) {

@@ -221,7 +221,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
             tipTv?.let { tip ->
                 val tag = item.gzType
-                val indexUnlock = item.sourceTag
+                val indexUnlock = item.gzdpDrama.type
                 DramaUtil.instance.setTypeTip(tip, tag, indexUnlock)
             }
 

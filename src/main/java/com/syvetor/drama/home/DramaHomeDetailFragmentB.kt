@@ -284,7 +284,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                 DramaUtil.instance.setTypeTip(
                     this,
                     item.gzType,
-                    item.sourceTag
+                    item.gzdpDrama.type
                 )
             }
 

@@ -225,12 +225,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     override fun receiveAward(showGuideView: Boolean, selfInfo: UserInfo3?) {
-        DataCenter.instance.isInitWithdrawGuide {
-            presenter.receiveAward(showGuideView)
-            selfInfo?.let {
-                showDoubleItSuccessRedEnvelopeViewDialog(it)
-            }
-        }
+        DataCenter.instance.isInitWithdrawGuide(DramaMainFragmentReceiveAward1(showGuideView, this, selfInfo))
     }
 
     internal fun showDoubleItSuccessRedEnvelopeViewDialog(selfInfo: UserInfo3?) {
@@ -242,23 +237,21 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 val awardinfo = ActivityRewardInfo()
                 awardinfo.awardNumber = selfInfo?.awardBalance ?: 0.0
                 this.doubleItSuccessRedEnvelopeViewDialog!!.progressRedpackBean = awardinfo
-                this.doubleItSuccessRedEnvelopeViewDialog!!.closeRunnable = { _ ->
+                this.doubleItSuccessRedEnvelopeViewDialog!!.closeRunnable = { ivRedPocketPosition ->
                     AnalyticsTracker2.trackPopupClick(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         null
                     )
-                    DataCenter.instance.loadBalanceInfo {
-                    }
+                    DataCenter.instance.loadBalanceInfo(DramaMainFragmentDoubleItSuccessDialog111(this@DramaMainFragment, awardinfo, ivRedPocketPosition))
                 }
-                this.doubleItSuccessRedEnvelopeViewDialog!!.goRunnable = { _ ->
+                this.doubleItSuccessRedEnvelopeViewDialog!!.goRunnable = { ivRedPocketPosition ->
                     AnalyticsTracker2.trackPopupClick(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         null
                     )
-                    DataCenter.instance.loadBalanceInfo {
-                    }
+                    DataCenter.instance.loadBalanceInfo(DramaMainFragmentDoubleItSuccessDialog121(this@DramaMainFragment, awardinfo, ivRedPocketPosition))
                 }
             }
         }
@@ -434,9 +427,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         newUserTipView!!.setListener(object : NewUserTipView.NewUserTipListener {
 
                             override fun onDramaSwitch() {
-                                DataCenter.instance.isInitWithdrawGuide {
-                                    presenter.requestTab()
-                                }
+                                DataCenter.instance.isInitWithdrawGuide(DramaMainFragmentShowNewUserTipAutoBtnClick1(this@DramaMainFragment))
                             }
 
                             override fun onNoDramaLeft() {
@@ -463,9 +454,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                             }
 
                             override fun onDramaClick() {
-                                DataCenter.instance.isInitWithdrawGuide {
-                                    presenter.requestTab()
-                                }
+                                DataCenter.instance.isInitWithdrawGuide(DramaMainFragmentShowNewUserTipBtnClick1(this@DramaMainFragment))
                             }
                         })
                     }
@@ -812,9 +801,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     private fun showStrongNetEarnNewUserRedPocketSuccessDialogCloseOrGo() {
-        DataCenter.instance.isInitWithdrawGuide {
-            presenter.receiveAward(true)
-        }
+        DataCenter.instance.isInitWithdrawGuide(CloseOrGoCallback(this))
     }
 
 

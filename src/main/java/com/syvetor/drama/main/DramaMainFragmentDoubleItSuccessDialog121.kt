@@ -9,7 +9,7 @@ import unnamed.UserInfo4
 class DramaMainFragmentDoubleItSuccessDialog121(
     private val outer: DramaMainFragment,
     private val redPackBean: ActivityRewardInfo,
-    private val ivRedPocketPosition: IntArray
+    private val ivRedPocketPosition: IntArray?
 ) : (UserInfo4.BalanceInfo) -> Unit {
 
     override fun invoke(p1: UserInfo4.BalanceInfo) {

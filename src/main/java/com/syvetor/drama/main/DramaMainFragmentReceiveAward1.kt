@@ -7,7 +7,7 @@ import unnamed.UserInfo3
 class DramaMainFragmentReceiveAward1(
     private val success: Boolean,
     private val fragment: DramaMainFragment,
-    private val receiveAwardBean: UserInfo3
+    private val receiveAwardBean: UserInfo3?
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {
         if (UserUtil.isCode1001(p1) || UserUtil.isCode1002(p1) || UserUtil.isCode1003(p1) || UserUtil.isCode1005(p1)) {

@@ -247,11 +247,7 @@ class DramaMainPresenter : Lifecycle2 {
     }
 
     fun receiveAward(onlyTabLoad: Boolean = false) {
-        DataCenter.instance.requestAppInfo({
-            showRedPocketDialog(onlyTabLoad)
-        }, {
-            checkNewUserTip()
-        })
+        DataCenter.instance.requestAppInfo(ReceiveAwardCallback(onlyTabLoad, this), ReceiveAwardFailureCallback(onlyTabLoad, this))
     }
 
     fun cancelTimeout() {
@@ -349,9 +345,7 @@ class DramaMainPresenter : Lifecycle2 {
     fun checkShowFloatWindow() {
         OperateModeUtil.instance.getOperateMode { operateMode ->
             if (operateMode == 4) {
-                UserUtil.needShowNewUserGuide { _, _ ->
-                    newUserDialog?.showNewUserGuide(true)
-                }
+                UserUtil.needShowNewUserGuide(FloatWindowCheckCallback(this))
             }
         }
     }
