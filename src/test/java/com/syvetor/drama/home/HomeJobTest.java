@@ -69,8 +69,7 @@ public class HomeJobTest {
 
     /**
      * A heat-type page takes the dramas of its own heat type from the lists the home tab hands it; a heat type
-     * with no dramas, or one the lists don't name, leaves it empty. (Its cards are not bound here: DramaHolder.onBind
-     * hands DramaUtil.setTypeTip the item's sourceTag, which list items don't carry.)
+     * with no dramas, or one the lists don't name, leaves it empty.
      */
     @Test
     public void heatTypePageTakesItsOwnDramas() {
