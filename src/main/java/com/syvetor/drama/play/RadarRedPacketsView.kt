@@ -207,10 +207,9 @@ class RadarRedPacketsView : FrameLayout {
             clickFanliCallback?.invoke { result ->
                 if (result != null && result.adInfo.sourceType != null) {
                     DataCenter.getInstance().dealShowFanli(
-                        BigDecimalUtils.divideDoubles(result.adInfo.ecpm, 1000.0).toString()
-                    ) {
-                        startWatchVideo()
-                    }
+                        BigDecimalUtils.divideDoubles(result.adInfo.ecpm, 1000.0).toString(),
+                        FanliBalanceCallback(this)
+                    )
                 } else {
                     resumeAndPostEvent()
                 }
@@ -397,7 +396,7 @@ class RadarRedPacketsView : FrameLayout {
     private fun showBalanceNum(config: RadarRedpackBean.RadarInfo) {
         val data = radarData
         if (data != null) {
-            onFinishCallbackValue?.invoke { balance -> balanceNumView.text = balance }
+            onFinishCallbackValue?.invoke(BalanceNumCallback(data, this))
             countText.setText("$currentCount/$totalCount")
         }
     }
