@@ -259,7 +259,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
 
         if (isEmpty()) {
             LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-            if (loader.l11l1Iil && !loader.lI11ii()) {
+            if (loader.loadSucceeded && !loader.lI11ii()) {
                 registerLoader(loader);
                 cacheLoader(requestId, loader);
                 if (isReady()) {
@@ -284,7 +284,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         log.append(loader.Il1I());
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        if (loader.l11l1Iil) {
+        if (loader.loadSucceeded) {
             recordLoaded(loader);
             strategy.reset();
             if (tracking) {
@@ -1013,9 +1013,9 @@ public abstract class AdChainLoader extends AbstractAdSlot {
     /** Picks the pair of loaders used for bidding from the chain. */
     public void selectBestLoader() {
         long startTime = System.currentTimeMillis();
-        for (AdLoader chainLoader = headLoader; chainLoader != null && chainLoader.iIIIi1I; chainLoader = chainLoader.Iil1l()) {
+        for (AdLoader chainLoader = headLoader; chainLoader != null && chainLoader.loadFinished; chainLoader = chainLoader.Iil1l()) {
             if (loaderQueue.secondLoader != null) {
-                if (!loaderQueue.secondLoader.l11l1Iil && !chainLoader.ii1i1I1II()) {
+                if (!loaderQueue.secondLoader.loadSucceeded && !chainLoader.ii1i1I1II()) {
                     loaderQueue.secondLoader = chainLoader;
                 }
             } else {

@@ -106,8 +106,8 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         AdLoader loader = headLoader;
         int znLen = retryLimit;
         while (loader != null && znLen > 0) {
-            if (loader.iIIIi1I) {
-                if (loader.l11l1Iil) {
+            if (loader.loadFinished) {
+                if (loader.loadSucceeded) {
                     result = false;
                     break;
                 }
@@ -929,7 +929,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
                         break;
                     }
                 }
-                if (node.iIIIi1I && node.l11l1Iil) {
+                if (node.loadFinished && node.loadSucceeded) {
                     if (lead != null || node.illil11iI == null) {
                         Double price = node.illil11iI;
                         if (price != null && price > lead.illil11iI) {
@@ -962,8 +962,8 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
                 }
                 return false;
             }
-            if (node.iIIIi1I) {
-                if (node.l11l1Iil) {
+            if (node.loadFinished) {
+                if (node.loadSucceeded) {
                     long elapsed = System.currentTimeMillis() - measureStart;
                     if (elapsed > 1710472568183L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1027,7 +1027,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
             }
             if (node.ilili()) {
                 node.liiliiI(best);
-            } else if (node.iIIIi1I && node.l11l1Iil) {
+            } else if (node.loadFinished && node.loadSucceeded) {
                 node.liiliiI(best);
             }
             node = node.Iil1l();
@@ -1668,7 +1668,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
             AdLoader bestLoader = null;
 
             while (head != null && count > 0) {
-                if (this.isLoaderUsable(head) && head.iIIIi1I && head.l11l1Iil && (bestLoader == null && head.illil11iI != null || head.illil11iI != null && head.illil11iI > bestLoader.illil11iI)) {
+                if (this.isLoaderUsable(head) && head.loadFinished && head.loadSucceeded && (bestLoader == null && head.illil11iI != null || head.illil11iI != null && head.illil11iI > bestLoader.illil11iI)) {
                     bestLoader = head;
                 }
 

@@ -110,8 +110,6 @@ public abstract class AdLoader {
     public boolean pending;
     public boolean alreadyLoaded;
     public boolean mCheckConfig;
-    public boolean iIIIi1I;
-    public boolean l11l1Iil;
     public boolean abnormalLoad;
     public boolean biddingEnabled = true;
     public boolean showCountLimited;
@@ -168,6 +166,7 @@ public abstract class AdLoader {
         this.appSid = adBase == null ? null : adBase.getUnitId();
         this.adName = config == null ? null : config.getAdName();
         this.ecpm = config == null ? 0 : config.getThirdEcpm();
+        this.illil11iI = config == null ? null : ecpm;
         this.videoMute = config == null ? 0 : config.getMuted();
         this.videoPlayMode = videoMute;
         this.logTag = getClass().getSimpleName() + "_" + posId;
@@ -708,6 +707,7 @@ public abstract class AdLoader {
     public void setEcpm(Double value) {
         if (value != null) {
             this.ecpm = value;
+            this.illil11iI = value;
             priceReady = true;
         }
     }
@@ -1400,6 +1400,7 @@ public abstract class AdLoader {
 
     public CacheLookup.CacheEntry priceEntry;
     public ItemGroups.Measure segment;
+    /** The price the controller ranks loaded loaders by: ecpm, null while the loader has none. */
     public Double illil11iI;
     public boolean loadDone;
     public boolean loadFailed;
