@@ -198,7 +198,11 @@ public abstract class AdLoader {
         illl11I11I();
     }
 
+    /** The sources load in onLoadReport; a bidding loader's is called by its bid path (startBidding, logAndRunLoad). */
     public void illl11I11I() {
+        if (!isBidding()) {
+            onLoadReport();
+        }
     }
 
     /** Shows the loaded ad. */
