@@ -7,17 +7,18 @@ import org.json.JSONObject
 import unnamed.ConfigCallback
 import unnamed.LoginListener
 import unnamed.LoginListener2
+import unnamed.LoginManager
 import unnamed.LoginResult
 
-/** WeChat sign-in is not available here: a login is refused, and binding and the bound user can't be fetched. */
+/** WeChat sign-in goes to the app's [LoginManager]; binding and the bound user can't be fetched. */
 class AccountServiceImpl : IAccountService {
 
     override fun login(context: Context?, listener: LoginListener2?) {
-        listener?.onCancel()
+        LoginManager.getInstance().startAccountLogin(context, listener)
     }
 
     override fun login(context: Context?, listener: LoginListener?) {
-        listener?.onCancel()
+        LoginManager.getInstance().startAccountLogin(context, listener)
     }
 
     override fun bindAccount(
