@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.content.Context;
@@ -11,32 +12,39 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/**
- * A position's loader controller, as the loader chain builds it for a position's ads, picks the loaded reward loader
- * with the highest price once its sources report their loads.
- */
+import java.util.ArrayList;
+import java.util.List;
+
+/** A position's loader controller, as the loader chain builds it for a position's ads, with Kuaishou reward loaders. */
 @RunWith(RobolectricTestRunner.class)
 public class AdJoinLoaderTest {
 
-    private static AdLoader rewardLoader(Context context, String adId, double ecpm) {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private FallbackAdLoader2 controller(String positionId) {
+        Profile2 profile = new Profile2();
+        profile.setSlotController(new AdSlotController(context, new ValueHolder(positionId)));
+        profile.setContext(context);
+        return new FallbackAdLoader2(profile);
+    }
+
+    private AdLoader rewardLoader(KuaishouAdapter source, String adId, double ecpm, AdEventListener4 listener) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId(adId);
         item.setAdType(1);
         item.setThirdEcpm(ecpm);
-        return new KsRewardVideoAdAdapter(context, new KuaishouAdapter(), item, null, new ContainerState(), "AdJoin.pos");
+        return new KsRewardVideoAdAdapter(context, source, item, listener, new ContainerState(), "AdJoin.pos");
     }
 
+    /** Once its sources report their loads, the controller picks the loaded loader with the highest price. */
     @Test
     public void controllerPicksTheLoadedLoaderWithTheHighestPrice() {
-        Context context = RuntimeEnvironment.getApplication();
-        Profile2 profile = new Profile2();
-        profile.setSlotController(new AdSlotController(context, new ValueHolder("AdJoin.pos")));
-        profile.setContext(context);
-        FallbackAdLoader2 controller = new FallbackAdLoader2(profile);
-        AdLoader low = rewardLoader(context, "low", 5);
-        AdLoader high = rewardLoader(context, "high", 9);
-        AdLoader failed = rewardLoader(context, "failed", 20);
+        FallbackAdLoader2 controller = controller("AdJoin.pos");
+        AdLoader low = rewardLoader(new KuaishouAdapter(), "low", 5, null);
+        AdLoader high = rewardLoader(new KuaishouAdapter(), "high", 9, null);
+        AdLoader failed = rewardLoader(new KuaishouAdapter(), "failed", 20, null);
         controller.addLoader(low);
         controller.addLoader(high);
         controller.addLoader(failed);
@@ -46,5 +54,34 @@ public class AdJoinLoaderTest {
         failed.onLoadFail("no fill");
 
         assertSame(high, controller.findBestLoader());
+    }
+
+    /**
+     * The controller starts a waterfall (not bidding) loader of its chain: the Kuaishou reward loader loads through
+     * its SDK (its load is onLoadReport) and the app's listener hears the ad loaded, once.
+     */
+    @Test
+    public void controllerStartsAWaterfallKuaishouLoaderThatLoadsOnce() {
+        KuaishouAdapter source = new KuaishouAdapter();
+        AdConfig config = new AdConfig();
+        config.setRequestId("ks-app");
+        source.doInit(context, config);
+        List<String> events = new ArrayList<>();
+        AdLoader loader = rewardLoader(source, "1001", 0, new AdEventListener5() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onAdFailed(String message) {
+                events.add("failed");
+            }
+        });
+
+        controller("AdJoin2.pos").scheduleLoad(loader);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(List.of("loaded"), events);
     }
 }

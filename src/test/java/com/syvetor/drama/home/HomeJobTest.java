@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,7 +56,7 @@ public class HomeJobTest {
         return result;
     }
 
-    /** The page in a started host that is not yet shown, so its cards are not laid out. */
+    /** The page in a started host that is not yet shown, so its cards are laid out only when a test lays it out. */
     private static RecyclerView host(String token, List<PagedResult> lists) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).create().start().get();
         FrameLayout root = new FrameLayout(activity);
@@ -78,5 +79,25 @@ public class HomeJobTest {
         assertEquals(1, host("new", lists).getAdapter().getItemCount());
         assertEquals(0, host("empty", lists).getAdapter().getItemCount());
         assertEquals(0, host("other", lists).getAdapter().getItemCount());
+    }
+
+    /**
+     * A card of a typed heat page is drawn: its title, and its type tip hidden (only the all-types page, heat type 0,
+     * shows the drama's type; its tip colours are hidden strings).
+     */
+    @Test
+    public void typedPageDrawsItsCard() {
+        DramaItem item = drama(1);
+        item.gzdpDrama.type = "Romance";
+        item.gzType = 2;
+        RecyclerView cards = host("all", Collections.singletonList(heat("all", item)));
+        cards.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 720, 1600);
+        ShadowLooper.idleMainLooper();
+
+        View card = cards.getChildAt(0);
+        assertEquals("Drama 1", ((TextView) card.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(View.GONE, card.findViewById(R.id.tip_tv).getVisibility());
     }
 }
