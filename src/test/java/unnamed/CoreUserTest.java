@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.android.volley.VolleyError;
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.base.beans.UserInfo;
 
 import org.junit.After;
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The user: loaded from the backend and kept by UserInfoManager; sign-in through the login manager. */
+/** The user: loaded from the backend and kept by UserInfoManager; sign-in through the account service and the login manager. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreUserTest {
     private CoreLocalServer server;
@@ -94,7 +95,7 @@ public class CoreUserTest {
                 heard.add("refused");
             }
         };
-        LoginManager.getInstance().startAccountLogin(activity, listener);
+        ComponentManager.getInstance().getAccountService().login(activity, listener);
         LoginManager.getInstance().startQuickLogin(activity, listener);
         assertEquals(List.of("refused", "refused"), heard);
     }
