@@ -36,6 +36,7 @@ class AdTipView(private val activity: Activity) : FrameLayout(activity) {
         if (activity.isFinishing) return
         val decor = activity.window.decorView as ViewGroup
         decor.findViewWithTag<View>(positionId ?: "")?.let { decor.removeView(it) }
+        (parent as? ViewGroup)?.removeView(this)
         tag = positionId
         val lp = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP)
         lp.topMargin = (60 * resources.displayMetrics.density).toInt()
