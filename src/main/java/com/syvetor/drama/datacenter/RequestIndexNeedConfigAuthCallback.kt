@@ -45,7 +45,9 @@ class RequestIndexNeedConfigAuthCallback(
         }
     }
 
-    override fun onFailure(message: String?) {}
+    override fun onFailure(message: String?) {
+        callback.invoke(false)
+    }
 
     companion object {
         private fun notifyTrue(m: (Boolean) -> Unit) {
@@ -71,6 +73,10 @@ class RequestIndexNeedConfigAuthCallback(
 
             val s = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val s2 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            if (!center.getLoading().get()) {
+                m.invoke(false)
+                return
+            }
             center.booleanListeners.add(m)
         }
     }
