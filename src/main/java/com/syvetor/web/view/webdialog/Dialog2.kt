@@ -42,6 +42,12 @@ class Dialog2(private val activity: Activity) : Dialog(activity) {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setCanceledOnTouchOutside(true)
         show()
-        if (config.duration > 0) handler.postDelayed({ if (isShowing) dismiss() }, config.duration.toLong())
+        handler.removeCallbacksAndMessages(null)
+        if (config.duration > 0) handler.postDelayed({ if (isShowing && !activity.isDestroyed) dismiss() }, config.duration.toLong())
+    }
+
+    override fun onStop() {
+        super.onStop()
+        handler.removeCallbacksAndMessages(null)
     }
 }
