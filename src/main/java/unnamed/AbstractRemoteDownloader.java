@@ -98,7 +98,7 @@ public abstract class AbstractRemoteDownloader<CALLBACK extends Binder, INTERFAC
             return;
         }
         INTERFACE current = connection;
-        if (current != null) {
+        if (current != null && boundContexts.isEmpty()) {
             try {
                 unregister(current, callback);
             } catch (RemoteException e) {
@@ -107,7 +107,9 @@ public abstract class AbstractRemoteDownloader<CALLBACK extends Binder, INTERFAC
         }
         context.unbindService(this);
         context.stopService(new Intent(context, serviceClass));
-        connection = null;
+        if (boundContexts.isEmpty()) {
+            connection = null;
+        }
     }
 
     @Override
