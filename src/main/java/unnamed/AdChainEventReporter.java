@@ -175,6 +175,7 @@ public class AdChainEventReporter {
             boolean isLoaded = node.isLoaded();
             boolean isChainValid = node.isChainValid();
             if (isLoaded) {
+                resultCode = node.getPriority();
                 LogUtil.logVerboseChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getPriority());
                 break;
             }
