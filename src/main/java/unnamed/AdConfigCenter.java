@@ -34,8 +34,11 @@ public final class AdConfigCenter {
     }
 
     /** Forgets what was read: the next look-up reads the stored config again. */
-    public static synchronized void reset() {
-        getInstance().configs = null;
+    public static void reset() {
+        AdConfigCenter center = getInstance();
+        synchronized (center) {
+            center.configs = null;
+        }
     }
 
     private synchronized Map<String, AdSourceIDConfig> load() {
