@@ -16,7 +16,7 @@ import java.util.Set;
 
 public class AdSourceManager {
 
-    private static AdSourceManager instance;
+    private static volatile AdSourceManager instance;
 
     private AdConfig settings;
 
@@ -311,7 +311,7 @@ public class AdSourceManager {
         for (String key : configMap.keySet()) {
             AdSourceIDConfig config = configMap.get(key);
             // 已加载或配置为空
-            if (initializedKeys.contains(key) || config == null) {
+            if (initializedKeys.contains(key.toUpperCase()) || config == null) {
                 Logger.logDebugChunked(BottomLine.decode(new byte[]{}, new byte[]{}),
                         BottomLine.decode(new byte[]{}, new byte[]{}) + key + BottomLine.decode(new byte[]{}, new byte[]{}));
                 continue;
