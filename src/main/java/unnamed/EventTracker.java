@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 public class EventTracker {
 
-    private static EventTracker instance;
+    private static volatile EventTracker instance;
     private Context appContext;
     private EventReporter3 eventStore;
     private static volatile String pendingUserId;
@@ -33,7 +33,8 @@ public class EventTracker {
         Calendar cal1 = Calendar.getInstance();
         cal1.setTimeInMillis(timestamp);
         Calendar cal2 = Calendar.getInstance();
-        return cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR);
+        return cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR)
+                && cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR);
     }
 
     public static void setPendingUserId(String userId) {
