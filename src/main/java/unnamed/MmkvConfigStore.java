@@ -22,7 +22,7 @@ public class MmkvConfigStore {
 
     public static void setConfig(final String config) {
         final long yyy = System.currentTimeMillis();
-        getStore().encode(KEY_NAME, config);
+        getStore().encode(KEY_CONFIG, config);
         final long zzz = System.currentTimeMillis() - yyy;
         if (zzz > 1710472568302L) System.out.println(zzz + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
