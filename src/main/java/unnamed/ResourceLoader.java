@@ -2,9 +2,11 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -24,6 +26,7 @@ public class ResourceLoader {
     private final AdStrategyLoader cache;
     private final Set<String> pending;
     private final Map<String, Long> lastRequestTimes;
+    private final Map<String, List<ResultCallback2<String>>> waiters = new HashMap<>();
 
     public ResourceLoader(AdStrategyLoader cache) {
         this.cache = cache;
@@ -44,6 +47,14 @@ public class ResourceLoader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    int code = response.code();
+                    response.close();
+                    if (callback != null) {
+                        callback.onError("HTTP " + code);
+                    }
+                    return;
+                }
                 File cacheFile = getCache().getStrategyFile(key);
                 LogUtil.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
                         Thread.currentThread().getName() + il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
@@ -85,6 +96,29 @@ public class ResourceLoader {
         return pending;
     }
 
+    private boolean addWaiter(String key, ResultCallback2<String> callback) {
+        synchronized (waiters) {
+            if (!getPending().contains(key)) {
+                return false;
+            }
+            List<ResultCallback2<String>> list = waiters.get(key);
+            if (list == null) {
+                list = new ArrayList<>();
+                waiters.put(key, list);
+            }
+            list.add(callback);
+            return true;
+        }
+    }
+
+    private List<ResultCallback2<String>> takeWaiters(String key) {
+        synchronized (waiters) {
+            getPending().remove(key);
+            List<ResultCallback2<String>> list = waiters.remove(key);
+            return list != null ? list : new ArrayList<ResultCallback2<String>>();
+        }
+    }
+
     public void prefetch(String key, String url) {
         if (getPending().contains(key)) {
             //如果已经存在请求队列中则返回
@@ -114,7 +148,9 @@ public class ResourceLoader {
 
             @Override
             public void onError(String error) {
-                getPending().remove(key);
+                for (ResultCallback2<String> waiter : takeWaiters(key)) {
+                    waiter.onError(error);
+                }
             }
 
             @Override
@@ -123,7 +159,9 @@ public class ResourceLoader {
             }
 
             public void handleSuccess(String path) {
-                getPending().remove(key);
+                for (ResultCallback2<String> waiter : takeWaiters(key)) {
+                    waiter.onSuccess(path);
+                }
             }
         };
         download(key, url, callback);
@@ -142,6 +180,9 @@ public class ResourceLoader {
             //如果已经存在请求队列中则返回
             LogUtil.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
                     il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + key + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (callback != null && !addWaiter(key, callback)) {
+                loadOrDownload(key, url, callback);
+            }
             return;
         } else {
             //加入请求队列
@@ -152,7 +193,9 @@ public class ResourceLoader {
 
             @Override
             public void onError(String error) {
-                getPending().remove(key);
+                for (ResultCallback2<String> waiter : takeWaiters(key)) {
+                    waiter.onError(error);
+                }
                 if (callback != null) {
                     callback.onError(error);
                 }
@@ -164,7 +207,9 @@ public class ResourceLoader {
             }
 
             public void handleSuccess(String path) {
-                getPending().remove(key);
+                for (ResultCallback2<String> waiter : takeWaiters(key)) {
+                    waiter.onSuccess(path);
+                }
                 if (callback != null) {
                     callback.onSuccess(path);
                 }

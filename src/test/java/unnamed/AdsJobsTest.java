@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -12,10 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -103,5 +108,39 @@ public class AdsJobsTest {
         request("AdsJobsTest.reward");
         settle();
         assertEquals(List.of("failed"), events);
+    }
+
+    /**
+     * A strategy file that the server refuses (404) is not kept as the strategy, and both the request that asked for
+     * it and a second one for the same key while it was on its way hear the failure.
+     */
+    @Test
+    public void refusedStrategyFileIsNotKeptAndEveryAskerHearsIt() throws Exception {
+        CoreLocalServer server = CoreLocalServer.startFor(RuntimeEnvironment.getApplication());
+        server.answer(404, "not here");
+        List<String> answers = new CopyOnWriteArrayList<>();
+        CountDownLatch both = new CountDownLatch(2);
+        ResultCallback2<String> asker = new ResultCallback2<String>() {
+            @Override
+            public void onSuccess(String path) {
+                answers.add("kept");
+                both.countDown();
+            }
+
+            @Override
+            public void onError(String error) {
+                answers.add("failed");
+                both.countDown();
+            }
+        };
+        try {
+            StrategyRepository.getInstance().sendStringRequest("AdsJobsTest.strategy", server.url("/s"), asker);
+            StrategyRepository.getInstance().sendStringRequest("AdsJobsTest.strategy", server.url("/s"), asker);
+            assertTrue(both.await(10, TimeUnit.SECONDS));
+        } finally {
+            server.stop();
+        }
+        assertEquals(List.of("failed", "failed"), answers);
+        assertNull(AdStrategyLoader.getInstance().getCachedFile("AdsJobsTest.strategy"));
     }
 }
