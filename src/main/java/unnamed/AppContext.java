@@ -1151,7 +1151,13 @@ public class AppContext {
      * 获取广告组件索引，默认按照 LEVEL_ONE。
      */
     private static final SdkInfo sdkInfo = new SdkInfo();
-    public static SdkInfo getSdkInfo() { return sdkInfo; }
+    public static SdkInfo getSdkInfo() {
+        if (sdkInfo.getPackageName() == null && application != null) {
+            sdkInfo.setPackageName(application.getPackageName());
+            sdkInfo.setVersionName(getVersionName());
+        }
+        return sdkInfo;
+    }
     public static boolean isOaidEnabled() { return adConfig != null && !TextUtils.isEmpty(adConfig.getOaid()); }
     public static boolean isTestMode() { return isDebugMode(); }
     public static JSONObject getExtraParams() {

@@ -14,8 +14,16 @@ public class SdkInfo {
         return versionName;
     }
 
+    public void setVersionName(String versionName) {
+        this.versionName = versionName;
+    }
+
     public String getPackageName() {
         return packageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
     public Class<? extends EventReporter2> getAdActivityClass() {
