@@ -82,7 +82,7 @@ public class SessionManager2 {
                 }
         );
         MMKV sharedPreferences1 = MmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        sharedPreferences1.encode(TOKEN_KEY, receiveUrl);
+        sharedPreferences1.encode(TOKEN_KEY, newToken.toString());
         if (receiveCallback != null) {
             receiveCallback.onResult(
                     true,
