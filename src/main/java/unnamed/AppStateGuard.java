@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class AppStateGuard {
-    private static AppStateGuard instance;
+    private static volatile AppStateGuard instance;
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     private StateCallback adListener;
     private boolean appUnusable = false;

@@ -6,8 +6,8 @@ import android.os.Looper;
 
 public class HandlerUtils {
     private static HandlerThread backgroundThread;
-    private static Handler backgroundHandler;
-    private static Handler mainHandler;
+    private static volatile Handler backgroundHandler;
+    private static volatile Handler mainHandler;
 
     public static void executeTask(Runnable task) {
         long startNs = System.currentTimeMillis();

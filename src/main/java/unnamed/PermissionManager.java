@@ -26,7 +26,7 @@ public class PermissionManager {
     private static final String logTag = StringDecoder.decode(
         new byte[]{},
         new byte[]{});
-    private static PermissionManager instance;
+    private static volatile PermissionManager instance;
     private static final int ONE_DAY_MILLIS = 24 * 60 * 60 * 1000; // 一天毫秒数
 
     // 本地记录权限请求时间

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public final class ReportHelper {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static StatsReporter5 instance;
+    private static volatile StatsReporter5 instance;
 
     public static class ReportBuilder {
         private final String eventName;
