@@ -116,7 +116,7 @@ public class AdsJobsTest {
      */
     @Test
     public void refusedStrategyFileIsNotKeptAndEveryAskerHearsIt() throws Exception {
-        CoreLocalServer server = CoreLocalServer.startFor(RuntimeEnvironment.getApplication());
+        LocalBackendServer server = LocalBackendServer.startFor(RuntimeEnvironment.getApplication());
         server.answer(404, "not here");
         List<String> answers = new CopyOnWriteArrayList<>();
         CountDownLatch both = new CountDownLatch(2);

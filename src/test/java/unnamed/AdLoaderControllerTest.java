@@ -19,7 +19,7 @@ import java.util.List;
 
 /** A position's loader controller, as the loader chain builds it for a position's ads, with Kuaishou reward loaders. */
 @RunWith(RobolectricTestRunner.class)
-public class AdJoinLoaderTest {
+public class AdLoaderControllerTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -35,13 +35,13 @@ public class AdJoinLoaderTest {
         item.setAdId(adId);
         item.setAdType(1);
         item.setThirdEcpm(ecpm);
-        return new KsRewardVideoAdAdapter(context, source, item, listener, new ContainerState(), "AdJoin.pos");
+        return new KsRewardVideoAdAdapter(context, source, item, listener, new ContainerState(), "LoaderController.pos");
     }
 
     /** Once its sources report their loads, the controller picks the loaded loader with the highest price. */
     @Test
     public void controllerPicksTheLoadedLoaderWithTheHighestPrice() {
-        FallbackAdLoader2 controller = controller("AdJoin.pos");
+        FallbackAdLoader2 controller = controller("LoaderController.pos");
         AdLoader low = rewardLoader(new KuaishouAdapter(), "low", 5, null);
         AdLoader high = rewardLoader(new KuaishouAdapter(), "high", 9, null);
         AdLoader failed = rewardLoader(new KuaishouAdapter(), "failed", 20, null);
@@ -79,7 +79,7 @@ public class AdJoinLoaderTest {
             }
         });
 
-        controller("AdJoin2.pos").scheduleLoad(loader);
+        controller("LoaderController2.pos").scheduleLoad(loader);
         ShadowLooper.idleMainLooper();
 
         assertEquals(List.of("loaded"), events);

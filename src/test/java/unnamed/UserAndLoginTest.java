@@ -23,13 +23,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The user: loaded from the backend and kept by UserInfoManager; sign-in through the account service and the login manager. */
 @RunWith(RobolectricTestRunner.class)
-public class CoreUserTest {
-    private CoreLocalServer server;
+public class UserAndLoginTest {
+    private LocalBackendServer server;
     private final List<Object> heard = new CopyOnWriteArrayList<>();
 
     @Before
     public void start() throws Exception {
-        server = CoreLocalServer.startFor(RuntimeEnvironment.getApplication());
+        server = LocalBackendServer.startFor(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -42,7 +42,7 @@ public class CoreUserTest {
         server.answer(200, "{\"ctime\":5,\"bindWeixinFlag\":true}");
         UserInfoManager users = new UserInfoManager(RuntimeEnvironment.getApplication());
         users.loadUserInfo(heard::add, heard::add);
-        CoreLocalServer.waitUntil(() -> !heard.isEmpty());
+        LocalBackendServer.waitUntil(() -> !heard.isEmpty());
 
         UserInfo user = (UserInfo) heard.get(0);
         assertSame(user, users.getUserInfo());
@@ -59,7 +59,7 @@ public class CoreUserTest {
         UserInfoManager users = new UserInfoManager(RuntimeEnvironment.getApplication());
         users.loadUserInfo(heard::add, error -> heard.add("first"));
         users.loadUserInfo(heard::add, error -> heard.add("second"));
-        CoreLocalServer.waitUntil(() -> heard.size() >= 2);
+        LocalBackendServer.waitUntil(() -> heard.size() >= 2);
         users.addUserCallback(new UserInfoCallback() {
             @Override
             public void onError(String message) {

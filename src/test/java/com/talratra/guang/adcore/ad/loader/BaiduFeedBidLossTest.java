@@ -23,7 +23,7 @@ import unnamed.ContainerState;
 
 /** A loader that lost the bid hears it from the controller's call (notifyResult) and tells its SDK. */
 @RunWith(RobolectricTestRunner.class)
-public class Audit4AdLoaderTest {
+public class BaiduFeedBidLossTest {
 
     private static BaiduFeedAdLoader loader(String adId) {
         Context context = RuntimeEnvironment.getApplication();
@@ -39,7 +39,7 @@ public class Audit4AdLoaderTest {
         };
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId(adId);
-        return new BaiduFeedAdLoader(context, source, item, null, new ContainerState(), "Audit4.pos");
+        return new BaiduFeedAdLoader(context, source, item, null, new ContainerState(), "BidLoss.pos");
     }
 
     @Test

@@ -20,14 +20,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** A request of the app's network layer (BaseApi on the shared Volley queue) goes to the backend host setting. */
 @RunWith(RobolectricTestRunner.class)
-public class CoreNetTest {
-    private CoreLocalServer server;
+public class NetworkRequestTest {
+    private LocalBackendServer server;
     private final List<JSONObject> answers = new CopyOnWriteArrayList<>();
     private final List<VolleyError> errors = new CopyOnWriteArrayList<>();
 
     @Before
     public void start() throws Exception {
-        server = CoreLocalServer.startFor(RuntimeEnvironment.getApplication());
+        server = LocalBackendServer.startFor(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -38,7 +38,7 @@ public class CoreNetTest {
     private void fetchLogoutConfig() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         LogoutManager.getInstance(app).fetchConfig(answers::add, errors::add);
-        CoreLocalServer.waitUntil(() -> !answers.isEmpty() || !errors.isEmpty());
+        LocalBackendServer.waitUntil(() -> !answers.isEmpty() || !errors.isEmpty());
     }
 
     @Test

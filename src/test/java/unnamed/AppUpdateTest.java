@@ -21,11 +21,11 @@ import wendu.dsbridge.CompletionHandler;
 
 /** App update: the version check's rules, and a download asked for by a web page. */
 @RunWith(RobolectricTestRunner.class)
-public class CoreUpdateTest {
+public class AppUpdateTest {
 
     @Test
     public void downloadAskedByThePageReachesTheServerAndThePageHearsHowItWent() throws Exception {
-        CoreLocalServer server = CoreLocalServer.startFor(RuntimeEnvironment.getApplication());
+        LocalBackendServer server = LocalBackendServer.startFor(RuntimeEnvironment.getApplication());
         try {
             server.answer(200, "APK");
             // the app's activity tracking, on this test's Application (AppLauncher keeps the first one of the JVM)
@@ -46,7 +46,7 @@ public class CoreUpdateTest {
                     progress.add(data);
                 }
             });
-            CoreLocalServer.waitUntil(() -> !outcome.isEmpty());
+            LocalBackendServer.waitUntil(() -> !outcome.isEmpty());
 
             assertEquals(List.of("GET /app.apk"), server.requests());
             assertEquals("the start is told", 1, progress.size());

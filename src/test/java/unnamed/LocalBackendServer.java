@@ -16,17 +16,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
- * The backend stand-in of the Core tests: a JDK HttpServer on 127.0.0.1 (port 0) that records each request
+ * A local backend for the tests: a JDK HttpServer on 127.0.0.1 (port 0) that records each request
  * ("METHOD /path") and gives one fixed answer. The app is pointed at it by its own host setting, which carries the
  * trailing slash because the route paths the code appends to the host are hidden (empty) strings.
  */
-final class CoreLocalServer {
+final class LocalBackendServer {
     private final HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private volatile int status = 200;
     private volatile byte[] body = "{}".getBytes(StandardCharsets.UTF_8);
 
-    private CoreLocalServer() throws IOException {
+    private LocalBackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             exchange.getRequestBody().transferTo(new ByteArrayOutputStream());
@@ -40,8 +40,8 @@ final class CoreLocalServer {
     }
 
     /** Starts the server and writes it as the app's backend host into the app's user prefs. */
-    static CoreLocalServer startFor(Context context) throws IOException {
-        CoreLocalServer local = new CoreLocalServer();
+    static LocalBackendServer startFor(Context context) throws IOException {
+        LocalBackendServer local = new LocalBackendServer();
         SpHelper.openUserPrefs(context).putString("host", local.url("/")).commit();
         return local;
     }

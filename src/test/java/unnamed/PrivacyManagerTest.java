@@ -12,7 +12,7 @@ import java.util.List;
 
 /** Privacy consent is kept by PrivacyManager, and its listeners hear each change once. */
 @RunWith(RobolectricTestRunner.class)
-public class CorePrivacyTest {
+public class PrivacyManagerTest {
 
     @Test
     public void consentIsRecordedAndListenersHearOnlyAChange() {

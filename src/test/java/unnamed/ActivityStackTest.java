@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
  * on screen for the parts that need one (sign-in asks ActivityStack for it) and forget it once it is destroyed.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JoinUStartTest {
+public class ActivityStackTest {
 
     @Test
     public void activityOnScreenIsKeptUntilDestroyed() {
