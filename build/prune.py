@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Staged build helper: puts the first commit's files that don't compile on build/left-out.txt.
+"""Staged build script: puts the first commit's files that don't compile on build/left-out.txt.
 
   python3 build/prune.py [FILE|DIR ...]   try to bring these (paths under src/main/java) back in first
   python3 build/prune.py --all            try every file of the list
@@ -97,7 +97,7 @@ def compile_errors():
     return ours, other, r.stdout
 
 def main():
-    # the first commit's files, and the new files that are listed (they wait for a class of another part)
+    # the first commit's files, and the new files that are listed (they wait for a class that is itself left out)
     left = read_list()
     first = first_commit_files()
     waiting = left - first
