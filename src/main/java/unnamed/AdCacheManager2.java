@@ -332,7 +332,7 @@ public class AdCacheManager2 {
             }
             return;
         }
-        if (activeRequests.size() >= 5) {
+        if (activeRequests.size() >= MAX_ACTIVE_LOADS) {
             enqueuePending(request);
             LogUtil.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
             long endTime = System.currentTimeMillis();

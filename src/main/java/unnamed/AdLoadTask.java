@@ -453,7 +453,7 @@ public class AdLoadTask implements
 
         Map<String, Double> pricesMap = this.collectPrices(); // 收集价格信息
         new AdSlotController.AdCallbackHelper(controller.manager).clearListeners(); // 清除监听器
-        controller.loadHandler.postDelayed(this.timeoutTask, 5000); // 设置超时任务
+        controller.loadHandler.postDelayed(this.timeoutTask, TIMEOUT_MILLIS); // 设置超时任务
         this.requestPositionConfig(pricesMap, this); // 请求广告位配置
 
         long endTime = System.currentTimeMillis(); // 记录结束时间

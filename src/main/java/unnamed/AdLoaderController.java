@@ -893,7 +893,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
 
     private void scheduleLoaderMessage(AdLoader loader) {
         long measureStart = System.currentTimeMillis();
-        Message msg = Message.obtain(loadHandler, 1, loader);
+        Message msg = Message.obtain(loadHandler, MSG_LOAD_DONE, loader);
         loadHandler.sendMessageDelayed(msg, expireTime);
         long elapsed = System.currentTimeMillis() - measureStart;
         if (elapsed > 1710472568183L) {
@@ -1664,7 +1664,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
             }
             return null;
         } else {
-            int count = 25;
+            int count = retryLimit;
             AdLoader bestLoader = null;
 
             while (head != null && count > 0) {
@@ -1842,7 +1842,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
             LogUtil.logDebugChunked(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        loadHandler.removeMessages(1, loader);
+        loadHandler.removeMessages(MSG_LOAD_DONE, loader);
         loaderStates.remove(loader);
         if (isLoaderUsable(loader)) {
             if (loader.loadSucceeded) {
@@ -2028,7 +2028,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
     public boolean isChainReady2() {
         long u = System.currentTimeMillis();
         // Walks at most 25 loaders of the chain
-        int guard = 25;
+        int guard = retryLimit;
         AdLoader loader = headLoader;
         while (loader != null && guard > 0) {
             boolean ready = loader.isLoaded() && Boolean.TRUE.equals(loaderStates.get(loader));

@@ -19,28 +19,28 @@ public class AdRequest4 {
 
    public static String describeMode(int mode) {
       long start = System.currentTimeMillis();
-      if (mode == 0) {
+      if (mode == MODE_NONE) {
          String description = StringDecoder.decode(new byte[]{}, new byte[]{});
          long elapsed = System.currentTimeMillis() - start;
          if (elapsed > 1710472568070L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
          return description;
-      } else if (mode == 1) {
+      } else if (mode == MODE_FIRST) {
          String description = StringDecoder.decode(new byte[]{}, new byte[]{});
          long elapsed = System.currentTimeMillis() - start;
          if (elapsed > 1710472568070L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
          return description;
-      } else if (mode == 2) {
+      } else if (mode == MODE_SECOND) {
          String description = StringDecoder.decode(new byte[]{}, new byte[]{});
          long elapsed = System.currentTimeMillis() - start;
          if (elapsed > 1710472568070L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
          return description;
-      } else if (mode == 3) {
+      } else if (mode == MODE_THIRD) {
          String description = StringDecoder.decode(new byte[]{}, new byte[]{});
          long elapsed = System.currentTimeMillis() - start;
          if (elapsed > 1710472568070L) {
@@ -108,7 +108,7 @@ public class AdRequest4 {
 
    public static boolean isFirstMode(int mode) {
       long start = System.currentTimeMillis();
-      boolean first = mode == 1;
+      boolean first = mode == MODE_FIRST;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1710472568069L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -87,7 +87,7 @@ public class HandoverCache implements DownloadCache {
         handler.removeMessages(id);
         if (currentId.get() == id) {
             waitingThread = Thread.currentThread();
-            handler.sendEmptyMessage(0);
+            handler.sendEmptyMessage(MSG_SYNC);
             LockSupport.park();
         } else
             syncToDb(id);
@@ -172,7 +172,7 @@ public class HandoverCache implements DownloadCache {
             handler.removeMessages(id);
             if (currentId.get() == id) {
                 waitingThread = Thread.currentThread();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(MSG_SYNC);
                 LockSupport.park();
                 dbCache.onFinish(id, totalBytes);
             }

@@ -486,15 +486,15 @@ public class HttpResponse2 {
     statusCode == 504 || 
     statusCode == 507 || 
     statusCode == 506) {
-   setCategory(1);
+   setCategory(CATEGORY_TRANSIENT);
   } else if (statusCode == 500 || 
    statusCode == 509 || 
    statusCode == 505) {
-   setCategory(2);
+   setCategory(CATEGORY_SERVER_ERROR);
   } else if (statusCode >= 1000) {
-   setCategory(3);
+   setCategory(CATEGORY_CUSTOM_ERROR);
   } else {
-   setCategory(4);
+   setCategory(CATEGORY_OTHER);
   } 
   timestamp = (System.currentTimeMillis() - timestamp);
   if (timestamp > 1710472568241L) {

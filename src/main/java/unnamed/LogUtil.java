@@ -48,12 +48,12 @@ public class LogUtil {
                 return;
             } else {
                 // Long messages are logged in chunks; whatever is left is logged last
-                if (log.length() > 4000) {
+                if (log.length() > CHUNK_SIZE) {
                     int i = 0;
 
-                    for(; log.length() > 4000 && i <= 4; ++i) {
-                        Log.d(tag, log.substring(0, 4000));
-                        log = log.substring(4000);
+                    for(; log.length() > CHUNK_SIZE && i <= MAX_CHUNK_COUNT; ++i) {
+                        Log.d(tag, log.substring(0, CHUNK_SIZE));
+                        log = log.substring(CHUNK_SIZE);
                     }
                 }
 
@@ -79,12 +79,12 @@ public class LogUtil {
                 }
                 return;
             } else {
-                if (log.length() > 4000) {
+                if (log.length() > CHUNK_SIZE) {
                     int i = 0;
 
-                    for(; log.length() > 4000 && i <= 4; ++i) {
-                        Log.v(tag, log.substring(0, 4000));
-                        log = log.substring(4000);
+                    for(; log.length() > CHUNK_SIZE && i <= MAX_CHUNK_COUNT; ++i) {
+                        Log.v(tag, log.substring(0, CHUNK_SIZE));
+                        log = log.substring(CHUNK_SIZE);
                     }
                 }
 
@@ -132,12 +132,12 @@ public class LogUtil {
                 }
                 return;
             } else {
-                if (log.length() > 4000) {
+                if (log.length() > CHUNK_SIZE) {
                     int i = 0;
 
-                    for(; log.length() > 4000 && i <= 8; ++i) {
-                        Log.d(tag, log.substring(0, 4000));
-                        log = log.substring(4000);
+                    for(; log.length() > CHUNK_SIZE && i <= 8; ++i) {
+                        Log.d(tag, log.substring(0, CHUNK_SIZE));
+                        log = log.substring(CHUNK_SIZE);
                     }
                 }
 
@@ -252,12 +252,12 @@ public class LogUtil {
 
             int chunkCount;
 
-            if (log.length() > 4000) {
+            if (log.length() > CHUNK_SIZE) {
                 chunkCount = 0;
-                for(; log.length() > 4000 && chunkCount <= 4; ++chunkCount) {
-                    String shortStr = log.substring(0, 4000);
+                for(; log.length() > CHUNK_SIZE && chunkCount <= MAX_CHUNK_COUNT; ++chunkCount) {
+                    String shortStr = log.substring(0, CHUNK_SIZE);
                     Log.i(addString, shortStr);
-                    log = log.substring(4000);
+                    log = log.substring(CHUNK_SIZE);
                 }
             }
 

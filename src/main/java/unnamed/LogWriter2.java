@@ -53,7 +53,7 @@ public class LogWriter2 {
                 }
                 File file = new File(FileUtils5.getExternalOrInternalFilesDir(application, StringDecoder.decode(new byte[]{}, new byte[]{})), LogWriter2.getLogName(LogWriter2.this));
                 long size = FileUtils5.computeSize(file);
-                if (file.exists() && size > 268435456L) {
+                if (file.exists() && size > MAX_LOG_SIZE) {
                     FileUtils5.deleteFile(file.getPath());
                 }
                 FileIOUtils.writeFileFromString(file, str + "\n", true);

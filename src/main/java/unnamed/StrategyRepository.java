@@ -21,7 +21,7 @@ public class StrategyRepository {
     private final StrategyApiClient networkClient = new StrategyApiClient(AppContext.getContext());
     private final List<ResultCallback7<Boolean>> pendingCallbacks = new ArrayList<>();
     // 0 = not loaded yet, 1 = loaded, 2 = failed
-    private int state = 0;
+    private int state = STATE_IDLE;
     private final AdStrategyLoader strategyManager = AdStrategyLoader.getInstance();
     private final ResourceLoader requester;
 
@@ -83,7 +83,7 @@ public class StrategyRepository {
 
     private void handleStrategyResponse(ResultCallback2 callback, AdAutoStrategyProto.AdAutoStrategyResponse resp) {
         long startTime = System.currentTimeMillis();
-        this.state = 1;
+        this.state = STATE_SUCCESS;
         callback.onSuccess(StrategyMapper.convertResponse(resp));
         notifyPendingCallbacks(true);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -150,8 +150,8 @@ public class StrategyRepository {
     private void handleError(ResultCallback2 callback, VolleyError volleyError) {
         long startTime = System.currentTimeMillis();
         callback.onError(volleyError.getMessage());
-        if (this.state == 0) {
-            this.state = 2;
+        if (this.state == STATE_IDLE) {
+            this.state = STATE_FAILED;
         }
         notifyPendingCallbacks(false);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -174,13 +174,13 @@ public class StrategyRepository {
         long startTime = System.currentTimeMillis();
         int currentState = this.state;
         try {
-            if (currentState == 0) {
+            if (currentState == STATE_IDLE) {
                 synchronized (this.pendingCallbacks) {
                     LogUtil.logWarn(null, Magic.decode(new byte[]{}, new byte[]{}));
                     this.pendingCallbacks.add(callback);
                 }
             } else {
-                callback.onResult(currentState == 1);
+                callback.onResult(currentState == STATE_SUCCESS);
             }
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -210,7 +210,7 @@ public class StrategyRepository {
 
     public boolean isStrategyReady() {
         long startTime = System.currentTimeMillis();
-        boolean z = this.state != 0;
+        boolean z = this.state != STATE_IDLE;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568063L) {
             System.out.println(elapsed + Magic.decode(new byte[]{}, new byte[]{}));

@@ -26,9 +26,9 @@ public class TaskScheduler {
       long _start = System.currentTimeMillis();
       if (this.armed) {
          if (!this.paused) {
-            this.handler.sendEmptyMessage(1);
+            this.handler.sendEmptyMessage(MSG_START);
          } else {
-            this.handler.sendEmptyMessage(2);
+            this.handler.sendEmptyMessage(MSG_DELAY);
          }
       }
 
@@ -71,7 +71,7 @@ public class TaskScheduler {
    
    public void cancelMessages() {
       long _start = System.currentTimeMillis();
-      this.handler.removeMessages(3);
+      this.handler.removeMessages(MSG_TICK);
       LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
       this.armed = true;
       long _elapsed = System.currentTimeMillis() - _start;
@@ -145,17 +145,17 @@ public class TaskScheduler {
          long _start = System.currentTimeMillis();
          switch(msg.what) {
          case MSG_RESET:
-            this.removeMessages(3);
-            this.sendEmptyMessageDelayed(3, TaskScheduler.delayOf(TaskScheduler.this));
+            this.removeMessages(MSG_TICK);
+            this.sendEmptyMessageDelayed(MSG_TICK, TaskScheduler.delayOf(TaskScheduler.this));
             break;
          case MSG_START:
             Message newMessage = Message.obtain();
-            newMessage.what = 3;
+            newMessage.what = MSG_TICK;
             newMessage.arg1 = (int)TaskScheduler.intervalOf(TaskScheduler.this);
             this.sendMessageDelayed(newMessage, TaskScheduler.intervalOf(TaskScheduler.this));
             break;
          case MSG_DELAY:
-            this.sendEmptyMessageDelayed(3, TaskScheduler.delayOf(TaskScheduler.this));
+            this.sendEmptyMessageDelayed(MSG_TICK, TaskScheduler.delayOf(TaskScheduler.this));
             break;
          case MSG_TICK:
             TaskScheduler.taskOf(TaskScheduler.this).run();
@@ -163,7 +163,7 @@ public class TaskScheduler {
                TaskScheduler.markStoppedOf(TaskScheduler.this);
             }
 
-            this.sendEmptyMessageDelayed(3, TaskScheduler.delayOf(TaskScheduler.this));
+            this.sendEmptyMessageDelayed(MSG_TICK, TaskScheduler.delayOf(TaskScheduler.this));
          }
 
          long _elapsed = System.currentTimeMillis() - _start;
