@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
  */
 public abstract class AdLoaderManager {
 
-    public String logTag = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+    public String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     /**
      * 标志是否ShutDown
@@ -55,7 +55,7 @@ public abstract class AdLoaderManager {
             } finally {
                 long costTime = System.currentTimeMillis() - startTime;
                 if (costTime > 1710472568220L) {
-                    System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -67,7 +67,7 @@ public abstract class AdLoaderManager {
             } finally {
                 long costTime = System.currentTimeMillis() - startTime;
                 if (costTime > 1710472568220L) {
-                    System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -79,7 +79,7 @@ public abstract class AdLoaderManager {
             } finally {
                 long costTime = System.currentTimeMillis() - startTime;
                 if (costTime > 1710472568220L) {
-                    System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -91,7 +91,7 @@ public abstract class AdLoaderManager {
             } finally {
                 long costTime = System.currentTimeMillis() - startTime;
                 if (costTime > 1710472568220L) {
-                    System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -109,7 +109,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -122,12 +122,12 @@ public abstract class AdLoaderManager {
     public static AdLoaderPool createRemoteFactory(String prefix) {
         long startTime = System.currentTimeMillis();
         try {
-            return new AdLoadManager(il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+            return new AdLoadManager(StringDecoder.decode(new byte[]{}, new byte[]{})
                     + prefix);
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -143,7 +143,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -159,7 +159,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -175,7 +175,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -191,7 +191,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -206,7 +206,7 @@ public abstract class AdLoaderManager {
      * 构造函数
      */
     public AdLoaderManager(String prefix) {
-        logTag = logTag + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix;
+        logTag = logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix;
     }
 
     /**
@@ -236,7 +236,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -250,11 +250,11 @@ public abstract class AdLoaderManager {
     public static AdLoaderManager4 createConfigCache(String prefix) {
         long startTime = System.currentTimeMillis();
         try {
-            return new AdLoaderManager2(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix);
+            return new AdLoaderManager2(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix);
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -269,47 +269,47 @@ public abstract class AdLoaderManager {
         long startTime = System.currentTimeMillis();
         try {
             if (!AdConfigManager.getInstance().isPreloadEnabled()) {
-                LogUtil.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                        il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType()
-                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + loader.getTag() + " " + loader.getSourceId() + " " + loader.getPriceLevel()
-                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-                LogUtil.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                        il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getTag() + " "
-                        + loader.getSourceId() + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getTag() + " "
+                        + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
 
-            LogUtil.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (loader != null && loader.getStatus() == 0) {
-                LogUtil.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                        il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType()
-                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getTag() + " "
+                LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getTag() + " "
                         + loader.getSourceId() + " " + loader.getPriceLevel()
-                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (loader.getSlotController() != null) {
                     AdShowHelper.showAd(loader, mainLoader);
                 } else {
-                    LogUtil.logWarn(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                            il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtil.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                LogUtil.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                        il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType()
-                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getTag() + " "
+                LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getTag() + " "
                         + loader.getSourceId() + " " + loader.getPriceLevel()
-                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            LogUtil.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType()
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getTag() + " "
+            LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getTag() + " "
                     + loader.getSourceId() + " " + loader.getPriceLevel()
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568221L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -347,7 +347,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -388,11 +388,11 @@ public abstract class AdLoaderManager {
                     }
 
                     if (!isPreload && isPreloadEnabled() && isReusedLoader(obj)) {
-                        LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix +
-                                il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + obj.getSourceId() +
-                                il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                        LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix +
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + obj.getSourceId() +
+                                StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + (obj.getSlotController() == null ? "" : obj.getSlotController().getPositionKey())
-                                + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         continue;
                     }
 
@@ -439,21 +439,21 @@ public abstract class AdLoaderManager {
                         }
                         long costTime2 = System.currentTimeMillis() - startTime1;
                         if (costTime2 > 1710472568221L) {
-                            System.out.println(costTime2 + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(costTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return result;
                     });
 
                     logCandidates(clist, prefix, _tag, _unitId);
                     best = (AdLoaderWrapper) clist.get(0);
-                    LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix
-                            + il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                    LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + best.loader.getTag()
-                            + il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + best.loader.getSourceId());
                 } else {
-                    LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix
-                            + il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                    LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + entry.loader.getSourceId());
                 }
             }
@@ -461,7 +461,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -479,49 +479,49 @@ public abstract class AdLoaderManager {
         long startTime = System.currentTimeMillis();
         try {
             StringBuilder sb = new StringBuilder();
-            sb.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(location);
-            sb.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-            sb.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(srcTag);
-            sb.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(onlineTag);
-            sb.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-            sb.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-            SimpleDateFormat sdf = new SimpleDateFormat(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     Locale.CHINA);
             for (AdLoaderWrapper adLoaderEntry : candidates) {
 
-                sb.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                sb.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(adLoaderEntry.loader.getTag());
 
-                sb.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 sb.append(adLoaderEntry.loader.getUnitId());
-                sb.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 sb.append(adLoaderEntry.loader.getSourceId());
-                sb.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 sb.append(adLoaderEntry.loader.getAdSource().getSourceType());
-                sb.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 sb.append(adLoaderEntry.loader.getEcpm());
-                sb.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 sb.append(adLoaderEntry.getLoadTime());
-                sb.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                sb.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            sb.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.logInfo(this.logTag, sb.toString());
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -548,11 +548,11 @@ public abstract class AdLoaderManager {
                     this.reportLoaderEvent(obj, 1);
                     AdLoaderWrapper best = this.findBestMatch(item);
                     nst = pool.remove(item);
-                    LogUtil.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                            il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
-                            + obj.getTag() + il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
-                            + obj.getSourceId() + il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
-                            + obj.getPriceLevel() + il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                    LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + obj.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + obj.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + obj.getPriceLevel() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + nst);
 
                     AdLoader bestLoader = best != null ? best.loader : null;
@@ -572,7 +572,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -587,11 +587,11 @@ public abstract class AdLoaderManager {
         long startTime = System.currentTimeMillis();
         try {
             String tag =
-                    target.loader.getSlotController() != null ? il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                    target.loader.getSlotController() != null ? StringDecoder.decode(new byte[]{}, new byte[]{})
                             + target.loader.getSlotController().getSourceName()
                             : "";
             String stag =
-                    target.loader.getSlotController() != null ? il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                    target.loader.getSlotController() != null ? StringDecoder.decode(new byte[]{}, new byte[]{})
                             + target.loader.getSlotController().getSubSourceName() : "";
             String key = target.loader.getSlotController() != null
                     ? target.loader.getSlotController().getPositionKey() : "";
@@ -620,7 +620,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -649,7 +649,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568221L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -666,7 +666,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568221L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -698,9 +698,9 @@ public abstract class AdLoaderManager {
             int maxItems = AdConfigManager.getInstance().getMaxRetries();
             if (set.size() > maxItems) {
                 ConcurrentSkipListSet<AdLoaderWrapper> mainSet = new ConcurrentSkipListSet<>();
-                LogUtil.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                        il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + maxItems
-                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + set.size());
+                LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + maxItems
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.size());
                 AdLoaderWrapper topItem = set.first();
                 List<AdLoaderWrapper> docList = new ArrayList<>();
                 for (AdLoaderWrapper e : set) {
@@ -712,14 +712,14 @@ public abstract class AdLoaderManager {
 
                     if (e.isExpired()) {
                         boolean nst = set.remove(e);
-                        LogUtil.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                                il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) +
-                                adLoader.getTag() + il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                        LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                adLoader.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + adLoader.getSourceId()
-                                + il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + adLoader.getPriceLevel()
-                                + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + nst
-                                + il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + nst
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + Integer.toHexString(e.hashCode()));
                         recycleLoader(adLoader, topItem.loader);
                     } else if (adLoader.getStatus() == 0 && !adLoader.isUsed()) {
@@ -742,13 +742,13 @@ public abstract class AdLoaderManager {
                     }
                     long costTime = System.currentTimeMillis() - startTime1;
                     if (costTime > 1710472568221L) {
-                        System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return result;
                 });
 
-                LogUtil.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                        il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + docList.size());
+                LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + docList.size());
                 if (docList.size() > maxItems) {
                     int cnt = 0;
                     for (AdLoaderWrapper e : docList) {
@@ -772,24 +772,24 @@ public abstract class AdLoaderManager {
 
                         if (!a1 && !b1 && item.getPendingCount() <= 0) {
                             boolean nst = set.remove(e);
-                            LogUtil.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) +
-                                            item.getTag() + il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                            LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                            item.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                             + item.getSourceId()
-                                            + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) +
+                                            + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                             item.getPriceLevel()
-                                            + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) +
-                                            nst + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) +
+                                            + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                            nst + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                             Integer.toHexString(e.hashCode()));
                             recycleLoader(item, topItem.loader);
                         } else {
                             mainSet.add(e);
-                            LogUtil.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) +
-                                            item.getTag() + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) +
+                            LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                            item.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                             item.getSourceId()
-                                            + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) +
-                                            item.getPriceLevel() + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) +
+                                            + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                            item.getPriceLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                             Integer.toHexString(e.hashCode()));
                         }
                     }
@@ -807,18 +807,18 @@ public abstract class AdLoaderManager {
                 if (AppContext.isDebugMode()) {
                     for (AdLoaderWrapper e : set) {
                         AdLoader adLoader = e.loader;
-                        LogUtil.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                                il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                        LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + adLoader.getTag()
-                                + il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + adLoader.getSourceId()
-                                + il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + Integer.toHexString(e.hashCode())
-                                + il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + (adLoader.getStatus() == 0) +
-                                il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) +
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 ((SystemClock.elapsedRealtime() - e.getLoadTime()) / 1000L) +
-                                il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                                StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + adLoader.getEcpm());
                     }
                 }
@@ -826,7 +826,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568221L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -841,11 +841,11 @@ public abstract class AdLoaderManager {
     public void replaceLoaders(String prefix, Set<AdLoaderWrapper> objs, Set<AdLoaderWrapper> except) {
         long startTime = System.currentTimeMillis();
         try {
-            LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix +
-                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (objs == null || objs.isEmpty()) {
-                LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix +
-                        il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
 
@@ -857,8 +857,8 @@ public abstract class AdLoaderManager {
                     except.add(a);
                 }
             }
-            LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix +
-                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + objs.toString());
+            LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + objs.toString());
 
             ConcurrentSkipListSet<AdLoaderWrapper> queue = pools.get(prefix);
             if (null == queue) {
@@ -874,9 +874,9 @@ public abstract class AdLoaderManager {
                     if (!except.contains(a)) {
                         queue.add(a);
                     } else {
-                        LogUtil.logWarn(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix +
-                                il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + a.loader.getSourceId() +
-                                il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.logWarn(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix +
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + a.loader.getSourceId() +
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }
@@ -885,17 +885,17 @@ public abstract class AdLoaderManager {
             AdLoaderWrapper obj = objs.iterator().next();
             AdLoader trigger = obj.loader;
             enforceCapacity(queue, trigger);
-            LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix +
-                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+            LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix +
+                    StringDecoder.decode(new byte[]{}, new byte[]{})
                     + queue.toString());
 
             objs.clear();
-            LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix +
-                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + objs.toString());
+            LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + objs.toString());
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568221L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -912,7 +912,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -929,7 +929,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -959,7 +959,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568221L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -973,22 +973,22 @@ public abstract class AdLoaderManager {
     public String describeSet(String prefix) {
         long startTime = System.currentTimeMillis();
         try {
-            StringBuilder sb = new StringBuilder(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Set<AdLoaderWrapper> set = pools.get(prefix);
             if (set != null) {
-                sb.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(prefix);
-                sb.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 for (AdLoaderWrapper item : set) {
                     sb.append(item.loader.getSourceId());
-                    sb.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             return sb.toString();
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568221L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -1002,7 +1002,7 @@ public abstract class AdLoaderManager {
     public void removeLoader(String prefix, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         try {
-            LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix);
+            LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix);
 
             if (prefix == null) {
                 return;
@@ -1011,8 +1011,8 @@ public abstract class AdLoaderManager {
             if (pools.containsKey(prefix)) {
                 ConcurrentSkipListSet<AdLoaderWrapper> queue = pools.get(prefix);
                 if (AppContext.isDebugMode()) {
-                    LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix +
-                            il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                    LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix +
+                            StringDecoder.decode(new byte[]{}, new byte[]{})
                             + queue.toString());
                 }
                 if (!queue.isEmpty()) {
@@ -1020,24 +1020,24 @@ public abstract class AdLoaderManager {
 
                     AdLoaderWrapper obj = AdLoaderWrapper.createNow(loader);
                     nst = queue.remove(obj);
-                    LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + nst);
+                    LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + nst);
 
                     if (nst) {
-                        LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix
-                                + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getSourceId()
-                                + il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                        LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + (loader.getSlotController() == null ? "" : loader.getSlotController().getPositionKey()) +
-                                il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (AppContext.isDebugMode()) {
-                            LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix +
-                                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                            LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + queue.toString());
                         }
                     } else {
                         removeAndStore(prefix, queue, obj);
                         if (AppContext.isDebugMode()) {
-                            LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix +
-                                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                            LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + pools.get(prefix).toString());
                         }
                     }
@@ -1046,7 +1046,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -1066,7 +1066,7 @@ public abstract class AdLoaderManager {
             if (obj == null) {
                 return;
             }
-            LogUtil.logWarn(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) +
+            LogUtil.logWarn(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     obj.loader.getSourceId());
             List<AdLoaderWrapper> copy = new ArrayList<>(curr);
             AdLoaderWrapper r = null;
@@ -1084,7 +1084,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -1098,7 +1098,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568221L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -1117,7 +1117,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -1146,7 +1146,7 @@ public abstract class AdLoaderManager {
                 }
                 if (objList != null && !objList.isEmpty()) {
                     boolean isShield = false;
-                    if (location.startsWith(il11lI1.li1llI1ll(new byte[]{}, new byte[]{})) &&
+                    if (location.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) &&
                             AdConfigManager.getInstance().isInWhitelist(tag)) {
                         isShield = true;
                     }
@@ -1183,7 +1183,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -1201,7 +1201,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -1219,7 +1219,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -1239,22 +1239,22 @@ public abstract class AdLoaderManager {
 
             if (!loader.isReady()) {
                 if (AppContext.isDebugMode()) {
-                    LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix
-                            + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getSourceId() +
-                            il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + (loader.getSlotController() != null ?
+                    LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getSlotController() != null ?
                             loader.getSlotController().getPositionKey() : "")
-                            + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
 
             if (loader.isUsed()) {
                 if (AppContext.isDebugMode()) {
-                    LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix
-                            + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getSourceId() +
-                            il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + (loader.getSlotController() != null ?
+                    LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getSlotController() != null ?
                             loader.getSlotController().getPositionKey() : "")
-                            + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -1288,13 +1288,13 @@ public abstract class AdLoaderManager {
             AdLoaderWrapper obj = AdLoaderWrapper.createNow(tmp);
             queue.add(obj);
             if (AppContext.isDebugMode()) {
-                LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix
-                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + tmp.getSourceId()
-                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) +
-                        tmp.getPriceLevel() + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) +
+                LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + tmp.getSourceId()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        tmp.getPriceLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         (tmp.getSlotController() != null ?
                                 tmp.getSlotController().getPositionKey() : "")
-                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             if (isNew) {
@@ -1308,14 +1308,14 @@ public abstract class AdLoaderManager {
             pools.put(prefix, queue);
 
             if (AppContext.isDebugMode()) {
-                LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix +
-                        il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix +
+                        StringDecoder.decode(new byte[]{}, new byte[]{})
                         + queue.toString());
             }
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568221L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -1340,7 +1340,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568221L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -1384,7 +1384,7 @@ public abstract class AdLoaderManager {
 
             int firstPrio = -1;
             boolean isShield = false;
-            if (prefix.startsWith(il11lI1.li1llI1ll(new byte[]{}, new byte[]{})) &&
+            if (prefix.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) &&
                     AdConfigManager.getInstance().isInWhitelist(_tag)) {
                 isShield = true;
             }
@@ -1407,17 +1407,17 @@ public abstract class AdLoaderManager {
                 if (item.isExpired()) {
                     if (AppContext.isDebugMode()) {
                         if (removeAtFirst) {
-                            LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix +
-                                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + obj.getSourceId() +
-                                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                            LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + obj.getSourceId() +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + (obj.getSlotController() != null ? obj.getSlotController().getPositionKey()
-                                    : "") + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                                    : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix +
-                                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + obj.getSourceId() +
-                                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                            LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + obj.getSourceId() +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + (obj.getSlotController() != null ? obj.getSlotController().getPositionKey()
-                                    : "") + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                                    : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -1426,17 +1426,17 @@ public abstract class AdLoaderManager {
                     recycleLoader(item.loader, null);
 
                 } else if (!obj.isUsed()) {
-                    LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + _tag
-                            + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + _unitId);
+                    LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + _tag
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + _unitId);
 
                     if (!isPreload && isPreloadEnabled() && isReusedLoader(obj)) {
-                        LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix
-                                + il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                        LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + obj.getSourceId()
-                                + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + obj.getPriceLevel()
-                                + il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + obj.getPriceLevel()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + (obj.getSlotController() != null ? obj.getSlotController().getPositionKey() : "") +
-                                il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                         continue;
                     }
 
@@ -1444,12 +1444,12 @@ public abstract class AdLoaderManager {
                     AdLoader bestLoader = best.loader;
 
                     if (filterDup && LoaderCache.isLoaderReady(bestLoader)) {
-                        LogUtil.logDebugChunked(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix +
-                                il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
-                                + bestLoader.getSourceId() + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) +
+                        LogUtil.logDebugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix +
+                                StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + bestLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 bestLoader.getPriority() +
-                                il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + bestLoader.getPackageName()
-                                + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPackageName()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (gloader != null && bestLoader == gloader) {
                             guideSkipped = true;
                             continue;
@@ -1464,24 +1464,24 @@ public abstract class AdLoaderManager {
 
                     if (AppContext.isDebugMode()) {
                         if (removeAtFirst) {
-                            LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix
-                                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + bestLoader.getSourceId()
-                                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                            LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + (bestLoader.getSlotController() != null ?
                                     bestLoader.getSlotController().getPositionKey() : "") +
-                                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix
-                                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + bestLoader.getSourceId()
-                                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                            LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + (bestLoader.getSlotController() != null ?
                                     bestLoader.getSlotController().getPositionKey() : "") +
-                                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     if (AppContext.isDebugMode()) {
-                        LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix +
-                                il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                        LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix +
+                                StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + pool.toString());
                     }
                     if (!removeAtFirst) {
@@ -1492,17 +1492,17 @@ public abstract class AdLoaderManager {
                 } else {
                     if (AppContext.isDebugMode()) {
                         if (removeAtFirst) {
-                            LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix +
-                                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + obj.getSourceId() +
-                                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + (obj.getSlotController() != null ?
+                            LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + obj.getSourceId() +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + (obj.getSlotController() != null ?
                                     obj.getSlotController().getPositionKey() : "")
-                                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix +
-                                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + obj.getSourceId() +
-                                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + (obj.getSlotController() != null ?
+                            LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + obj.getSourceId() +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + (obj.getSlotController() != null ?
                                     obj.getSlotController().getPositionKey() : "")
-                                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -1519,7 +1519,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -1564,15 +1564,15 @@ public abstract class AdLoaderManager {
             AdLoaderWrapper lastPicked = null;
 
             boolean isShield = false;
-            if (prefix.startsWith(il11lI1.li1llI1ll(new byte[]{}, new byte[]{})) &&
+            if (prefix.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) &&
                     AdConfigManager.getInstance().isInWhitelist(_tag)) {
                 isShield = true;
             }
 
             Iterator<AdLoaderWrapper> iterator = pool.iterator();
-            LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             while (iterator.hasNext() && found < 2) {
-                LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + found);
+                LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + found);
                 AdLoaderWrapper item = iterator.next();
                 boolean isMatch = true;
                 AdLoader obj = item.loader;
@@ -1590,18 +1590,18 @@ public abstract class AdLoaderManager {
                 if (item.isExpired()) {
                     if (AppContext.isDebugMode()) {
                         if (removeAtFirst) {
-                            LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix
-                                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + obj.getSourceId()
-                                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + (
+                            LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + obj.getSourceId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + (
                                     obj.getSlotController() == null ? "" : obj.getSlotController().getPositionKey()
-                            ) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                            ) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix
-                                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + obj.getSourceId()
-                                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + (
+                            LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + obj.getSourceId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + (
                                     obj.getSlotController() == null ? "" :
                                             obj.getSlotController().getPositionKey()
-                            ) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                            ) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -1613,19 +1613,19 @@ public abstract class AdLoaderManager {
                 else if (obj.isUsed()) {
                     if (AppContext.isDebugMode()) {
                         if (removeAtFirst) {
-                            LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix
-                                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + obj.getSourceId()
-                                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + (
+                            LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + obj.getSourceId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + (
                                     obj.getSlotController() == null ? "" :
                                             obj.getSlotController().getPositionKey()
-                            ) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                            ) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix
-                                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + obj.getSourceId()
-                                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + (
+                            LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + obj.getSourceId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + (
                                     obj.getSlotController() == null ? "" :
                                             obj.getSlotController().getPositionKey()
-                            ) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                            ) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -1634,17 +1634,17 @@ public abstract class AdLoaderManager {
                 }
                 //需要过滤重复展示的loader
                 else if (filterDup && LoaderCache.isLoaderReady(obj)) {
-                    LogUtil.logDebugChunked(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix +
-                            il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
-                            + obj.getSourceId() + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) +
+                    LogUtil.logDebugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix +
+                            StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + obj.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             obj.getPriority() +
-                            il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + obj.getPackageName()
-                            + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + obj.getPackageName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (gloader != null && obj == gloader) {
-                        LogUtil.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                                il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + obj.getTag() +
-                                il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + obj.getSourceId() +
-                                il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + obj.getTag() +
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + obj.getSourceId() +
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
                         AnalyticsReporter2.reportTaskEvent(obj.getRecord(), 1);
                     }
@@ -1653,25 +1653,25 @@ public abstract class AdLoaderManager {
                 else {
                     if (AppContext.isDebugMode()) {
                         if (removeAtFirst) {
-                            LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix
-                                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + obj.getSourceId()
-                                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + (
+                            LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + obj.getSourceId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + (
                                     obj.getSlotController() == null ? "" :
                                             obj.getSlotController().getPositionKey()
-                            ) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                            ) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix
-                                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + obj.getSourceId()
-                                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + (
+                            LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + obj.getSourceId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + (
                                     obj.getSlotController() == null ? "" :
                                             obj.getSlotController().getPositionKey()
-                            ) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                            ) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     if (AppContext.isDebugMode()) {
-                        LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix +
-                                il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                        LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix +
+                                StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + pool.toString());
                     }
                     obj.getRecord().setThreshold(-1.0);
@@ -1724,7 +1724,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -1769,7 +1769,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -1794,7 +1794,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568220L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -1838,7 +1838,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568221L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -1854,15 +1854,15 @@ public abstract class AdLoaderManager {
             if (prefix == null) {
                 return;
             }
-            LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (pools.containsKey(prefix)) {
                 ConcurrentSkipListSet<AdLoaderWrapper> p = pools.get(prefix);
                 if (p != null) {
                     p.clear();
                     if (AppContext.isDebugMode()) {
-                        LogUtil.logInfo(this.logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + prefix +
-                                il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                        LogUtil.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix +
+                                StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + p.toString());
                     }
                 }
@@ -1870,7 +1870,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568221L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -1883,15 +1883,15 @@ public abstract class AdLoaderManager {
     public String dumpAll() {
         long startTime = System.currentTimeMillis();
         try {
-            StringBuffer sb = new StringBuffer(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            StringBuffer sb = new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (String k : pools.keySet()) {
-                if (k.startsWith(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                if (k.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     continue;
                 }
                 Set<AdLoaderWrapper> p = pools.get(k);
                 if (p != null) {
                     sb.append(k);
-                    sb.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     sb.append(p.toString());
                     sb.append("\n");
                     sb.append("\n");
@@ -1902,7 +1902,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568221L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -1915,13 +1915,13 @@ public abstract class AdLoaderManager {
     public String dumpPrefixed() {
         long startTime = System.currentTimeMillis();
         try {
-            StringBuffer sb = new StringBuffer(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            StringBuffer sb = new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (String k : pools.keySet()) {
-                if (k.startsWith(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                if (k.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     Set<AdLoaderWrapper> p = pools.get(k);
                     if (p != null) {
                         sb.append(k);
-                        sb.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         sb.append(p.toString());
                         sb.append("\n");
                         sb.append("\n");
@@ -1933,7 +1933,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568221L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -1951,7 +1951,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568221L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -1968,7 +1968,7 @@ public abstract class AdLoaderManager {
         } finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710472568221L) {
-                System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

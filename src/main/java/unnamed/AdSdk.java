@@ -13,7 +13,7 @@ final public class AdSdk {
     private static boolean initialized;
 
     private AdSdk() {
-        throw new RuntimeException(AdSdk.class.getSimpleName() + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        throw new RuntimeException(AdSdk.class.getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -24,11 +24,11 @@ final public class AdSdk {
      */
     public static void init(Application app, ConfigHolder2 config) {
         if (initialized) {
-            Logger4.logErrorSimple(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger4.logErrorSimple(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (!AppContext.isMainProcess(app)) {
-            Logger4.logErrorSimple(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger4.logErrorSimple(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         initialized = true;
@@ -46,18 +46,18 @@ final public class AdSdk {
     private static void checkRequirements() {
         if (!Logger4.isEnabled()) return;
         if (!AppContext.isPrivacyAgreed()) {
-            throw new RuntimeException(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         int versionCode = ModuleManager.get(AppConfig.class).getSDKVersionCode();
         if (versionCode < 30001) {
-            Logger4.logErrorWithDump(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-            throw new RuntimeException(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger4.logErrorWithDump(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @NonNull
     public static String getSdkName() {
-        return il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public static int getSdkVersionCode() {
@@ -67,7 +67,7 @@ final public class AdSdk {
     @NonNull
     public static AdCallback getConfig() {
         if (config == null) {
-            Logger4.logErrorSimple(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger4.logErrorSimple(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return new AdCallback.DefaultAdCallback();
         }
         return config;

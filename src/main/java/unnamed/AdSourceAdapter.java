@@ -13,10 +13,10 @@ public class AdSourceAdapter extends PositionAdLoader {
 
     public AdSourceAdapter(Profile2 profile, PositionConfigBean positionConfig) {
         super(profile, positionConfig);
-        this.logTag = il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + positionId
-                + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + profile.getDescription()
-                + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + priority
-                + il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+        this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + profile.getDescription()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority
+                + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -24,7 +24,7 @@ public class AdSourceAdapter extends PositionAdLoader {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568198L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -34,7 +34,7 @@ public class AdSourceAdapter extends PositionAdLoader {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568198L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -45,7 +45,7 @@ public class AdSourceAdapter extends PositionAdLoader {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568198L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -54,7 +54,7 @@ public class AdSourceAdapter extends PositionAdLoader {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568198L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -63,28 +63,28 @@ public class AdSourceAdapter extends PositionAdLoader {
     public void addLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
         if (!loader.isAvailable()) {
-            LogUtil.logInfo(logName, logTag + loader + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(logName, logTag + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1710472568198L) {
-                System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         super.addLoader(loader);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568198L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void notifyAdReady(AdLoader loader) {
         long start = System.currentTimeMillis();
-        LogUtil.logInfoWithOptionalFile(logName, logTag + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), enabled);
+        LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         if (observers == null) {
             cacheLoader(requestId, loader);
         } else {
-            log.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             unlinkLoader(loader, false);
             cacheLoader(requestId, loader);
             appendLoader(loader);
@@ -92,7 +92,7 @@ public class AdSourceAdapter extends PositionAdLoader {
         super.notifyAdReady(loader);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568198L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

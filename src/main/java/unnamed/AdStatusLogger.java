@@ -19,14 +19,14 @@ public class AdStatusLogger extends PlatformAdLoader {
 
         long beg = System.currentTimeMillis();
         String aId = this.platformId;
-        if (TextUtils.isEmpty(aId) || il11lI1.li1llI1ll(new byte[]{}, new byte[]{}).equals(aId)) {
+        if (TextUtils.isEmpty(aId) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(aId)) {
             aId = this.adPlatform;
         }
-        msg = String.format(Locale.CHINA, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), AdStatusLogger.class.getSimpleName(), this.positionId, this.getSourceId(), aId);
+        msg = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), AdStatusLogger.class.getSimpleName(), this.positionId, this.getSourceId(), aId);
         LogUtil.logError(this.logTag, msg);
         long end = System.currentTimeMillis();
         if (end - beg > 1710472568214L){
-            System.out.println((end - beg) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - beg) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -36,11 +36,11 @@ public class AdStatusLogger extends PlatformAdLoader {
 
         long beg = System.currentTimeMillis();
         super.onLoadReport();
-        LogUtil.logInfo(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.platformId);
-        String msg = il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.platformId + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.adPlatform + il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.platformId);
+        String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.platformId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{});
         long end = System.currentTimeMillis();
         if (end - beg > 1710472568214L){
-            System.out.println((end - beg) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - beg) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -18,7 +18,7 @@ public class AnalyticsTracker2 {
 
     public static void trackDramaShow(DramaItem dramaItem) {
         try {
-            JSONObject properties = buildBaseProperties(5, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            JSONObject properties = buildBaseProperties(5, StringDecoder.decode(new byte[]{}, new byte[]{}));
             attachDramaInfo(properties, dramaItem);
             sendEvent(properties);
         } catch (JSONException ignored) {
@@ -27,9 +27,9 @@ public class AnalyticsTracker2 {
 
     public static void trackPopupShow(String popName, DramaItem dramaItem) {
         try {
-            JSONObject properties = buildBaseProperties(50, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            JSONObject properties = buildBaseProperties(50, StringDecoder.decode(new byte[]{}, new byte[]{}));
             attachDramaInfo(properties, dramaItem);
-            properties.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), popName);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), popName);
             sendEvent(properties);
         } catch (JSONException ignored) {
         }
@@ -37,7 +37,7 @@ public class AnalyticsTracker2 {
 
     public static void markReadyAndFlush() {
         try {
-            JSONObject properties = buildBaseProperties(1, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            JSONObject properties = buildBaseProperties(1, StringDecoder.decode(new byte[]{}, new byte[]{}));
             sendEvent(properties);
         } catch (JSONException ignored) {
         }
@@ -49,47 +49,47 @@ public class AnalyticsTracker2 {
 
     private static JSONObject buildBaseProperties(int activityStateValue, String activityState) throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), activityState);
-        jsonObject.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), activityStateValue);
-        jsonObject.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), AppSettings.getInstance().isNotInitialized());
+        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityState);
+        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityStateValue);
+        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().isNotInitialized());
         UserInfo4 dramaIndexByCache = DataCenter.Companion.getInstance().getDramaIndexByCache();
         if (dramaIndexByCache != null) {
             UserInfo4.BalanceInfo balanceInfo = dramaIndexByCache.balanceInfo;
             if (balanceInfo != null) {
-                jsonObject.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), balanceInfo.balance);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), balanceInfo.balance);
             }
         }
         int operateModeCode = DataCenter.Companion.getInstance().getOperateModeCode();
         if (operateModeCode > 0) {
-            jsonObject.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), operateModeCode);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), operateModeCode);
         }
         return jsonObject;
     }
 
     public static void trackSessionEnd() {
         try {
-            JSONObject properties = buildBaseProperties(11, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            JSONObject properties = buildBaseProperties(11, StringDecoder.decode(new byte[]{}, new byte[]{}));
             sendEvent(properties);
         } catch (JSONException ignored) {
         }
     }
 
     private static void sendEvent(final JSONObject properties) {
-        SensorsDataAPI.sharedInstance().track(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), properties);
+        SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), properties);
         if (FeatureFlags2.getSound()) {
             // 调试开关打开时拼出事件内容文本，但并不输出
-            il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
-            String logText = il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            String logText = StringDecoder.decode(new byte[]{}, new byte[]{})
                     + JsonUtils.formatJson(properties.toString());
         }
     }
 
     public static void trackPopupClick(String popName, String popButton, DramaItem dramaItem) {
         try {
-            JSONObject properties = buildBaseProperties(51, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            JSONObject properties = buildBaseProperties(51, StringDecoder.decode(new byte[]{}, new byte[]{}));
             attachDramaInfo(properties, dramaItem);
-            properties.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), popName);
-            properties.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), popButton);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), popName);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), popButton);
             sendEvent(properties);
         } catch (JSONException ignored) {
         }
@@ -103,8 +103,8 @@ public class AnalyticsTracker2 {
             return;
         }
         try {
-            JSONObject properties = buildBaseProperties(4, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-            properties.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), redpacketPrice);
+            JSONObject properties = buildBaseProperties(4, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), redpacketPrice);
             sendEvent(properties);
         } catch (JSONException ignored) {
         }
@@ -118,7 +118,7 @@ public class AnalyticsTracker2 {
 
     public static void trackDramaClick(DramaItem dramaItem) {
         try {
-            JSONObject properties = buildBaseProperties(3, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            JSONObject properties = buildBaseProperties(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
             attachDramaInfo(properties, dramaItem);
             sendEvent(properties);
         } catch (JSONException ignored) {
@@ -127,15 +127,15 @@ public class AnalyticsTracker2 {
 
     private static JSONObject attachDramaInfo(JSONObject jsonObject, DramaItem dramaItem) throws JSONException {
         if (!(dramaItem == null || jsonObject == null)) {
-            jsonObject.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(dramaItem.getHeatNum()));
-            jsonObject.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), dramaItem.getDramaId());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(dramaItem.getHeatNum()));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.getDramaId());
         }
         return jsonObject;
     }
 
     public static void trackAppBackground() {
         try {
-            JSONObject properties = buildBaseProperties(2, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            JSONObject properties = buildBaseProperties(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
             sendEvent(properties);
         } catch (JSONException ignored) {
         }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public class ApiRequest2 extends BaseApi {
 
-    private static final String LOG_TAG = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public ApiRequest2(Context context) {
         super(context);
@@ -18,10 +18,10 @@ public class ApiRequest2 extends BaseApi {
     public String getFunName() {
         long startTime = System.currentTimeMillis();
 
-        String result = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1710472567615L) System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1710472567615L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -32,7 +32,7 @@ public class ApiRequest2 extends BaseApi {
         String result = UrlBuilder.getServiceHost();
 
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1710472567615L) System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1710472567615L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -40,7 +40,7 @@ public class ApiRequest2 extends BaseApi {
                             Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
-        String uri = getUrl(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        String uri = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject params = new JSONObject();
             ((HttpRequest) HttpRequest.newBuilder(AppConfig.getContext())
@@ -63,6 +63,6 @@ public class ApiRequest2 extends BaseApi {
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1710472567615L) System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1710472567615L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

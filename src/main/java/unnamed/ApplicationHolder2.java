@@ -8,7 +8,7 @@ public class ApplicationHolder2 {
 
     public static Context getContext() {
         if (application == null) {
-            throw new IllegalStateException(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             return application.getApplicationContext();
         }

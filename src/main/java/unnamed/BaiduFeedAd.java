@@ -129,7 +129,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     @Override
     public Object fetchAdObject() throws Throwable {
-        return ReflectUtils.reflect(nativeResponse).field(il11lI1.li1llI1ll(new byte[]{}, new byte[]{})).get();
+        return ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
 
     @Override
@@ -139,15 +139,15 @@ public class BaiduFeedAd extends BaseAdLoader {
         baiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeFail(int code, String mess) {
-                String errorMessage = code + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + mess;
-                LogUtil.logError(getAdUnitIdOnNativeFail(BaiduFeedAd.this), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + errorMessage);
+                String errorMessage = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + mess;
+                LogUtil.logError(getAdUnitIdOnNativeFail(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 reportError(BaiduFeedAd.this, errorMessage);
                 notifyNativeFail(BaiduFeedAd.this);
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> nativeResponseList) {
-                LogUtil.logInfo(getAdUnitIdOnLoad(BaiduFeedAd.this), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(getAdUnitIdOnLoad(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (nativeResponseList != null && nativeResponseList.size() != 0) {
                     setNativeResponse(BaiduFeedAd.this, nativeResponseList.get(0));
                     if (isReady()) {
@@ -159,7 +159,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                         BaiduFeedAd.getAdListener(BaiduFeedAd.this).onAdLoaded();
                     }
                 } else {
-                    setFailMessage(BaiduFeedAd.this, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    setFailMessage(BaiduFeedAd.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     notifyEmptyList(BaiduFeedAd.this);
                 }
             }
@@ -171,20 +171,20 @@ public class BaiduFeedAd extends BaseAdLoader {
 
             @Override
             public void onNoAd(int code, String mess) {
-                String errorMessage = code + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + mess;
-                LogUtil.logError(getAdUnitIdOnNoAd(BaiduFeedAd.this), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + errorMessage);
+                String errorMessage = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + mess;
+                LogUtil.logError(getAdUnitIdOnNoAd(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 setNoAdMessage(BaiduFeedAd.this, errorMessage);
                 notifyNoAd(BaiduFeedAd.this);
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                LogUtil.logError(getAdUnitIdOnVideoFail(BaiduFeedAd.this), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logError(getAdUnitIdOnVideoFail(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                LogUtil.logInfo(getAdUnitIdOnVideoOk(BaiduFeedAd.this), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(getAdUnitIdOnVideoOk(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
     }
@@ -201,7 +201,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                 public void onLoadReady() {
                     super.onLoadReady();
                     if (BaiduFeedAd.this.isReady() && getNativeResponse(BaiduFeedAd.this) != null) {
-                        LogUtil.logDebugChunked(getAdUnitIdOnBidWin(BaiduFeedAd.this), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdRequest().getUnitId() + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + getAppSid(BaiduFeedAd.this) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd.this).getECPMLevel());
+                        LogUtil.logDebugChunked(getAdUnitIdOnBidWin(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdRequest().getUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppSid(BaiduFeedAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAd.this).biddingSuccess(getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                     }
                 }
@@ -216,7 +216,7 @@ public class BaiduFeedAd extends BaseAdLoader {
         if (nativeResponse != null) {
             String rate = describeRate();
             HashMap params = buildLoaderInfo(loader);
-            LogUtil.logDebugChunked(adUnitId, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + getAdRequest().getUnitId() + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + appSid + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + rate + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + params.toString());
+            LogUtil.logDebugChunked(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdRequest().getUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + rate + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
             nativeResponse.biddingFail(rate, params);
         }
     }

@@ -16,7 +16,7 @@ import com.talratra.guang.pack.view.banner_render.ImageStyle;
 public class BannerAdView2 extends NativeAdView4 {
 
     private int[] gradientColors = new int[]{-703155, -3656204};
-    private int textColor = Color.parseColor(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+    private int textColor = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     public BannerAdView2(Context context, ViewGroup bannerContainer) {
         super(context, bannerContainer);
@@ -28,7 +28,7 @@ public class BannerAdView2 extends NativeAdView4 {
         final ViewGroup viewGroup = rootView.findViewById(R.id.ad_view_container);
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1710472568355L) {
-            System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return viewGroup;
     }
@@ -39,7 +39,7 @@ public class BannerAdView2 extends NativeAdView4 {
         final TextView textView = rootView.findViewById(R.id.ad_title);
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1710472568355L) {
-            System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
@@ -50,7 +50,7 @@ public class BannerAdView2 extends NativeAdView4 {
         final TextView textView = rootView.findViewById(R.id.ad_des);
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1710472568355L) {
-            System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
@@ -70,7 +70,7 @@ public class BannerAdView2 extends NativeAdView4 {
         }
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1710472568355L) {
-            System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
@@ -81,7 +81,7 @@ public class BannerAdView2 extends NativeAdView4 {
         final ImageView imageView = rootView.findViewById(R.id.ad_icon);
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1710472568355L) {
-            System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imageView;
     }
@@ -92,7 +92,7 @@ public class BannerAdView2 extends NativeAdView4 {
         final ImageView imageView = rootView.findViewById(R.id.ad_tag);
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1710472568355L) {
-            System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imageView;
     }
@@ -103,7 +103,7 @@ public class BannerAdView2 extends NativeAdView4 {
         final int res = R.layout.yg_sdk_video_draw_style_layout;
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1710472568355L) {
-            System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return res;
     }
@@ -113,7 +113,7 @@ public class BannerAdView2 extends NativeAdView4 {
         this.textColor = textColor;
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1710472568355L) {
-            System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -126,7 +126,7 @@ public class BannerAdView2 extends NativeAdView4 {
         }
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1710472568355L) {
-            System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -135,7 +135,7 @@ public class BannerAdView2 extends NativeAdView4 {
         long currentTimeMillis = System.currentTimeMillis();
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1710472568355L) {
-            System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -145,7 +145,7 @@ public class BannerAdView2 extends NativeAdView4 {
         long currentTimeMillis = System.currentTimeMillis();
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1710472568355L) {
-            System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -158,7 +158,7 @@ public class BannerAdView2 extends NativeAdView4 {
         this.setListener(bannerImageRender);
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1710472568355L) {
-            System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -169,7 +169,7 @@ public class BannerAdView2 extends NativeAdView4 {
         final View viewById = rootView.findViewById(R.id.click_view);
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1710472568355L) {
-            System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return viewById;
     }
@@ -179,7 +179,7 @@ public class BannerAdView2 extends NativeAdView4 {
         long currentTimeMillis = System.currentTimeMillis();
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1710472568355L) {
-            System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 2;
     }

@@ -35,7 +35,7 @@ public abstract class BaseAdLoader3 extends BiddingAdLoader {
 
     // 扩展方法 - 用于记录调试信息
     private void logEvent(String log) {
-        LogUtil.logDebugChunked(LOG_TAG + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtil.logDebugChunked(LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
 
@@ -51,7 +51,7 @@ public abstract class BaseAdLoader3 extends BiddingAdLoader {
         
         initSdk();
         
-        String errorMsg = reason + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + feedback;
+        String errorMsg = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + feedback;
         failLoad(errorMsg);
         
         onPriceRankChanged();
@@ -68,21 +68,21 @@ public abstract class BaseAdLoader3 extends BiddingAdLoader {
 
     private void reportError(VolleyError error) {
         // 记录错误信息到日志
-        LogUtil.logDebugChunked(LOG_TAG + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtil.logDebugChunked(LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
 
     // 扩展方法 - 用于记录网络响应日志
     private void logResponse(String response) {
         // 记录响应日志到调试工具
-        LogUtil.logDebugChunked(LOG_TAG + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtil.logDebugChunked(LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
 
     // 扩展方法 - 用于记录请求错误日志
     private void logRequestError(VolleyError error) {
         // 记录网络请求错误日志到调试工具
-        LogUtil.logDebugChunked(LOG_TAG + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtil.logDebugChunked(LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
 
@@ -108,26 +108,26 @@ public abstract class BaseAdLoader3 extends BiddingAdLoader {
                 adSource = this.lowerLoader.getAdSource().getSourceType();
             }
 
-            int realSrcStatus = adSource.equals(il11lI1.li1llI1ll(new byte[]{}, new byte[]{})) ? 1 : 2;
-            String sourceName = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+            int realSrcStatus = adSource.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? 1 : 2;
+            String sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
             if (realSrcStatus == 2) {
-                if (adSource.equals(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                    sourceName = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
-                } else if (adSource.equals(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                    sourceName = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
-                } else if (adSource.equals(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                    sourceName = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+                if (adSource.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (adSource.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (adSource.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
-                    sourceName = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+                    sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
             }
 
 
-            String reportUrl = sourceTag.replace(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(priceCents)).replace(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(realSrcStatus)).replace(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), sourceName);
+            String reportUrl = sourceTag.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(priceCents)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(realSrcStatus)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceName);
 
-            LogUtil.logDebugChunked(LOG_TAG + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + sourceTag);
+            LogUtil.logDebugChunked(LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTag);
 
-            LogUtil.logDebugChunked(LOG_TAG + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + reportUrl);
+            LogUtil.logDebugChunked(LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportUrl);
 
             // 发起网络请求以上报URL
             HttpRequest request = HttpRequest.create(AppContext.getContext())
@@ -145,7 +145,7 @@ public abstract class BaseAdLoader3 extends BiddingAdLoader {
     public void runWhenReady(Runnable load) {
         if (KsAdSDK.getLoadManager() == null) {
             initSdk();
-            failLoad(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            failLoad(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             load.run();
         }
@@ -165,8 +165,8 @@ public abstract class BaseAdLoader3 extends BiddingAdLoader {
     public KsScene.Builder buildScene() {
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(slotId));
         Map<String, String> map = new HashMap<>();
-        map.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), getPriceText());
-        map.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), getSessionId());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getPriceText());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getSessionId());
         builder.rewardCallbackExtraData(map);
         if (!TextUtils.isEmpty(bidResponse)) {
             builder.setBidResponse(bidResponse);
@@ -191,7 +191,7 @@ public abstract class BaseAdLoader3 extends BiddingAdLoader {
         if (isReady()) {
             String token = fetchBidToken();
             if (TextUtils.isEmpty(token)) {
-                runInBackground(String.valueOf(504), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                runInBackground(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
 
@@ -221,7 +221,7 @@ public abstract class BaseAdLoader3 extends BiddingAdLoader {
                             //ECPM单位为分
                             long ecpm = adBids.getEcpm();
                             if (!TextUtils.isEmpty(winUrl)) {
-                                winUrl = winUrl.replace(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(ecpm));
+                                winUrl = winUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(ecpm));
                             }
                             try {
                                 KuaiShouS2SBiddingBean.KsOriginResponse ksOriginResponse = kSResponse.toBuilder().setAdBids(0,
@@ -237,13 +237,13 @@ public abstract class BaseAdLoader3 extends BiddingAdLoader {
                                 return;
                             } catch (Exception e) {
                                 errMsgCode = String.valueOf(512);
-                                msg = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+                                msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                             }
                         }
                     }
                     //广告不可用
                     errMsgCode = TextUtils.isEmpty(errMsgCode) ? String.valueOf(512) : errMsgCode;
-                    msg = TextUtils.isEmpty(msg) ? il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) : msg;
+                    msg = TextUtils.isEmpty(msg) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : msg;
                     dispatchLoad(BaseAdLoader3.this, errMsgCode, msg);
                 }
 
@@ -264,7 +264,7 @@ public abstract class BaseAdLoader3 extends BiddingAdLoader {
             adInfo = (AdInfo) getAdInfo();
         } catch (Throwable e) {
             e.printStackTrace();
-            LogUtil.logError(null, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (adInfo != null && adInfo.adBaseInfo != null) {
@@ -284,7 +284,7 @@ public abstract class BaseAdLoader3 extends BiddingAdLoader {
      */
     public void applyExtras(Map<String, Object> extras) {
         if (extras != null) {
-            Object extraValue = extras.get(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            Object extraValue = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (extraValue != null) {
                 String extra = extraValue.toString();
                 AdReporter.setExtra(extra);
@@ -295,10 +295,10 @@ public abstract class BaseAdLoader3 extends BiddingAdLoader {
     @Override
     public void onPriceApplied() {
         if (sessionToken != null) {
-            LogUtil.logDebugChunked(LOG_TAG + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + getCurrentPrice());
+            LogUtil.logDebugChunked(LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getCurrentPrice());
 
-            String showUrl = sessionToken.replace(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(getCurrentPrice())).replace(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(floorPriceCents));
-            LogUtil.logDebugChunked(LOG_TAG + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + showUrl);
+            String showUrl = sessionToken.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getCurrentPrice())).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(floorPriceCents));
+            LogUtil.logDebugChunked(LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + showUrl);
             HttpRequest request = HttpRequest.create(AppContext.getContext())
                     .url(showUrl).onSuccess(this::logEvent).onError(this::reportError).build();
             // 发起网络请求以上报URL

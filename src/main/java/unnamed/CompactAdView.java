@@ -24,7 +24,7 @@ public class CompactAdView extends NativeAdView4 {
         int layoutRes = R.layout.yg_sdk_native_ad_style_locker2;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568354L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutRes;
     }
@@ -36,7 +36,7 @@ public class CompactAdView extends NativeAdView4 {
         ViewGroup group = mRootView.findViewById(R.id.banner_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568354L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return group;
     }
@@ -47,7 +47,7 @@ public class CompactAdView extends NativeAdView4 {
         TextView view = mRootView.findViewById(R.id.des);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568354L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -58,7 +58,7 @@ public class CompactAdView extends NativeAdView4 {
         TextView view = mRootView.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568354L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -69,7 +69,7 @@ public class CompactAdView extends NativeAdView4 {
         ImageView view = mRootView.findViewById(R.id.icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568354L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -79,7 +79,7 @@ public class CompactAdView extends NativeAdView4 {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568354L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -90,7 +90,7 @@ public class CompactAdView extends NativeAdView4 {
         ImageView view = mRootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568354L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -101,7 +101,7 @@ public class CompactAdView extends NativeAdView4 {
         View view = mRootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568354L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -112,7 +112,7 @@ public class CompactAdView extends NativeAdView4 {
         TextView view = mRootView.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568354L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -124,7 +124,7 @@ public class CompactAdView extends NativeAdView4 {
         TextView adLabelView = getAdLabelView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568354L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adLabelView;
     }
@@ -135,7 +135,7 @@ public class CompactAdView extends NativeAdView4 {
         setListener(new AdLayoutHelper(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568354L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public interface Constants3 {
 
-    String defaultText = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+    String defaultText = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     interface ErrorCode {
         int ERROR_ONE = -11110001;
@@ -13,7 +13,7 @@ public interface Constants3 {
     }
 
     interface Messages {
-        String text = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+        String text = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
 }

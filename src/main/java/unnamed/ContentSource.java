@@ -20,7 +20,7 @@ public interface ContentSource extends ContentHolder {
             long millis = System.currentTimeMillis();
             long timeDifference = System.currentTimeMillis() - millis;
             if (timeDifference > 1710472573340L) {
-                System.out.println(timeDifference + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(timeDifference + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -30,7 +30,7 @@ public interface ContentSource extends ContentHolder {
             Fragment fragment = new Fragment();
             long timeDifference = System.currentTimeMillis() - millis;
             if (timeDifference > 1710472573340L) {
-                System.out.println(timeDifference + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(timeDifference + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return fragment;
         }
@@ -40,7 +40,7 @@ public interface ContentSource extends ContentHolder {
             long millis = System.currentTimeMillis();
             long timeDifference = System.currentTimeMillis() - millis;
             if (timeDifference > 1710472573340L) {
-                System.out.println(timeDifference + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(timeDifference + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -50,7 +50,7 @@ public interface ContentSource extends ContentHolder {
             ContentType contentType = ContentType.UNKNOWN;
             long timeDifference = System.currentTimeMillis() - millis;
             if (timeDifference > 1710472573340L) {
-                System.out.println(timeDifference + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(timeDifference + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return contentType;
         }

@@ -40,11 +40,11 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
 
     private void onTrackingSuccess(String response) {
         long startTime = System.currentTimeMillis();
-        LogUtil.logDebugChunked(logTag + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtil.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472567999L) {
-            System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -53,21 +53,21 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         double price = floorPriceCents / 1000.0 / 100.0;
         if (!AdConfigManager.getInstance().isPreloadEnabled()) {
-            this.adMarkup = this.adMarkup.replace(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(price));
-            LogUtil.logDebugChunked(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.getPositionId()
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.getSourceName()
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + price
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            this.adMarkup = this.adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
+            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getPositionId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogUtil.logDebugChunked(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.getPositionId()
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.getSourceName()
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getPositionId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         super.logAndRunLoad();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472568000L) {
-            System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -83,27 +83,27 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
                 int index = -1;
                 switch (sourceType.hashCode()) {
                     case -1818601297:
-                        if (sourceType.equals(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             index = 0;
                         }
                         break;
                     case -660666483:
-                        if (sourceType.equals(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             index = 1;
                         }
                         break;
                     case 70423:
-                        if (sourceType.equals(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             index = 2;
                         }
                         break;
                     case 93498907:
-                        if (sourceType.equals(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             index = 3;
                         }
                         break;
                     case 1202078029:
-                        if (sourceType.equals(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             index = 4;
                         }
                         break;
@@ -111,15 +111,15 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
                         break;
                 }
                 if (index == 0) {
-                    lossReason = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+                    lossReason = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (index == 1) {
-                    lossReason = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+                    lossReason = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (index == 2) {
-                    lossReason = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+                    lossReason = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (index == 3) {
-                    lossReason = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+                    lossReason = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (index == 4) {
-                    lossReason = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+                    lossReason = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
                     lossReason = "";
                 }
@@ -130,14 +130,14 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
             List<String> urls = JSON.parseArray(this.sourceTag, String.class);
             if (urls != null) {
                 for (String url : urls) {
-                    String noticeUrl = url.replace(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                            il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    String noticeUrl = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
                     String price = String.valueOf(this.priceCents);
-                    noticeUrl = noticeUrl.replace(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), price)
-                            .replace(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), lossReason);
-                    LogUtil.logDebugChunked(logTag + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                            il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + String.valueOf(this.priceCents)
-                            + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + lossReason);
+                    noticeUrl = noticeUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), price)
+                            .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), lossReason);
+                    LogUtil.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(this.priceCents)
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossReason);
                     ((HttpRequestBuilder) HttpRequestBuilder.create(AppContext.getContext()).url(noticeUrl)
                             .setListener(response -> onBidSuccess(response))
                             .setErrorListener(error -> onFireFailed(error)).build()).send();
@@ -147,17 +147,17 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472568000L) {
-            System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onFireFailed(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        LogUtil.logDebugChunked(logTag + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtil.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472567999L) {
-            System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -168,10 +168,10 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
         List<String> urls = JSON.parseArray(this.sourceTag, String.class);
         if (urls != null) {
             for (String url : urls) {
-                String noticeUrl = url.replace(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                        il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-                LogUtil.logDebugChunked(logTag + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                        il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + noticeUrl);
+                String noticeUrl = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + noticeUrl);
                 ((HttpRequestBuilder) HttpRequestBuilder.create(AppContext.getContext()).url(noticeUrl)
                         .setListener(response -> onTrackingSuccess(response))
                         .setErrorListener(error -> onTrackingFailed(error)).build()).send();
@@ -180,7 +180,7 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472568000L) {
-            System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -189,7 +189,7 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472568000L) {
-            System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return true;
@@ -232,7 +232,7 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
         AdSlot slot = builder.build();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472568000L) {
-            System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return slot;
@@ -241,18 +241,18 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
     public void configureSlotBuilder(AdSlot.Builder builder) {
         long startTime = System.currentTimeMillis();
         if (AdConfigManager.getInstance().isCacheEnabled()) {
-            LogUtil.logInfo(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.codeId
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.primeRit
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.adLoadSeq);
+            LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.primeRit
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adLoadSeq);
             builder.setPrimeRit(this.primeRit).setAdloadSeq(this.adLoadSeq);
         } else {
-            LogUtil.logInfo(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + this.codeId
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472568000L) {
-            System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -261,32 +261,32 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
         if (loadFinished) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1710472567999L) {
-                System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return;
         }
 
         this.clearLoadState();
-        String errorLog = code + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + message;
+        String errorLog = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
         this.notifyLoadFailed(errorLog);
         this.onPriceRankChanged();
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472567999L) {
-            System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void handleReportParams(Map<String, Object> params) {
         long startTime = System.currentTimeMillis();
         if (params != null) {
-            Object requestIdValue = params.get(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-            Object extraValue = params.get(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-            LogUtil.logDebugChunked(logTag + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + requestIdValue);
-            LogUtil.logDebugChunked(logTag + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + extraValue);
+            Object requestIdValue = params.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Object extraValue = params.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + requestIdValue);
+            LogUtil.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + extraValue);
             if (requestIdValue instanceof String) {
                 AdReporter.setBidRequestId((String) requestIdValue);
             }
@@ -298,26 +298,26 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472568000L) {
-            System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onBidSuccess(String response) {
         long startTime = System.currentTimeMillis();
-        LogUtil.logDebugChunked(logTag + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtil.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472567999L) {
-            System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void fireTrackingUrl(String response) {
         long startTime = System.currentTimeMillis();
-        LogUtil.logDebugChunked(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472567999L) {
-            System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -326,7 +326,7 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(this.context);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472568000L) {
-            System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return adNative;
@@ -339,31 +339,31 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
         // copy fields out of the extra info and report them, also when reading it fails
         try {
             JSONObject extraInfo = (JSONObject) this.fetchAdObject();
-            if (extraInfo != null && extraInfo.has(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                info = new JSONObject(extraInfo.optString(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                        il11lI1.li1llI1ll(new byte[]{}, new byte[]{})));
-                info.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                        extraInfo.optString(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), null));
-                info.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                        extraInfo.optString(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), null));
+            if (extraInfo != null && extraInfo.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                info = new JSONObject(extraInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{})));
+                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        extraInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        extraInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         } catch (Throwable e) {
-            LogUtil.logError(null, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (this.getAdObject() != null) {
                 AdReporter.setAdObjectClassName(this.getAdObject().getClass().getName());
             }
         } finally {
             if (info != null) {
-                AdReporter.setMaterialTitle(info.optString(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), null));
-                AdReporter.setMaterialDesc(info.optString(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), null));
-                AdReporter.setMaterialIcon(info.optString(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), null));
-                AdReporter.setMaterialImage(info.optString(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), null));
-                AdReporter.setMaterialLink(info.optString(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                AdReporter.setMaterialTitle(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdReporter.setMaterialDesc(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdReporter.setMaterialIcon(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdReporter.setMaterialImage(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdReporter.setMaterialLink(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
 
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1710472568000L) {
-                System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -384,16 +384,16 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472568000L) {
-            System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onLossFailed(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        LogUtil.logDebugChunked(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472567999L) {
-            System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -404,7 +404,7 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472568000L) {
-            System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -413,17 +413,17 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
         HandlerUtils.postToMainThread(() -> reportError(code, message));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472568000L) {
-            System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onTrackingFailed(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        LogUtil.logDebugChunked(logTag + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtil.logDebugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472567999L) {
-            System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -432,7 +432,7 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472568000L) {
-            System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return true;
@@ -442,7 +442,7 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472568000L) {
-            System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return null;
@@ -453,10 +453,10 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         if (this.isActive()) {
             if (TextUtils.isEmpty(this.getBidToken())) {
-                this.postError(String.valueOf(504), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                this.postError(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1710472568000L) {
-                    System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -475,7 +475,7 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
                     }
 
                     CsjBiddingAdapter.this.adMarkup = resp.getAdm();
-                    if (il11lI1.li1llI1ll(new byte[]{}, new byte[]{}).equals(statusCode)
+                    if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(statusCode)
                             && !TextUtils.isEmpty(CsjBiddingAdapter.this.adMarkup)) {
                         try {
                             Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
@@ -486,7 +486,7 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
                                     JSON.toJSONString(winNoticeUrls), JSON.toJSONString(lossNoticeUrls));
                             long duration = System.currentTimeMillis() - startTime;
                             if (duration > 1710472567966L) {
-                                System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return;
                         } catch (Exception e) {
@@ -496,10 +496,10 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
 
                     String desc = resp.getDesc();
                     CsjBiddingAdapter.this.postError(statusCode,
-                            TextUtils.isEmpty(desc) ? il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) : desc);
+                            TextUtils.isEmpty(desc) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : desc);
                     long duration = System.currentTimeMillis() - startTime;
                     if (duration > 1710472567966L) {
-                        System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -508,18 +508,18 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
                     HandlerUtils.postToMainThread(() -> handleResponse(resp));
                     long duration = System.currentTimeMillis() - startTime;
                     if (duration > 1710472567966L) {
-                        System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 @Override
                 public void onError(String error) {
                     long startTime = System.currentTimeMillis();
-                    String message = TextUtils.isEmpty(error) ? il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) : error;
+                    String message = TextUtils.isEmpty(error) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : error;
                     CsjBiddingAdapter.this.postError(String.valueOf(510), message);
                     long duration = System.currentTimeMillis() - startTime;
                     if (duration > 1710472567966L) {
-                        System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -529,7 +529,7 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
                     this.onSuccessResponse((CSJS2SBiddingBean.Resp) result);
                     long duration = System.currentTimeMillis() - startTime;
                     if (duration > 1710472567966L) {
-                        System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             };
@@ -544,7 +544,7 @@ public abstract class CsjBiddingAdapter extends BiddingAdLoader {
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710472568000L) {
-            System.out.println(duration + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -15,8 +15,8 @@ public class DeviceCapability {
                 return false;
             }
 
-            Class<?> targetClass = Class.forName(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-            Method instanceMethod = targetClass.getDeclaredMethod(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            Class<?> targetClass = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Method instanceMethod = targetClass.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (instanceMethod == null) {
                 return false;
             }
@@ -24,7 +24,7 @@ public class DeviceCapability {
             if (instance == null) {
                 return false;
             }
-            Method checkMethod = targetClass.getDeclaredMethod(il11lI1.li1llI1ll(new byte[]{},
+            Method checkMethod = targetClass.getDeclaredMethod(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             if (checkMethod == null) {
                 return false;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface EventReporter {
-    public static final String TAG = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+    public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     int checkStatus(String eventType, String eventName, String positionId, boolean realTime, boolean statistics);
     void trackFailure(String eventType, String eventName, String reason);
     void trackEvent(String eventType, String eventName, String positionId, int layer, String info);

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public class FeedAdController {
 
-    private static final String TAG = il11lI1.li1llI1ll(new byte[]{},
+    private static final String TAG = StringDecoder.decode(new byte[]{},
             new byte[]{});
     private HashMap<String, AdHandler2> adViews = new HashMap<String, AdHandler2>();
     private HashMap<String, Boolean> loadedState = new HashMap<String, Boolean>();
@@ -39,12 +39,12 @@ public class FeedAdController {
             return;
         }
         int pushLeft = DisplayHelper.dpToPx(
-                (float) options.optDouble(il11lI1.li1llI1ll(new byte[]{}, new byte[]{})));
+                (float) options.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
         int pushTop = DisplayHelper.dpToPx(
-                (float) options.optDouble(il11lI1.li1llI1ll(new byte[]{}, new byte[]{})));
-        String adId = options.optString(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-        boolean visible = options.optBoolean(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-        boolean animated = options.optBoolean(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                (float) options.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        String adId = options.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean visible = options.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean animated = options.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         visibleFlags.put(adId, visible);
         AdHandler2 adView = this.adViews.get(adId);
@@ -71,7 +71,7 @@ public class FeedAdController {
         if (options == null) {
             return false;
         }
-        String adId = options.optString(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        String adId = options.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(adId)) {
             return false;
         }
@@ -80,7 +80,7 @@ public class FeedAdController {
             return false;
         }
         adView.pause();
-        il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         return true;
     }
 
@@ -89,7 +89,7 @@ public class FeedAdController {
         if (options == null) {
             return false;
         }
-        String adId = options.optString(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        String adId = options.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(adId)) {
             return false;
         }
@@ -98,7 +98,7 @@ public class FeedAdController {
             return false;
         }
         adView.resume();
-        il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         return true;
     }
 
@@ -110,7 +110,7 @@ public class FeedAdController {
         if (adViews == null) {
             return;
         }
-        String adId = options.optString(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        String adId = options.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdHandler2 adView = adViews.get(adId);
         if (adView == null) {
             return;
@@ -127,12 +127,12 @@ public class FeedAdController {
         if (options == null || this.activity == null) {
             return null;
         }
-        String adId = options.optString(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        String adId = options.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final int specifiedWidth = DisplayHelper.dpToPx(
-                (float) options.optDouble(il11lI1.li1llI1ll(new byte[]{}, new byte[]{})));
+                (float) options.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
         final JSONObject json = new JSONObject();
-        json.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), adId);
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adId);
         AdHandler2 adView = this.adViews.get(adId);
 
         loadedState.put(adId, false);
@@ -149,7 +149,7 @@ public class FeedAdController {
 
             adView = ComponentManager.Companion.getInstance().getAdProvider().createFeedAd(config);
             adViews.put(adId, adView);
-            String logMessage = il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + adId;
+            String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + adId;
         }
 
         AdHandler2 finalAdView = adView;
@@ -161,11 +161,11 @@ public class FeedAdController {
                 }
                 loadedState.put(adId, true);
                 try {
-                    json.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), 1);
+                    json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
                 } catch (JSONException e) {
                 }
-                il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
-                il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (callback != null) {
                     callback.call(json.toString());
                 }
@@ -194,24 +194,24 @@ public class FeedAdController {
                 finalAdView.show(activity);
                 container.post(() -> {
                     try {
-                        json.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), 9);
-                        json.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
+                        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
+                        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 DisplayHelper.pxToDp(specifiedWidth));
                         int realHeight = container.getHeight();
                         // 高度尚未确定时，等待布局完成后再回传
                         if (realHeight <= 0) {
-                            il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
-                            il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+                            StringDecoder.decode(new byte[]{}, new byte[]{});
+                            StringDecoder.decode(new byte[]{}, new byte[]{});
                             ViewTreeObserver.OnGlobalLayoutListener layoutListener = () -> {
                                 int realHeight1 = container.getHeight();
                                 try {
-                                    json.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), 9);
-                                    json.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
+                                    json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
+                                    json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                             DisplayHelper.pxToDp(realHeight1));
-                                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
-                                    String logMessage = il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + adId +
-                                            il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + specifiedWidth +
-                                            il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + realHeight1;
+                                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                                    String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + adId +
+                                            StringDecoder.decode(new byte[]{}, new byte[]{}) + specifiedWidth +
+                                            StringDecoder.decode(new byte[]{}, new byte[]{}) + realHeight1;
                                     if (callback != null) {
                                         callback.call(json.toString());
                                     }
@@ -236,12 +236,12 @@ public class FeedAdController {
                             container.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
                         } else {
-                            json.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
+                            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     DisplayHelper.pxToDp(realHeight));
-                            il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
-                            String logMessage = il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + adId
-                                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + specifiedWidth
-                                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + realHeight;
+                            StringDecoder.decode(new byte[]{}, new byte[]{});
+                            String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + specifiedWidth
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + realHeight;
                             if (callback != null) {
                                 callback.call(json.toString());
                             }
@@ -257,56 +257,56 @@ public class FeedAdController {
                     return;
                 }
                 try {
-                    json.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), 2);
+                    json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 if (callback != null) {
                     callback.call(json.toString());
                 }
-                il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
-                String logMessage = il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + status;
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + status;
             }
 
             @Override
             public void onAdClicked() {
                 try {
-                    json.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), 3);
+                    json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 if (callback != null) {
                     callback.call(json.toString());
                 }
-                il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
-                il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
             @Override
             public void onAdShowed() {
                 try {
-                    json.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), 4);
+                    json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 if (callback != null) {
                     callback.call(json.toString());
                 }
-                il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
-                il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
             @Override
             public void onAdRendered() {
                 try {
-                    json.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), 6);
+                    json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
                 } catch (JSONException e) {
                 }
                 if (callback != null) {
                     callback.call(json.toString());
                 }
-                il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
-                il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 AdHandler2 finalAdView = adViews.get(adId);
                 if (finalAdView == null) {
                     return;

@@ -37,15 +37,15 @@ public class FeedAdLoader extends BiddingRewardVideoAd {
         NativeExpressAD.NativeExpressADListener mNativeExpressADListener = new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onNoAD(AdError adError) {
-                LogUtil.logInfo(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sendBidRequest("", 0, 3);
                 handleLoadFailure();
-                errorMessage = adError.getErrorCode() + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
+                errorMessage = adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
             }
 
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
-                LogUtil.logInfo(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list != null && !list.isEmpty()) {
                     expressView = list.get(0);
                     AdData adData = expressView.getBoundData();
@@ -65,17 +65,17 @@ public class FeedAdLoader extends BiddingRewardVideoAd {
 
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
-                LogUtil.logInfo(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-                LogUtil.logInfo(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
-                LogUtil.logInfo(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onLoadReady();
                 }
@@ -83,7 +83,7 @@ public class FeedAdLoader extends BiddingRewardVideoAd {
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
-                LogUtil.logInfo(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -91,7 +91,7 @@ public class FeedAdLoader extends BiddingRewardVideoAd {
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
-                LogUtil.logInfo(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -99,7 +99,7 @@ public class FeedAdLoader extends BiddingRewardVideoAd {
 
             @Override
             public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
-                LogUtil.logInfo(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         };
 
@@ -175,10 +175,10 @@ public class FeedAdLoader extends BiddingRewardVideoAd {
     @Override
     public void onBidSelected(String selectPriceUnitId, int selectPrice) {
         if (expressView != null) {
-            LogUtil.logDebugChunked(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + getAdBase().getUnitId()
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + unitId
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + selectPriceUnitId
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + selectPrice);
+            LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdBase().getUnitId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectPriceUnitId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectPrice);
             expressView.sendLossNotification(selectPrice, 1, selectPriceUnitId);
         }
     }
@@ -200,9 +200,9 @@ public class FeedAdLoader extends BiddingRewardVideoAd {
      */
     public JSONObject extractRawJson() throws Throwable {
         NativeExpressADView view = this.expressView;
-        Object nativeExpressADViewImpl = ReflectUtil.getFieldValue(view, view.getClass(), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object _ad = ReflectUtil.getFieldValue(nativeExpressADViewImpl, nativeExpressADViewImpl.getClass(), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object __ad = ReflectUtil.getFieldValue(_ad, _ad.getClass().getSuperclass(), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-        return (JSONObject) ReflectUtil.getFieldValue(__ad, __ad.getClass().getSuperclass(), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object nativeExpressADViewImpl = ReflectUtil.getFieldValue(view, view.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object _ad = ReflectUtil.getFieldValue(nativeExpressADViewImpl, nativeExpressADViewImpl.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object __ad = ReflectUtil.getFieldValue(_ad, _ad.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return (JSONObject) ReflectUtil.getFieldValue(__ad, __ad.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

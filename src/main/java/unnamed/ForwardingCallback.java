@@ -17,7 +17,7 @@ public class ForwardingCallback implements EventFilter {
         boolean z = delegate != null && delegate.accept(eventName, taskJson);
 
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1710472567750L) System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1710472567750L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return z;
     }
 }

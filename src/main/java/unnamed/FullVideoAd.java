@@ -29,7 +29,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return enabled;
     }
@@ -41,7 +41,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -56,7 +56,7 @@ public class FullVideoAd extends BaseAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logInfo(FullVideoAd.getAdTag(FullVideoAd.this), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(FullVideoAd.getAdTag(FullVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isReady()){
                     double ecpm = parseRate(FullVideoAd.getVideoAd(FullVideoAd.this).getECPMLevel());
                     FullVideoAd.setEcpmPrice(FullVideoAd.this, ecpm);
@@ -66,7 +66,7 @@ public class FullVideoAd extends BaseAdLoader {
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1710472567728L) {
-                    System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -76,12 +76,12 @@ public class FullVideoAd extends BaseAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logError(FullVideoAd.getVideoErrorTag(FullVideoAd.this), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-                FullVideoAd.setVideoErrorMessage(FullVideoAd.this, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logError(FullVideoAd.getVideoErrorTag(FullVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                FullVideoAd.setVideoErrorMessage(FullVideoAd.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 FullVideoAd.releaseAdOnVideoFail(FullVideoAd.this);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1710472567728L) {
-                    System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -93,12 +93,12 @@ public class FullVideoAd extends BaseAdLoader {
             @Override
             public void onAdFailed(String msg) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logError(FullVideoAd.getErrorTag(FullVideoAd.this), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
+                LogUtil.logError(FullVideoAd.getErrorTag(FullVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 FullVideoAd.setFailMessage(FullVideoAd.this, msg);
                 FullVideoAd.releaseAd(FullVideoAd.this);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1710472567728L) {
-                    System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -108,13 +108,13 @@ public class FullVideoAd extends BaseAdLoader {
             @Override
             public void playCompletion() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logInfo(FullVideoAd.getCompletionTag(FullVideoAd.this), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(FullVideoAd.getCompletionTag(FullVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullVideoAd.getCompletionListenerRef(FullVideoAd.this) != null) {
                     FullVideoAd.getCompletionListener(FullVideoAd.this).onLoadError();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1710472567728L) {
-                    System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -124,10 +124,10 @@ public class FullVideoAd extends BaseAdLoader {
             @Override
             public void onAdLoaded() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logInfo(FullVideoAd.getLoadedTag(FullVideoAd.this), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(FullVideoAd.getLoadedTag(FullVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1710472567728L) {
-                    System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -137,13 +137,13 @@ public class FullVideoAd extends BaseAdLoader {
             @Override
             public void onAdClick() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logInfo(FullVideoAd.getClickTag(FullVideoAd.this), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(FullVideoAd.getClickTag(FullVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullVideoAd.getClickListener(FullVideoAd.this) != null) {
                     FullVideoAd.getClickedListener(FullVideoAd.this).onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1710472567728L) {
-                    System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -153,13 +153,13 @@ public class FullVideoAd extends BaseAdLoader {
             @Override
             public void onAdClose(float currentPosition) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logInfo(FullVideoAd.getCloseTag(FullVideoAd.this), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(FullVideoAd.getCloseTag(FullVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullVideoAd.getCloseListener(FullVideoAd.this) != null) {
                     FullVideoAd.getClosedListener(FullVideoAd.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1710472567728L) {
-                    System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -169,13 +169,13 @@ public class FullVideoAd extends BaseAdLoader {
             @Override
             public void onAdSkip(float currentPosition) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logInfo(FullVideoAd.getSkipTag(FullVideoAd.this), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(FullVideoAd.getSkipTag(FullVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullVideoAd.getSkipListenerRef(FullVideoAd.this) != null) {
                     FullVideoAd.getSkipListener(FullVideoAd.this).onSkippedVideo();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1710472567728L) {
-                    System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -185,17 +185,17 @@ public class FullVideoAd extends BaseAdLoader {
             @Override
             public void onAdShow() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.logInfo(FullVideoAd.getShowTag(FullVideoAd.this), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logInfo(FullVideoAd.getShowTag(FullVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullVideoAd.getShowListenerRef(FullVideoAd.this) != null) {
                     FullVideoAd.getShowListener(FullVideoAd.this).onLoadReady();
                 }
                 if (FullVideoAd.getVideoAd(FullVideoAd.this) != null) {
-                    LogUtil.logDebugChunked(FullVideoAd.getShowTagAlt(FullVideoAd.this), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + getAdBase().getUnitId() + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + FullVideoAd.getUnitIdRef(FullVideoAd.this) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + FullVideoAd.getVideoAd(FullVideoAd.this).getECPMLevel());
+                    LogUtil.logDebugChunked(FullVideoAd.getShowTagAlt(FullVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdBase().getUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullVideoAd.getUnitIdRef(FullVideoAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullVideoAd.getVideoAd(FullVideoAd.this).getECPMLevel());
                     FullVideoAd.getVideoAd(FullVideoAd.this).biddingSuccess(FullVideoAd.getVideoAd(FullVideoAd.this).getECPMLevel());
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1710472567728L) {
-                    System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }, false);
@@ -205,7 +205,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -216,18 +216,18 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public Object fetchAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
-        Object adObject = ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd).field(il11lI1.li1llI1ll(new byte[]{}, new byte[]{})).get()).field(il11lI1.li1llI1ll(new byte[]{}, new byte[]{})).get();
+        Object adObject = ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adObject;
     }
@@ -239,13 +239,13 @@ public class FullVideoAd extends BaseAdLoader {
         if (fullScreenVideoAd != null) {
             String rate = describeRate();
             HashMap loserInfo = buildLoaderInfo(loser);
-            LogUtil.logDebugChunked(tag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + getAdBase().getUnitId() + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + unitId + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + rate + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + loserInfo.toString());
+            LogUtil.logDebugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdBase().getUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rate + StringDecoder.decode(new byte[]{}, new byte[]{}) + loserInfo.toString());
             fullScreenVideoAd.biddingFail(rate, loserInfo);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -255,7 +255,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -266,7 +266,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -277,7 +277,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -288,7 +288,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -299,7 +299,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -309,7 +309,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -320,7 +320,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -331,7 +331,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -342,7 +342,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -353,7 +353,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -364,7 +364,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -374,7 +374,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return videoAd;
     }
@@ -385,7 +385,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -396,7 +396,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -407,7 +407,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -418,7 +418,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -429,7 +429,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -440,7 +440,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return unitId;
     }
@@ -451,7 +451,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -462,7 +462,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -472,7 +472,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -483,7 +483,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -494,7 +494,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -505,7 +505,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -515,7 +515,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -526,7 +526,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -536,7 +536,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -547,7 +547,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -558,7 +558,7 @@ public class FullVideoAd extends BaseAdLoader {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }

@@ -12,16 +12,16 @@ public class FunRequest extends BaseApi {
 
     public FunRequest(Context context) {
         super(context);
-        this.urlPath = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+        this.urlPath = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public String getFunName() {
         long currentTimeMillis = System.currentTimeMillis();
-        final String funName = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+        final String funName = StringDecoder.decode(new byte[]{}, new byte[]{});
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1710472567752L) {
-            System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return funName;
     }
@@ -29,11 +29,11 @@ public class FunRequest extends BaseApi {
 
     public void sendRequest(@NonNull JSONObject model, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
-        final String url = getUrl(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        final String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestBuilder().url(url).body(model).successListener(successListener).errorListener(errorListener).method(1).build().request();
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1710472567752L) {
-            System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -41,7 +41,7 @@ public class FunRequest extends BaseApi {
         long currentTimeMillis = System.currentTimeMillis();
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1710472567752L) {
-            System.out.println(costTime + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

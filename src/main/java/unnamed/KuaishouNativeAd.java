@@ -24,7 +24,7 @@ public class KuaishouNativeAd extends BaseAdView<KsNativeAd> {
         String ret = payload.getAdDescription();
         long end = System.currentTimeMillis();
         if (end - beg > 1710472567652L){
-            System.out.println((end - beg) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - beg) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -34,10 +34,10 @@ public class KuaishouNativeAd extends BaseAdView<KsNativeAd> {
 
 
         long beg = System.currentTimeMillis();
-        String ret = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+        String ret = StringDecoder.decode(new byte[]{}, new byte[]{});
         long end = System.currentTimeMillis();
         if (end - beg > 1710472567652L){
-            System.out.println((end - beg) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - beg) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -49,7 +49,7 @@ public class KuaishouNativeAd extends BaseAdView<KsNativeAd> {
         long beg = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - beg > 1710472567652L){
-            System.out.println((end - beg) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - beg) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -61,7 +61,7 @@ public class KuaishouNativeAd extends BaseAdView<KsNativeAd> {
         int ret = R.drawable.ygsdk_kuaishou_ad_tag;
         long end = System.currentTimeMillis();
         if (end - beg > 1710472567652L){
-            System.out.println((end - beg) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - beg) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -73,7 +73,7 @@ public class KuaishouNativeAd extends BaseAdView<KsNativeAd> {
         KsNativeAd ret = payload;
         long end = System.currentTimeMillis();
         if (end - beg > 1710472567652L){
-            System.out.println((end - beg) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - beg) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -108,7 +108,7 @@ public class KuaishouNativeAd extends BaseAdView<KsNativeAd> {
                         KuaishouNativeAd.this.reportClick();
                         long end = System.currentTimeMillis();
                         if (end - beg > 1710472567651L){
-                            System.out.println((end - beg) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println((end - beg) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -120,7 +120,7 @@ public class KuaishouNativeAd extends BaseAdView<KsNativeAd> {
                         KuaishouNativeAd.this.reportLoaded();
                         long end = System.currentTimeMillis();
                         if (end - beg > 1710472567651L){
-                            System.out.println((end - beg) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println((end - beg) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -131,7 +131,7 @@ public class KuaishouNativeAd extends BaseAdView<KsNativeAd> {
                         long beg = System.currentTimeMillis();
                         long end = System.currentTimeMillis();
                         if (end - beg > 1710472567651L){
-                            System.out.println((end - beg) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println((end - beg) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -142,7 +142,7 @@ public class KuaishouNativeAd extends BaseAdView<KsNativeAd> {
                         long beg = System.currentTimeMillis();
                         long end = System.currentTimeMillis();
                         if (end - beg > 1710472567651L){
-                            System.out.println((end - beg) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println((end - beg) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -153,7 +153,7 @@ public class KuaishouNativeAd extends BaseAdView<KsNativeAd> {
                         long beg = System.currentTimeMillis();
                         long end = System.currentTimeMillis();
                         if (end - beg > 1710472567651L){
-                            System.out.println((end - beg) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println((end - beg) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return false;
                     }
@@ -162,7 +162,7 @@ public class KuaishouNativeAd extends BaseAdView<KsNativeAd> {
         }
         long end = System.currentTimeMillis();
         if (end - beg > 1710472567652L){
-            System.out.println((end - beg) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - beg) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -183,7 +183,7 @@ public class KuaishouNativeAd extends BaseAdView<KsNativeAd> {
         List<String> ret = names;
         long end = System.currentTimeMillis();
         if (end - beg > 1710472567652L){
-            System.out.println((end - beg) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - beg) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -196,7 +196,7 @@ public class KuaishouNativeAd extends BaseAdView<KsNativeAd> {
         String ret = payload.getAppIconUrl();
         long end = System.currentTimeMillis();
         if (end - beg > 1710472567652L){
-            System.out.println((end - beg) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - beg) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -208,11 +208,11 @@ public class KuaishouNativeAd extends BaseAdView<KsNativeAd> {
         long beg = System.currentTimeMillis();
         String adUrl = payload.getActionDescription();
         if (TextUtils.isEmpty(adUrl)) {
-            adUrl = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+            adUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         long end = System.currentTimeMillis();
         if (end - beg > 1710472567652L){
-            System.out.println((end - beg) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - beg) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adUrl;
     }
@@ -225,7 +225,7 @@ public class KuaishouNativeAd extends BaseAdView<KsNativeAd> {
         String ret = payload.getAdSource();
         long end = System.currentTimeMillis();
         if (end - beg > 1710472567652L){
-            System.out.println((end - beg) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - beg) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -238,7 +238,7 @@ public class KuaishouNativeAd extends BaseAdView<KsNativeAd> {
         String ret = payload.getAppName();
         long end = System.currentTimeMillis();
         if (end - beg > 1710472567652L){
-            System.out.println((end - beg) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - beg) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -251,7 +251,7 @@ public class KuaishouNativeAd extends BaseAdView<KsNativeAd> {
         boolean ret = payload.getInteractionType() == 1;
         long end = System.currentTimeMillis();
         if (end - beg > 1710472567652L){
-            System.out.println((end - beg) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - beg) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -266,7 +266,7 @@ public class KuaishouNativeAd extends BaseAdView<KsNativeAd> {
         View ret = payload.getVideoView(AppContext.getContext(), ksAdVideoPlayConfig);
         long end = System.currentTimeMillis();
         if (end - beg > 1710472567652L){
-            System.out.println((end - beg) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - beg) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -279,20 +279,20 @@ public class KuaishouNativeAd extends BaseAdView<KsNativeAd> {
         // Registers the single view here only when the reflective lookup on the base class fails
         boolean hasLoadViews = true;
         try {
-            BaseAdView.class.getDeclaredMethod(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
+            BaseAdView.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
         } catch (NoSuchMethodException noSuchMethodExceptionE) {
             noSuchMethodExceptionE.printStackTrace();
             hasLoadViews = false;
         }
         if (!hasLoadViews) {
-            LogUtil.logWarn(null, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> clickViews = new ArrayList<>();
             clickViews.add(clickView);
             loadViews(containerView, clickViews);
         }
         long end = System.currentTimeMillis();
         if (end - beg > 1710472567652L){
-            System.out.println((end - beg) + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((end - beg) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -59,18 +59,18 @@ public final class LoggingInterceptor implements Interceptor {
         }
 
         HttpUrl url = request.url();
-        String sid = request.header(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        String sid = request.header(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String method = request.method();
         String requestBody = readRequestBody(request.body());
         String responseBody = readResponseBody(response.body());
 
-        Logger4.logDebug(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + method
-                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + url
-                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + sid
-                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + requestBody
-                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + responseBody
-                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        Logger4.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + method
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + url
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + sid
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestBody
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + responseBody
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void logRequest(Request request) {
@@ -79,16 +79,16 @@ public final class LoggingInterceptor implements Interceptor {
         }
 
         HttpUrl url = request.url();
-        String sid = request.header(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        String sid = request.header(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String method = request.method();
         String requestBody = readRequestBody(request.body());
 
-        Logger4.logDebug(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + method
-                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + url
-                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + sid
-                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + requestBody
-                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        Logger4.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + method
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + url
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + sid
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestBody
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private String readRequestBody(@Nullable RequestBody requestBody) {
@@ -102,7 +102,7 @@ public final class LoggingInterceptor implements Interceptor {
         try {
             requestBody.writeTo(buffer);
         } catch (IOException ioe) {
-            Logger4.logErrorThrowable(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), ioe);
+            Logger4.logErrorThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), ioe);
         }
 
         MediaType contentType = requestBody.contentType();
@@ -123,19 +123,19 @@ public final class LoggingInterceptor implements Interceptor {
         Request newRequest = null;
 
         try {
-            final String headerStrOld = headers.get(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            final String headerStrOld = headers.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             final String headerStr = headerStrOld == null || headerStrOld.isEmpty()
-                    ? il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) : headerStrOld;
+                    ? StringDecoder.decode(new byte[]{}, new byte[]{}) : headerStrOld;
             final JSONObject jsonObject = new JSONObject(headerStr);
 
-            if (jsonObject.has(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                jsonObject.remove(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (jsonObject.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                jsonObject.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final Headers newHeaders = headers.newBuilder()
-                        .set(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), jsonObject.toString()).build();
+                        .set(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject.toString()).build();
                 newRequest = request.newBuilder().headers(newHeaders).build();
             }
         } catch (JSONException e) {
-            Logger4.logErrorThrowable(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), e);
+            Logger4.logErrorThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
 
         Request currentRequest = newRequest != null ? newRequest : request;

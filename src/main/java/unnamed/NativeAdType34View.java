@@ -22,7 +22,7 @@ public class NativeAdType34View extends NativeAdView4 {
         int layoutRes = R.layout.yg_sdk_native_ad_style_12;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568347L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutRes;
     }
@@ -33,7 +33,7 @@ public class NativeAdType34View extends NativeAdView4 {
         ViewGroup group = mRootView.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568347L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return group;
     }
@@ -44,7 +44,7 @@ public class NativeAdType34View extends NativeAdView4 {
         TextView view = mRootView.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568347L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -55,7 +55,7 @@ public class NativeAdType34View extends NativeAdView4 {
         TextView view = mRootView.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568347L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -65,7 +65,7 @@ public class NativeAdType34View extends NativeAdView4 {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568347L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -75,7 +75,7 @@ public class NativeAdType34View extends NativeAdView4 {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568347L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -86,7 +86,7 @@ public class NativeAdType34View extends NativeAdView4 {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568347L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -97,7 +97,7 @@ public class NativeAdType34View extends NativeAdView4 {
         TextView view = mRootView.findViewById(R.id.tv_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568347L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -109,7 +109,7 @@ public class NativeAdType34View extends NativeAdView4 {
         TextView adLabelView = getAdLabelView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568347L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adLabelView;
     }
@@ -120,7 +120,7 @@ public class NativeAdType34View extends NativeAdView4 {
         setListener(new AdLayoutHelper(getBannerContainer(), true));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568347L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

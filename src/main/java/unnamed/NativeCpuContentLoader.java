@@ -23,7 +23,7 @@ public final class NativeCpuContentLoader {
 
     public NativeCpuContentLoader(Context context, CategoryConfigReader config, ContentLoadListener2 listener) {
         if (config == null) {
-            Logger4.logDebugMessage(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + channelId);
+            Logger4.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + channelId);
             return;
         }
         handler = new Handler(Looper.getMainLooper());
@@ -32,9 +32,9 @@ public final class NativeCpuContentLoader {
         retryDelay = config.getCategory();
         if (TextUtils.isEmpty(adId)) {
             if (listener != null) {
-                listener.onLoadedContentError(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                listener.onLoadedContentError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            Logger4.logError(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger4.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         loading = true;
@@ -43,11 +43,11 @@ public final class NativeCpuContentLoader {
             public void onAdError(String msg, int code) {
                 long millis = System.currentTimeMillis();
                 getHandler(NativeCpuContentLoader.this).removeCallbacksAndMessages(null);
-                Logger4.logDebugMessage(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + getChannelId(NativeCpuContentLoader.this));
-                Logger4.logError(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + code + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
+                Logger4.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannelId(NativeCpuContentLoader.this));
+                Logger4.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 if (listener != null) {
-                    if (!TextUtils.isEmpty(msg) && msg.contains(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                        listener.onLoadedContentError(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    if (!TextUtils.isEmpty(msg) && msg.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        listener.onLoadedContentError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
                         listener.onLoadedContentError(msg);
                     }
@@ -56,7 +56,7 @@ public final class NativeCpuContentLoader {
                 getAndDecrementRetryCount(NativeCpuContentLoader.this);
                 long timeDifference = System.currentTimeMillis() - millis;
                 if (timeDifference > 1710472573371L) {
-                    System.out.println(timeDifference + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(timeDifference + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -64,16 +64,16 @@ public final class NativeCpuContentLoader {
             public void onAdLoaded(List<IBasicCPUData> ads) {
                 long millis = System.currentTimeMillis();
                 getHandler(NativeCpuContentLoader.this).removeCallbacksAndMessages(null);
-                Logger4.logDebugMessage(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + getChannelId(NativeCpuContentLoader.this));
+                Logger4.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannelId(NativeCpuContentLoader.this));
 
                 if (ads == null || ads.isEmpty()) {
                     if (listener != null) {
-                        listener.onLoadedContentError(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                        listener.onLoadedContentError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     long timeDifference = System.currentTimeMillis() - millis;
                     if (timeDifference > 1710472573371L) {
-                        System.out.println(timeDifference + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(timeDifference + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -84,7 +84,7 @@ public final class NativeCpuContentLoader {
                     results.add(contentItemAdapter);
                 }
                 if (NativeCpuContentLoader.isLoading(NativeCpuContentLoader.this)) {
-                    ReportHelper.newBuilder(il11lI1.li1llI1ll(new byte[]{}, new byte[]{})).withContent(config.getConfig()).send();
+                    ReportHelper.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(config.getConfig()).send();
                     setLoading(NativeCpuContentLoader.this, false);
                 }
                 if (listener != null) {
@@ -92,7 +92,7 @@ public final class NativeCpuContentLoader {
                 }
                 long timeDifference = System.currentTimeMillis() - millis;
                 if (timeDifference > 1710472573371L) {
-                    System.out.println(timeDifference + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(timeDifference + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -101,7 +101,7 @@ public final class NativeCpuContentLoader {
                 long millis = System.currentTimeMillis();
                 long timeDifference = System.currentTimeMillis() - millis;
                 if (timeDifference > 1710472573371L) {
-                    System.out.println(timeDifference + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(timeDifference + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -110,7 +110,7 @@ public final class NativeCpuContentLoader {
                 long millis = System.currentTimeMillis();
                 long timeDifference = System.currentTimeMillis() - millis;
                 if (timeDifference > 1710472573371L) {
-                    System.out.println(timeDifference + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(timeDifference + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
@@ -128,7 +128,7 @@ public final class NativeCpuContentLoader {
         int andDecrement = nativeCpuContentLoader.retryCount--;
         long timeDifference = System.currentTimeMillis() - millis;
         if (timeDifference > 1710472573371L) {
-            System.out.println(timeDifference + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(timeDifference + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return andDecrement;
     }
@@ -138,20 +138,20 @@ public final class NativeCpuContentLoader {
         int i = nativeCpuContentLoader.channelId;
         long timeDifference = System.currentTimeMillis() - millis;
         if (timeDifference > 1710472573371L) {
-            System.out.println(timeDifference + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(timeDifference + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return i;
     }
 
     private void retryLoad() {
         long millis = System.currentTimeMillis();
-        Logger4.logDebugMessage(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + channelId);
+        Logger4.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + channelId);
         int i = retryCount - 1;
         retryCount = i;
         cpuManager.loadAd(retryCount = i + 1, channelId, true);
         long timeDifference = System.currentTimeMillis() - millis;
         if (timeDifference > 1710472573371L) {
-            System.out.println(timeDifference + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(timeDifference + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -160,7 +160,7 @@ public final class NativeCpuContentLoader {
         nativeCpuContentLoader.loading = z;
         long timeDifference = System.currentTimeMillis() - millis;
         if (timeDifference > 1710472573371L) {
-            System.out.println(timeDifference + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(timeDifference + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return z;
     }
@@ -170,7 +170,7 @@ public final class NativeCpuContentLoader {
         boolean z = nativeCpuContentLoader.loading;
         long timeDifference = System.currentTimeMillis() - millis;
         if (timeDifference > 1710472573371L) {
-            System.out.println(timeDifference + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(timeDifference + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return z;
     }
@@ -180,7 +180,7 @@ public final class NativeCpuContentLoader {
         Handler handler = nativeCpuContentLoader.handler;
         long timeDifference = System.currentTimeMillis() - millis;
         if (timeDifference > 1710472573371L) {
-            System.out.println(timeDifference + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(timeDifference + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return handler;
     }
@@ -188,10 +188,10 @@ public final class NativeCpuContentLoader {
     public void loadContent() {
         long millis = System.currentTimeMillis();
         if (cpuManager == null) {
-            Logger4.logDebugMessage(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + channelId);
+            Logger4.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + channelId);
             long timeDifference = System.currentTimeMillis() - millis;
             if (timeDifference > 1710472573371L) {
-                System.out.println(timeDifference + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(timeDifference + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -200,7 +200,7 @@ public final class NativeCpuContentLoader {
         handler.postDelayed(this::retryLoad, retryDelay + 1000);
         long timeDifference2 = System.currentTimeMillis() - millis;
         if (timeDifference2 > 1710472573371L) {
-            System.out.println(timeDifference2 + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(timeDifference2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

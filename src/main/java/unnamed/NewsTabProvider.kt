@@ -22,7 +22,7 @@ class NewsTabProvider {
                 .listener(ContentNewsListener(config, DefaultNewsListener()))
                 .adListener(PassThroughAdListener())
         ).fragment.apply {
-            ReportHelper.newBuilder(il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            ReportHelper.newBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withContent(config)
                 .send()
         }
@@ -37,7 +37,7 @@ class NewsTabProvider {
                 .listener(ContentNewsListener(config, SingleTabNewsListener()))
                 .adListener(ContentAdListener(config, DefaultAdListener()))
         ).fragment.apply {
-            ReportHelper.newBuilder(il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            ReportHelper.newBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withContent(config)
                 .send()
         }
@@ -57,8 +57,8 @@ class NewsTabProvider {
             super.onDPAdFillFail(map)
             listener.onDPAdFillFail(map)
             map?.let {
-                il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf())
-                val message = il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf()) + it
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it
             }
         }
 
@@ -85,8 +85,8 @@ class NewsTabProvider {
         override fun onDPAdRequest(map: Map<String, Any>?) {
             super.onDPAdRequest(map)
             map?.let {
-                il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf())
-                val message = il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf()) + it
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it
             }
         }
 
@@ -94,10 +94,10 @@ class NewsTabProvider {
             super.onDPAdRequestFail(code, msg, map)
             listener.onDPAdRequestFail(code, msg, map)
             map?.let {
-                il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf())
-                val message = il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf()) + it +
-                        il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf()) + code +
-                        il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf()) + msg
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
             }
         }
 
@@ -105,8 +105,8 @@ class NewsTabProvider {
             super.onDPAdRequestSuccess(map)
             listener.onDPAdRequestSuccess(map)
             map?.let {
-                il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf())
-                val message = il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf()) + it
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it
             }
         }
 
@@ -114,10 +114,10 @@ class NewsTabProvider {
             super.onDPAdShow(params)
             listener.onDPAdShow(params)
 
-            ReportHelper.newBuilder(il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            ReportHelper.newBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withContent(
                     config.apply {
-                        (params?.get(il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf())) as? String)?.let {
+                        (params?.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as? String)?.let {
                             this.sourceId = it
                         }
                     }
@@ -136,8 +136,8 @@ class NewsTabProvider {
         override fun onDPNewsClickShare(params: Map<String, Any>?): Boolean {
             try {
                 params?.apply {
-                    val shareContent = this[il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf())]
-                    val shareUrl = this[il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf())] as String
+                    val shareContent = this[StringDecoder.decode(byteArrayOf(), byteArrayOf())]
+                    val shareUrl = this[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as String
                     AppUtils2.shareText(shareUrl, shareContent as String)
                 }
             } catch (ex: Exception) {
@@ -170,7 +170,7 @@ class NewsTabProvider {
         }
 
         override fun onDPNewsItemClick(params: Map<String, Any>?) {
-            ReportHelper.newBuilder(il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            ReportHelper.newBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withContent(config)
                 .send()
             DetailPageDurationTracker.setContentConfig(config)
@@ -212,7 +212,7 @@ class NewsTabProvider {
         override fun onDPRefreshFinish() {
             if (firstLoad) {
                 firstLoad = false
-                ReportHelper.newBuilder(il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf())).withContent(config).send()
+                ReportHelper.newBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContent(config).send()
             }
             listener.onDPRefreshFinish()
         }

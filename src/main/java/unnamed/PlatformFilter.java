@@ -6,22 +6,22 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public class PlatformFilter implements PositionFilter {
 
-    public static final String LOG_TAG = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+    public static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private boolean isPlatformBlocked(String innerSource) {
         long start = System.currentTimeMillis();
         if (TextUtils.isEmpty(innerSource)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1710472568212L) {
-                System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        boolean blocked = !MmkvFactory.createStore(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}))
+        boolean blocked = !MmkvFactory.createStore(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .getBoolean(innerSource.toUpperCase(), true);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568212L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return blocked;
     }
@@ -32,16 +32,16 @@ public class PlatformFilter implements PositionFilter {
         String innerSource = configItem.getAdPlatform();
         boolean value = isPlatformBlocked(innerSource);
         if (value) {
-            LogUtil.logWarn(LOG_TAG, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-            LogUtil.logWarn(LOG_TAG, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-            LogUtil.logWarn(LOG_TAG, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + innerSource
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + configItem.getAdId());
-            LogUtil.logWarn(LOG_TAG, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-            LogUtil.logWarn(LOG_TAG, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logWarn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logWarn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logWarn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + innerSource
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdId());
+            LogUtil.logWarn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.logWarn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568212L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }

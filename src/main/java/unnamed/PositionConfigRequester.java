@@ -21,7 +21,7 @@ public final class PositionConfigRequester implements PositionConfigCallback {
         this.adId = adId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568182L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -31,15 +31,15 @@ public final class PositionConfigRequester implements PositionConfigCallback {
         if (adConfigCallback == null
                 || adConfigCallback.getAdConfig() == null
                 || adConfigCallback.getAdConfig().isEmpty()) {
-            LogUtil.logError(logTag, logPrefix + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-            dispatchError(-1, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logError(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            dispatchError(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1710472568182L) {
-                System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        LogUtil.logDebugChunked(logTag, logPrefix + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        LogUtil.logDebugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         String adId = adConfigCallback.getAdConfig().get(0).getAdId();
         if (delegate != null) {
             HandlerUtils.postToMainThread(new Runnable() {
@@ -49,14 +49,14 @@ public final class PositionConfigRequester implements PositionConfigCallback {
                     delegate.loadAd(adId);
                     long runElapsed = System.currentTimeMillis() - runStart;
                     if (runElapsed > 1710472568181L) {
-                        System.out.println(runElapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(runElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568182L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -69,7 +69,7 @@ public final class PositionConfigRequester implements PositionConfigCallback {
         dispatchError(i, s);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568182L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -78,7 +78,7 @@ public final class PositionConfigRequester implements PositionConfigCallback {
         if (delegate == null) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1710472568182L) {
-                System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -94,13 +94,13 @@ public final class PositionConfigRequester implements PositionConfigCallback {
                 }
                 long runElapsed = System.currentTimeMillis() - runStart;
                 if (runElapsed > 1710472568181L) {
-                    System.out.println(runElapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(runElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568182L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -109,7 +109,7 @@ public final class PositionConfigRequester implements PositionConfigCallback {
         this.logTag = logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568182L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -123,7 +123,7 @@ public final class PositionConfigRequester implements PositionConfigCallback {
             long start = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1710472568181L) {
-                System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -132,7 +132,7 @@ public final class PositionConfigRequester implements PositionConfigCallback {
             long start = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1710472568181L) {
-                System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -37,27 +37,27 @@ public class PrivacyManager {
         accountManager = ConfigManager.getInstance();
 
         Application application = AppContext.getApplication();
-        prefStore = new PrefsStore(application, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        prefStore = new PrefsStore(application, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        dataCleared = prefStore.getBooleanWithDefault(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), false);
+        dataCleared = prefStore.getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
 
-        configUrl = prefStore.getString(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        configUrl = prefStore.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
      * 处理配置切换
      */
     private void handleConfig(Activity activity, JSONObject responseObj) {
-        boolean privacyChanged = responseObj.optBoolean(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), false);
-        String privacyUrl = responseObj.optString(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-        String privacyContent = responseObj.optString(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        boolean privacyChanged = responseObj.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        String privacyUrl = responseObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String privacyContent = responseObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         configUrl = privacyUrl;
 
         if (privacyChanged) {
             PrivacyPolicyVChangeDialog.show(activity, privacyContent);
         }
 
-        prefStore.putString(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), privacyUrl);
+        prefStore.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), privacyUrl);
     }
 
     /**
@@ -76,15 +76,15 @@ public class PrivacyManager {
      */
     private void clearUserData() {
         dataCleared = true;
-        prefStore.putBoolean(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), dataCleared);
+        prefStore.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), dataCleared);
     }
 
     /**
      * 撤回隐私政策后清除本地状态并退出应用
      */
     private void logoutAndExit(Activity activity) {
-        prefStore.putBoolean(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), false);
-        prefStore.putString(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), null);
+        prefStore.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        prefStore.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
 
         LogoutTipActivity.logoutOperating(activity);
         AppStateGuard.getInstance().setTipShown(false);
@@ -206,10 +206,10 @@ public class PrivacyManager {
      * 获取设备唯一 ID（如果尚未生成则生成）
      */
     public String getDeviceId() {
-        deviceId = prefStore.getString(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        deviceId = prefStore.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = IdGenerator2.generateUniqueId();
-            prefStore.putString(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), deviceId);
+            prefStore.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceId);
         }
         return deviceId;
     }

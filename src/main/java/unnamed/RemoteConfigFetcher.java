@@ -17,10 +17,10 @@ public class RemoteConfigFetcher extends BaseApi {
     @Override
     public String getFunName() {
         long startTime = System.currentTimeMillis();
-        String funName = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+        String funName = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568301L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return funName;
     }
@@ -31,37 +31,37 @@ public class RemoteConfigFetcher extends BaseApi {
         String url = UrlBuilder.buildUrl(UrlBuilder.getHost(), getFunName(), cmd);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568301L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return url;
     }
 
     public void sendRecord(int type, String errorString) {
         long startTime = System.currentTimeMillis();
-        String url = getUrl(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject params = new JSONObject();
-            params.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), type);
-            params.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), errorString);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorString);
             requestBuilder()
                     .url(url)
                     .json(params)
                     .success(response -> {
                         long callbackStart = System.currentTimeMillis();
-                        Logger.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + type + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + errorString + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorString + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdStatReporter.logEventCode(type, errorString, false, true);
                         long callbackElapsed = System.currentTimeMillis() - callbackStart;
                         if (callbackElapsed > 1710472568301L) {
-                            System.out.println(callbackElapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
                     .fail(error -> {
                         long callbackStart = System.currentTimeMillis();
-                        Logger.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + error.getMessage());
+                        Logger.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                         AdStatReporter.logEventCode(type, errorString, false, false);
                         long callbackElapsed = System.currentTimeMillis() - callbackStart;
                         if (callbackElapsed > 1710472568301L) {
-                            System.out.println(callbackElapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
                     .method(1)
@@ -73,34 +73,34 @@ public class RemoteConfigFetcher extends BaseApi {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568301L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void sendStatus(int status) {
         long startTime = System.currentTimeMillis();
-        String url = getUrl(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject params = new JSONObject();
-            params.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), status);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), status);
             requestBuilder()
                     .url(url)
                     .json(params)
                     .success(response -> {
                         long callbackStart = System.currentTimeMillis();
-                        Logger.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long callbackElapsed = System.currentTimeMillis() - callbackStart;
                         if (callbackElapsed > 1710472568301L) {
-                            System.out.println(callbackElapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 
                     })
                     .fail(error -> {
                         long callbackStart = System.currentTimeMillis();
-                        Logger.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + error.getMessage());
+                        Logger.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                         long callbackElapsed = System.currentTimeMillis() - callbackStart;
                         if (callbackElapsed > 1710472568301L) {
-                            System.out.println(callbackElapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 
                     })
@@ -114,32 +114,32 @@ public class RemoteConfigFetcher extends BaseApi {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568301L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void postRequest(Callbacks.SuccessCallback<JSONObject> successCallback, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = getUrl(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject params = new JSONObject();
             String imid = DeviceIdHelper.getImid();
             String oaid = DeviceIdHelper.getOaid();
             if (!TextUtils.isEmpty(imid)) {
-                params.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), URLEncoder.encode(imid));
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(imid));
             }
             if (!TextUtils.isEmpty(oaid)) {
-                params.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), URLEncoder.encode(oaid));
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(oaid));
             }
             long installTime = DeviceIdHelper.getInstallTime(mContext);
-            params.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), installTime);
-            params.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), DeviceIdHelper.getBuildVersion(mContext));
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), installTime);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdHelper.getBuildVersion(mContext));
 
-            params.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), DeviceIdHelper.getAndroidId(mContext));
-            params.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), TrackerUtils2.getNetworkType());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdHelper.getAndroidId(mContext));
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TrackerUtils2.getNetworkType());
 
             if (!Flags.rangeChecks.isInVersionRange()) {
-                params.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), DeviceIdHelper.getLda());
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdHelper.getLda());
             }
 
             if (!Flags.rangeChecks.isAllowedPair()) {
@@ -147,11 +147,11 @@ public class RemoteConfigFetcher extends BaseApi {
                 if (!TextUtils.isEmpty(currentUrl)) {
                     JSONArray urlArray = new JSONArray();
                     urlArray.put(currentUrl);
-                    params.put(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), urlArray);
+                    params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), urlArray);
                 }
             }
 
-            Logger.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + params.toString());
+            Logger.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
 
             ((HttpRequest) HttpRequest.newBuilder(mContext)
                     .requestUrl(url)
@@ -167,7 +167,7 @@ public class RemoteConfigFetcher extends BaseApi {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568301L) {
-            System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

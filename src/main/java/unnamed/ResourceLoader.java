@@ -56,8 +56,8 @@ public class ResourceLoader {
                     return;
                 }
                 File cacheFile = getCache().getStrategyFile(key);
-                LogUtil.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                        Thread.currentThread().getName() + il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        Thread.currentThread().getName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + cacheFile.getAbsolutePath());
 
                 boolean result;
@@ -81,7 +81,7 @@ public class ResourceLoader {
                     if (result) {
                         callback.onSuccess(cacheFile.getAbsolutePath());
                     } else {
-                        callback.onError(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+                        callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                     }
                 }
             }
@@ -170,16 +170,16 @@ public class ResourceLoader {
     public void loadOrDownload(String key, String url, ResultCallback2<String> callback) {
         File cached = getCache().getCachedFile(key);
         if (cached != null) {
-            LogUtil.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + key + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (callback != null) {
                 callback.onSuccess(cached.getAbsolutePath());
             }
             return;
         } else if (getPending().contains(key)) {
             //如果已经存在请求队列中则返回
-            LogUtil.logDebugChunked(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}),
-                    il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + key + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (callback != null && !addWaiter(key, callback)) {
                 loadOrDownload(key, url, callback);
             }

@@ -33,7 +33,7 @@ public class StandardManager {
         String result = sb.toString();
         long elapsed = System.currentTimeMillis() - startTime;
 
-        if (elapsed > 1710472568367L) System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1710472568367L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -46,13 +46,13 @@ public class StandardManager {
                 boolean z = StandardItem.isRead(item);
 
                 long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1710472568367L) System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (elapsed > 1710472568367L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return z;
             }
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1710472568367L) System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1710472568367L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return true;
     }
 
@@ -68,24 +68,24 @@ public class StandardManager {
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1710472568367L) System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1710472568367L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private StandardManager() {
         items = new ArrayList<>();
         this.items.add(new StandardItem(1, 0
-                , il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
-                , il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                , StringDecoder.decode(new byte[]{}, new byte[]{})
+                , StringDecoder.decode(new byte[]{}, new byte[]{})
                 , false));
 
         this.items.add(new StandardItem(2, 1
-                , il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
-                , il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
+                , StringDecoder.decode(new byte[]{}, new byte[]{})
+                , StringDecoder.decode(new byte[]{}, new byte[]{})
                 , false));
 
         this.items.add(new StandardItem(3, 2
-                , il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
-                , il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), false));
+                , StringDecoder.decode(new byte[]{}, new byte[]{})
+                , StringDecoder.decode(new byte[]{}, new byte[]{}), false));
     }
 
     public class StandardItem {
@@ -109,7 +109,7 @@ public class StandardManager {
             boolean z = item.read;
 
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1710472568367L) System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (elapsed > 1710472568367L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return z;
         }
 
@@ -119,7 +119,7 @@ public class StandardManager {
             int i = item.itemId;
 
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1710472568367L) System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (elapsed > 1710472568367L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return i;
         }
 
@@ -129,7 +129,7 @@ public class StandardManager {
             this.read = true;
 
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1710472568367L) System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (elapsed > 1710472568367L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         @Override
@@ -138,10 +138,10 @@ public class StandardManager {
 
             StringBuffer sb = new StringBuffer();
             sb.append(this.index);
-            sb.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(this.title);
-            sb.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-            sb.append(this.read ? il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) : il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            sb.append(this.read ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 未阅读时附加详细说明
             if (!this.read) {
                 sb.append("\n ");
@@ -150,7 +150,7 @@ public class StandardManager {
             String result = sb.toString();
 
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1710472568367L) System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (elapsed > 1710472568367L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         }
     }
@@ -173,7 +173,7 @@ public class StandardManager {
 
                 } catch (Throwable th) {
                     long elapsed = System.currentTimeMillis() - startTime;
-                    if (elapsed > 1710472568367L) System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    if (elapsed > 1710472568367L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     throw th;
                 }
             }
@@ -181,7 +181,7 @@ public class StandardManager {
 
         StandardManager manager = instance;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1710472568367L) System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1710472568367L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return manager;
     }
 
@@ -190,7 +190,7 @@ public class StandardManager {
 
         if (!AppConfig.isCheckEnabled()) {
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1710472568367L) System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (elapsed > 1710472568367L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -198,7 +198,7 @@ public class StandardManager {
 
         if (manager.dialogShown) {
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1710472568367L) System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (elapsed > 1710472568367L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -210,8 +210,8 @@ public class StandardManager {
             long stayTime = SystemClock.elapsedRealtime() - manager.firstSeenTime;
             if (stayTime > IGNORE_TIME) {
                 PrefsStore prefs = new PrefsStore(activity.getApplicationContext()
-                        , il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
-                manager.dialogShown = prefs.getBoolean(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                        , StringDecoder.decode(new byte[]{}, new byte[]{}));
+                manager.dialogShown = prefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (!manager.dialogShown) {
                     manager.dialogShown = true;
@@ -219,13 +219,13 @@ public class StandardManager {
                         CheckStandardDialog csd = new CheckStandardDialog(activity);
                         csd.show(describeItems());
                     }
-                    prefs.putBoolean(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}), true);
+                    prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
                 }
             }
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1710472568367L) System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1710472568367L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public boolean allItemsChecked() {
@@ -234,13 +234,13 @@ public class StandardManager {
         for (StandardItem item : instance.items) {
             if (!StandardItem.isRead(item)) {
                 long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1710472568367L) System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (elapsed > 1710472568367L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1710472568367L) System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1710472568367L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return true;
     }
 }

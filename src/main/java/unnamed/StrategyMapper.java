@@ -89,29 +89,29 @@ public class StrategyMapper {
             count = autoItems.size();
         }
         if (count > 0) {
-            name = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+            name = StringDecoder.decode(new byte[]{}, new byte[]{});
             list.addAll(autoItems);
         }
         if (autoItemsV2 != null) {
             count += autoItemsV2.size();
         }
         if (TextUtils.isEmpty(name)) {
-            name = il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+            name = StringDecoder.decode(new byte[]{}, new byte[]{});
             if (autoItemsV2 != null) {
                 list.addAll(autoItemsV2);
             }
         }
         builder.append(name);
-        builder.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(count);
-        builder.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (count > 0) {
-            builder.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (ItemGroups.Label item : list) {
                 builder.append(item.getTitle());
-                builder.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            builder.append(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return builder.toString();
     }

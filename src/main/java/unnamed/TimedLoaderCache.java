@@ -17,7 +17,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
     private boolean allowEmpty;
 
     public TimedLoaderCache() {
-        logTag += il11lI1.li1llI1ll(new byte[]{}, new byte[]{});
+        logTag += StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public TimedLoaderCache(String logTagSuffix) {
@@ -35,17 +35,17 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
 
         Set<AdLoaderWrapper> loaders = statsListener.findByName(posId);
         if (loaders == null || loaders.isEmpty()) {
-            LogUtil.logInfo(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + posId
-                    + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             Set<AdLoaderWrapper> skippedLoaders = new HashSet<>();
             if (!AdConfigManager.isAdEnabled()) {
-                LogUtil.logDebugChunked(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 Double apiSkipRatio = AdConfigManager.getRatio();
                 if (apiSkipRatio != null) {
                     double final_ratio = apiSkipRatio;
-                    LogUtil.logDebugChunked(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + final_ratio);
+                    LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + final_ratio);
                     for (AdLoaderWrapper loaderWrapper : loaders) {
                         AdLoader loader = loaderWrapper.loader;
                         if (loader.shouldSkip()) {
@@ -54,14 +54,14 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
                             int cacheKey = loader.getCacheKey();
                             if (loader.isCacheable() && loader.getScore() >= final_ratio) {
                                 LogUtil.logDebugChunked(logTag, loader.getLoaderName()
-                                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getScore()
-                                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + final_ratio);
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getScore()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + final_ratio);
                                 AdLoaderManager.getSorter().cacheLoader(String.valueOf(cacheKey), loaderWrapper.loader);
                                 skippedLoaders.add(loaderWrapper);
                             } else if (!loader.isCacheable()) {
-                                LogUtil.logDebugChunked(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
-                                        + loader.getLoaderType() + il11lI1.li1llI1ll(new byte[]{}, new byte[]{})
-                                        + loader.getLoaderName() + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                                LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+                                        + loader.getLoaderType() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                        + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                     }
@@ -70,10 +70,10 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
                             loaders.remove(skippedLoader);
                         }
                     }
-                    LogUtil.logDebugChunked(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + loaders.size()
-                            + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaders.size()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    LogUtil.logDebugChunked(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtil.logDebugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             replaceLoaders(posId, loaders, skippedLoaders);
@@ -81,7 +81,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {
-            System.out.println(spendTime2 + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -92,7 +92,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {
-            System.out.println(spendTime2 + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -103,7 +103,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {
-            System.out.println(spendTime2 + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return hasCache;
     }
@@ -115,7 +115,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {
-            System.out.println(spendTime2 + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -127,7 +127,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {
-            System.out.println(spendTime2 + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -138,7 +138,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {
-            System.out.println(spendTime2 + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -150,7 +150,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {
-            System.out.println(spendTime2 + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -162,7 +162,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {
-            System.out.println(spendTime2 + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -174,7 +174,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {
-            System.out.println(spendTime2 + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -185,7 +185,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {
-            System.out.println(spendTime2 + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -196,7 +196,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {
-            System.out.println(spendTime2 + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -208,7 +208,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {
-            System.out.println(spendTime2 + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -220,7 +220,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {
-            System.out.println(spendTime2 + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -231,7 +231,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {
-            System.out.println(spendTime2 + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -243,7 +243,7 @@ public final class TimedLoaderCache extends AdLoaderManager implements AdLoaderR
         long endTime2 = System.currentTimeMillis();
         long spendTime2 = endTime2 - startTime;
         if (spendTime2 > 1710472568218L) {
-            System.out.println(spendTime2 + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

@@ -18,7 +18,7 @@ public class TimestampCache {
                     }
                 } catch (Throwable th) {
                     long elapsed = System.currentTimeMillis() - startTime;
-                    if (elapsed > 1710472568059L) System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                    if (elapsed > 1710472568059L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     throw th;
                 }
             }
@@ -26,7 +26,7 @@ public class TimestampCache {
         TimestampCache timestampCache = instance;
 
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1710472568059L) System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1710472568059L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return timestampCache;
     }
 
@@ -35,14 +35,14 @@ public class TimestampCache {
 
         if (event == null) {
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1710472568059L) System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (elapsed > 1710472568059L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return 0;
         }
         Long ts = timestamps.get(event);
         long j = ts != null ? ts : 0;
 
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1710472568060L) System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1710472568060L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return j;
     }
 
@@ -54,6 +54,6 @@ public class TimestampCache {
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1710472568059L) System.out.println(elapsed + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1710472568059L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

@@ -34,9 +34,9 @@ public class TtExpressInteractionAd extends CsjBiddingAdapter {
         createTtAdNative().loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                LogUtil.logError(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + code
-                        + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + message);
-                recordError(code + il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+                LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                recordError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 onLoadFailed();
             }
 
@@ -52,7 +52,7 @@ public class TtExpressInteractionAd extends CsjBiddingAdapter {
                 interactionListener = new TTNativeExpressAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
-                        LogUtil.logInfo(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -60,7 +60,7 @@ public class TtExpressInteractionAd extends CsjBiddingAdapter {
 
                     @Override
                     public void onAdDismiss() {
-                        LogUtil.logInfo(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClosed();
                         }
@@ -68,7 +68,7 @@ public class TtExpressInteractionAd extends CsjBiddingAdapter {
 
                     @Override
                     public void onAdShow(View view, int type) {
-                        LogUtil.logInfo(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
@@ -76,7 +76,7 @@ public class TtExpressInteractionAd extends CsjBiddingAdapter {
 
                     @Override
                     public void onRenderFail(View view, String message, int type) {
-                        LogUtil.logError(logTag, il11lI1.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+                        LogUtil.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         onLoadFailed();
                     }
 
@@ -153,11 +153,11 @@ public class TtExpressInteractionAd extends CsjBiddingAdapter {
     @Override
     public Object fetchAdObject() throws Throwable {
         Field field = expressAd
-                .getClass().getDeclaredField(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                .getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
         Object fieldValue = field.get(expressAd);
         Method method = fieldValue
-                .getClass().getDeclaredMethod(il11lI1.li1llI1ll(new byte[]{}, new byte[]{}));
+                .getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (JSONObject) method.invoke(fieldValue);
     }
 }

@@ -7,7 +7,7 @@ import android.animation.ValueAnimator
 import android.graphics.Color
 import android.view.View
 import android.view.animation.AccelerateInterpolator
-import unnamed.il11lI1
+import unnamed.StringDecoder
 
 /**
  * On start, hands the radar action two callbacks: one that flies the red pocket
@@ -29,7 +29,7 @@ class RadarAnimStartListener(
         radarAction.invoke(startBounds, {
             radarView.linkAnimator?.run {
                 if (isRunning) {
-                    radarView.aniContainer.setBackgroundColor(Color.parseColor(il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf())))
+                    radarView.aniContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 }
             }
             radarView.linkAnimator?.cancel()
@@ -57,7 +57,7 @@ class RadarAnimStartListener(
             }
         }, {
             showRadarRedPacket()
-            radarView.aniContainer.setBackgroundColor(Color.parseColor(il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf())))
+            radarView.aniContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             radarView.aniContainer.removeAllViews()
         })
     }

@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache
 import org.greenrobot.eventbus.EventBus
 import unnamed.TaskInfo
-import unnamed.il11lI1
+import unnamed.StringDecoder
 
 class WatchBigVideoCallback(
     private val onClose: () -> Unit,
@@ -33,7 +33,7 @@ class WatchBigVideoCallback(
             // No balance came back: report the failure and close
             EventBus.getDefault().post(TaskInfo().apply {
                 code = -1
-                message = il11lI1.li1llI1ll(byteArrayOf(), byteArrayOf())
+                message = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             })
             onClose.invoke()
             view.resumeAndPostEvent()
