@@ -5,33 +5,33 @@ import android.opengl.GLES10;
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 
 public final class ImageScaleHelper {
-    private static lilIllil maxBitmapSize;
+    private static ImageSize maxBitmapSize;
     private static final int DEFAULT_MAX_TEXTURE_SIZE = 2048;
     private ImageScaleHelper() {
     }
 
-    public static lilIllil getImageSize(ImageTarget target, lilIllil maxSize) {
+    public static ImageSize getImageSize(ImageTarget target, ImageSize maxSize) {
         int targetWidth = target.getWidth();
         int width;
         if (targetWidth <= 0) {
-            width = maxSize.illIIl();
+            width = maxSize.getWidth();
         } else {
             width = targetWidth;
         }
 
         int height = target.getHeight();
         if (height <= 0) {
-            height = maxSize.li1llI1ll();
+            height = maxSize.getHeight();
         }
 
-        return new lilIllil(width, height);
+        return new ImageSize(width, height);
     }
 
-    public static float computeScale(lilIllil srcSize, lilIllil targetSize, ViewScaleType viewScaleType, boolean allowUpscale) {
-        int srcWidth = srcSize.illIIl();
-        int srcHeight = srcSize.li1llI1ll();
-        int targetWidth = targetSize.illIIl();
-        int targetHeight = targetSize.li1llI1ll();
+    public static float computeScale(ImageSize srcSize, ImageSize targetSize, ViewScaleType viewScaleType, boolean allowUpscale) {
+        int srcWidth = srcSize.getWidth();
+        int srcHeight = srcSize.getHeight();
+        int targetWidth = targetSize.getWidth();
+        int targetHeight = targetSize.getHeight();
         float widthScale = (float) srcWidth / targetWidth;
         float heightScale = (float) srcHeight / targetHeight;
         if (viewScaleType == ViewScaleType.FIT_INSIDE && widthScale >= heightScale
@@ -47,8 +47,8 @@ public final class ImageScaleHelper {
     }
 
     private static int computeSampleSize(int width, int height, int sampleSize, boolean powerOf2Scale) {
-        int maxWidth = maxBitmapSize.illIIl();
-        int maxHeight = maxBitmapSize.li1llI1ll();
+        int maxWidth = maxBitmapSize.getWidth();
+        int maxHeight = maxBitmapSize.getHeight();
 
         while (width / sampleSize > maxWidth || height / sampleSize > maxHeight) {
             if (powerOf2Scale) {
@@ -61,19 +61,19 @@ public final class ImageScaleHelper {
         return sampleSize;
     }
 
-    public static int computeInitialSampleSize(lilIllil srcSize) {
-        int srcWidth = srcSize.illIIl();
-        int srcHeight = srcSize.li1llI1ll();
-        int maxWidth = maxBitmapSize.illIIl();
-        int maxHeight = maxBitmapSize.li1llI1ll();
+    public static int computeInitialSampleSize(ImageSize srcSize) {
+        int srcWidth = srcSize.getWidth();
+        int srcHeight = srcSize.getHeight();
+        int maxWidth = maxBitmapSize.getWidth();
+        int maxHeight = maxBitmapSize.getHeight();
         return Math.max((int) Math.ceil((float) srcWidth / maxWidth), (int) Math.ceil((float) srcHeight / maxHeight));
     }
 
-    public static int computeImageSampleSize(lilIllil srcSize, lilIllil targetSize, ViewScaleType viewScaleType, boolean powerOf2Scale) {
-        int srcWidth = srcSize.illIIl();
-        int srcHeight = srcSize.li1llI1ll();
-        int targetWidth = targetSize.illIIl();
-        int targetHeight = targetSize.li1llI1ll();
+    public static int computeImageSampleSize(ImageSize srcSize, ImageSize targetSize, ViewScaleType viewScaleType, boolean powerOf2Scale) {
+        int srcWidth = srcSize.getWidth();
+        int srcHeight = srcSize.getHeight();
+        int targetWidth = targetSize.getWidth();
+        int targetHeight = targetSize.getHeight();
         int sampleSize;
         switch (viewScaleType) {
             case FIT_INSIDE:
@@ -115,6 +115,6 @@ public final class ImageScaleHelper {
         GLES10.glGetIntegerv(3379, maxTextureSize, 0);
         int maxSize = Math.max(maxTextureSize[0], DEFAULT_MAX_TEXTURE_SIZE);
 
-        maxBitmapSize = new lilIllil(maxSize, maxSize);
+        maxBitmapSize = new ImageSize(maxSize, maxSize);
     }
 }
