@@ -6,17 +6,17 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public class DefaultRefreshListener implements ScrollListener {
     @Override
-    public void onStateChanged(@NonNull ll1I1il refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // Nop
     }
 
     @Override
-    public void onRefreshEnd(@NonNull ll1I1il refreshLayout) {
+    public void onRefreshEnd(@NonNull RefreshLayout refreshLayout) {
         // Nop
     }
 
     @Override
-    public void onRefreshStart(@NonNull ll1I1il refreshLayout) {
+    public void onRefreshStart(@NonNull RefreshLayout refreshLayout) {
         // Nop
     }
 

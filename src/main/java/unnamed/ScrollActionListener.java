@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 /** Listener of a refresh layout's actions; ScrollListener adds the scroll callbacks. */
 public interface ScrollActionListener {
-    void onRefreshStart(@NonNull ll1I1il refreshLayout);
+    void onRefreshStart(@NonNull RefreshLayout refreshLayout);
 
-    void onRefreshEnd(@NonNull ll1I1il refreshLayout);
+    void onRefreshEnd(@NonNull RefreshLayout refreshLayout);
 }
