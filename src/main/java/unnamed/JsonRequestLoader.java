@@ -125,7 +125,7 @@ public final class JsonRequestLoader extends SignedApiCall {
         if (this.retryPolicy != null) {
             signedJsonRequest.setRetryPolicy(this.retryPolicy);
         } else {
-            signedJsonRequest.setRetryPolicy(new iliIIilIi(30000, 0, 1.0f));
+            signedJsonRequest.setRetryPolicy(new RetryPolicy(30000, 0, 1.0f));
         }
         LogUtil.logVerboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         LogUtil.logVerboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
