@@ -156,7 +156,7 @@ public class AppContext {
         }
 
         if (adConfig != null) {
-            iI1llliIi.li1llI1ll = adConfig.isDebug();
+            DebugSwitch.enabled = adConfig.isDebug();
         }
         DownloadQueueManager.init(application);
         new AdCacheController().registerEventBus();

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Global debug switch, set from the ad config at start. */
-public class iI1llliIi {
-    public static volatile boolean li1llI1ll;
+public class DebugSwitch {
+    public static volatile boolean enabled;
 }
