@@ -33,7 +33,7 @@ public class InteractionAdView2 extends BaseBannerView{
             rotate.setInterpolator(new LinearInterpolator());
             lightBgView.startAnimation(rotate);
         }
-        adButton = (TextView) container.findViewById(R.id.ad_btn);
+        adButton = container.findViewById(R.id.ad_btn);
         if (adButton != null) {
             final ScaleAnimation scaleAnimation = new ScaleAnimation(0.7f, 1.05f, 0.7f, 1.05f, Animation.RELATIVE_TO_SELF,
                     0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -49,7 +49,7 @@ public class InteractionAdView2 extends BaseBannerView{
     @Override
     public TextView getDescriptionView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView) container.findViewById(R.id.ad_des);
+        TextView view = container.findViewById(R.id.ad_des);
         long currentTimeMillis = System.currentTimeMillis() - start;
         if (currentTimeMillis > 1710472568344L) {
             System.out.println(currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -60,7 +60,7 @@ public class InteractionAdView2 extends BaseBannerView{
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) container.findViewById(R.id.banner_container);
+        ViewGroup viewGroup = container.findViewById(R.id.banner_container);
         long currentTimeMillis = System.currentTimeMillis() - start;
         if (currentTimeMillis > 1710472568344L) {
             System.out.println(currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class InteractionAdView2 extends BaseBannerView{
     @Override
     public ImageView getTagView() {
         long start = System.currentTimeMillis();
-        ImageView imageView = (ImageView) container.findViewById(R.id.native_interction_ad_tag);
+        ImageView imageView = container.findViewById(R.id.native_interction_ad_tag);
         long currentTimeMillis = System.currentTimeMillis() - start;
         if (currentTimeMillis > 1710472568344L) {
             System.out.println(currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public class InteractionAdView2 extends BaseBannerView{
     @Override
     public TextView getTitleView2() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView) container.findViewById(R.id.countdown_tv);
+        TextView view = container.findViewById(R.id.countdown_tv);
         long currentTimeMillis = System.currentTimeMillis() - start;
         if (currentTimeMillis > 1710472568344L) {
             System.out.println(currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));

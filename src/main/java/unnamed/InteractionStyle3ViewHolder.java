@@ -46,7 +46,7 @@ public class InteractionStyle3ViewHolder extends BaseBannerView {
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
         try {
-            return (ViewGroup) bannerContainer.findViewById(R.id.banner_container);
+            return bannerContainer.findViewById(R.id.banner_container);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710472568343L) {
@@ -59,7 +59,7 @@ public class InteractionStyle3ViewHolder extends BaseBannerView {
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         try {
-            return (TextView) bannerContainer.findViewById(R.id.title);
+            return bannerContainer.findViewById(R.id.title);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710472568343L) {
@@ -72,7 +72,7 @@ public class InteractionStyle3ViewHolder extends BaseBannerView {
     public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
         try {
-            return (TextView) bannerContainer.findViewById(R.id.des);
+            return bannerContainer.findViewById(R.id.des);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710472568343L) {
@@ -85,7 +85,7 @@ public class InteractionStyle3ViewHolder extends BaseBannerView {
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         try {
-            return (ImageView) bannerContainer.findViewById(R.id.little_icon);
+            return bannerContainer.findViewById(R.id.little_icon);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710472568343L) {
@@ -98,7 +98,7 @@ public class InteractionStyle3ViewHolder extends BaseBannerView {
     public TextView getAdLabelView() {
         long startTime = System.currentTimeMillis();
         try {
-            return (TextView) bannerContainer.findViewById(R.id.btn);
+            return bannerContainer.findViewById(R.id.btn);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710472568343L) {
@@ -151,7 +151,7 @@ public class InteractionStyle3ViewHolder extends BaseBannerView {
     public ImageView getTagView() {
         long startTime = System.currentTimeMillis();
         try {
-            return (ImageView) bannerContainer.findViewById(R.id.native_interction_ad_tag);
+            return bannerContainer.findViewById(R.id.native_interction_ad_tag);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710472568343L) {
@@ -164,7 +164,7 @@ public class InteractionStyle3ViewHolder extends BaseBannerView {
     public TextView getTitleView2() {
         long startTime = System.currentTimeMillis();
         try {
-            return (TextView) bannerContainer.findViewById(R.id.native_interction_countdown_text);
+            return bannerContainer.findViewById(R.id.native_interction_countdown_text);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710472568343L) {

@@ -38,7 +38,7 @@ public class MarqueeNativeAdView extends AdViewBaseLite {
     public ViewGroup getShakeContainer() {
         long t0 = System.currentTimeMillis();
 
-        ViewGroup ret = (ViewGroup) adView.findViewById(R.id.fl_shake_group);
+        ViewGroup ret = adView.findViewById(R.id.fl_shake_group);
 
         long elapsed = System.currentTimeMillis() - t0;
         if (elapsed > 1710472568346L) {
@@ -51,7 +51,7 @@ public class MarqueeNativeAdView extends AdViewBaseLite {
     public TextView getAdLabelView() {
         long t0 = System.currentTimeMillis();
 
-        TextView ret = (TextView) adView.findViewById(R.id.tv_ad_btn);
+        TextView ret = adView.findViewById(R.id.tv_ad_btn);
 
         long elapsed = System.currentTimeMillis() - t0;
         if (elapsed > 1710472568346L) {
@@ -92,7 +92,7 @@ public class MarqueeNativeAdView extends AdViewBaseLite {
     public TextView getDescriptionView() {
         long t0 = System.currentTimeMillis();
 
-        TextView ret = (TextView) adView.findViewById(R.id.tv_ad_title);
+        TextView ret = adView.findViewById(R.id.tv_ad_title);
 
         long elapsed = System.currentTimeMillis() - t0;
         if (elapsed > 1710472568346L) {
@@ -118,7 +118,7 @@ public class MarqueeNativeAdView extends AdViewBaseLite {
     public ImageView getTagView() {
         long t0 = System.currentTimeMillis();
 
-        ImageView ret = (ImageView) adView.findViewById(R.id.iv_tag);
+        ImageView ret = adView.findViewById(R.id.iv_tag);
 
         long elapsed = System.currentTimeMillis() - t0;
         if (elapsed > 1710472568346L) {
@@ -131,7 +131,7 @@ public class MarqueeNativeAdView extends AdViewBaseLite {
     public ViewGroup getBannerContainer() {
         long t0 = System.currentTimeMillis();
 
-        ViewGroup ret = (ViewGroup) adView.findViewById(R.id.fl_ad_img);
+        ViewGroup ret = adView.findViewById(R.id.fl_ad_img);
 
         long elapsed = System.currentTimeMillis() - t0;
         if (elapsed > 1710472568346L) {

@@ -28,7 +28,7 @@ public class NaiveInteractionAdView extends BaseBannerView {
     @Override
     public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.naive_interction_subTitle_tv);
+        TextView textView = rootView.findViewById(R.id.naive_interction_subTitle_tv);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568341L) {
             System.out.println(elapsed + ByteDecoder.postDecode(new byte[]{}, new byte[]{}));
@@ -49,7 +49,7 @@ public class NaiveInteractionAdView extends BaseBannerView {
     @Override
     public void initStyle() {
         long startTime = System.currentTimeMillis();
-        ImageListBinder imageListBinder = new ImageListBinder(getBannerContainer(), (LinearLayout) rootView.findViewById(R.id.naive_interction_little_img_container));
+        ImageListBinder imageListBinder = new ImageListBinder(getBannerContainer(), rootView.findViewById(R.id.naive_interction_little_img_container));
         setListener(imageListBinder);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568341L) {
@@ -60,7 +60,7 @@ public class NaiveInteractionAdView extends BaseBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.naive_interction_bigimg_iv);
+        ViewGroup viewGroup = rootView.findViewById(R.id.naive_interction_bigimg_iv);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568341L) {
             System.out.println(elapsed + ByteDecoder.postDecode(new byte[]{}, new byte[]{}));
@@ -71,7 +71,7 @@ public class NaiveInteractionAdView extends BaseBannerView {
     @Override
     public TextView getAdLabelView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.naive_interction_ad_click_btn);
+        TextView textView = rootView.findViewById(R.id.naive_interction_ad_click_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568341L) {
             System.out.println(elapsed + ByteDecoder.postDecode(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public class NaiveInteractionAdView extends BaseBannerView {
     @Override
     public ImageView getTagView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView imageView = rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568341L) {
             System.out.println(elapsed + ByteDecoder.postDecode(new byte[]{}, new byte[]{}));
@@ -116,7 +116,7 @@ public class NaiveInteractionAdView extends BaseBannerView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView topic = (TextView) rootView.findViewById(R.id.naive_interction_title_tv);
+        TextView topic = rootView.findViewById(R.id.naive_interction_title_tv);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568341L) {
             System.out.println(elapsed + ByteDecoder.postDecode(new byte[]{}, new byte[]{}));
@@ -127,7 +127,7 @@ public class NaiveInteractionAdView extends BaseBannerView {
     @Override
     public TextView getTitleView2() {
         long startTime = System.currentTimeMillis();
-        TextView title2 = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView title2 = rootView.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568341L) {
             System.out.println(elapsed + ByteDecoder.postDecode(new byte[]{}, new byte[]{}));

@@ -44,7 +44,7 @@ public class NativeAdType35View extends AdViewBaseLite {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup view = (ViewGroup) container.findViewById(R.id.news_single_img);
+        ViewGroup view = container.findViewById(R.id.news_single_img);
         long end = System.currentTimeMillis();
         if(end - start > 1710472568347L){
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class NativeAdType35View extends AdViewBaseLite {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView) container.findViewById(R.id.news_title);
+        TextView view = container.findViewById(R.id.news_title);
         long end = System.currentTimeMillis();
         if(end - start > 1710472568347L){
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -30,7 +30,7 @@ public class NativeAdType39View extends AdViewBaseLite {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) container.findViewById(R.id.advanced_view_container);
+        ViewGroup group = container.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568348L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,7 +51,7 @@ public class NativeAdType39View extends AdViewBaseLite {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView) container.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView view = container.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568348L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class NativeAdType39View extends AdViewBaseLite {
     @Override
     public TextView getDescriptionView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView) container.findViewById(R.id.ad_subtitle);
+        TextView view = container.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568348L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,7 +83,7 @@ public class NativeAdType39View extends AdViewBaseLite {
     @Override
     public ImageView getTagView() {
         long start = System.currentTimeMillis();
-        ImageView view = (ImageView) container.findViewById(R.id.ad_tag);
+        ImageView view = container.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568348L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,7 +126,7 @@ public class NativeAdType39View extends AdViewBaseLite {
     @Nullable
     public ViewGroup getShakeView() {
         long start = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) container.findViewById(R.id.fl_shake_group);
+        ViewGroup group = container.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568348L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

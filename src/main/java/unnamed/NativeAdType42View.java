@@ -29,7 +29,7 @@ public class NativeAdType42View extends AdViewBaseLite {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView im = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
+        ImageView im = rootView.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568349L) {
             System.out.println(elapsed + ByteDecoder.postDecode(new byte[]{}, new byte[]{}));
@@ -51,7 +51,7 @@ public class NativeAdType42View extends AdViewBaseLite {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.news_single_img);
+        ViewGroup viewGroup = rootView.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568349L) {
             System.out.println(elapsed + ByteDecoder.postDecode(new byte[]{}, new byte[]{}));

@@ -27,7 +27,7 @@ public class NativeAdType48View extends NativeAdView4 {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup container = (ViewGroup) rootView.findViewById(R.id.news_single_img);
+        ViewGroup container = rootView.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568350L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return container;

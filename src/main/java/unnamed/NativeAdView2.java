@@ -23,7 +23,7 @@ public class NativeAdView2 extends NativeAdView4 {
     @Override
     public TextView getDescriptionView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView) container.findViewById(R.id.ad_subtitle);
+        TextView view = container.findViewById(R.id.ad_subtitle);
         long currentTimeMillis = System.currentTimeMillis() - start;
         if (currentTimeMillis > 1710472568349L) {
             System.out.println(currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -34,7 +34,7 @@ public class NativeAdView2 extends NativeAdView4 {
     @Override
     public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView view = (ImageView) container.findViewById(R.id.ad_icon);
+        ImageView view = container.findViewById(R.id.ad_icon);
         long currentTimeMillis = System.currentTimeMillis() - start;
         if (currentTimeMillis > 1710472568349L) {
             System.out.println(currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class NativeAdView2 extends NativeAdView4 {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup view = (ViewGroup) container.findViewById(R.id.advanced_view_container);
+        ViewGroup view = container.findViewById(R.id.advanced_view_container);
         long currentTimeMillis = System.currentTimeMillis() - start;
         if (currentTimeMillis > 1710472568349L) {
             System.out.println(currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public class NativeAdView2 extends NativeAdView4 {
     @Override
     public TextView getAdLabelView() {
         long start = System.currentTimeMillis();
-        TextView adButton = (TextView) container.findViewById(R.id.default_btn);
+        TextView adButton = container.findViewById(R.id.default_btn);
         long currentTimeMillis = System.currentTimeMillis() - start;
         if (currentTimeMillis > 1710472568349L) {
             System.out.println(currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -78,7 +78,7 @@ public class NativeAdView2 extends NativeAdView4 {
     @Override
     public ViewGroup getShakeContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup view = (ViewGroup) container.findViewById(R.id.fl_shake_group);
+        ViewGroup view = container.findViewById(R.id.fl_shake_group);
         long currentTimeMillis = System.currentTimeMillis() - start;
         if (currentTimeMillis > 1710472568349L) {
             System.out.println(currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class NativeAdView2 extends NativeAdView4 {
     @Override
     public ImageView getTagView() {
         long start = System.currentTimeMillis();
-        ImageView imageView = (ImageView) container.findViewById(R.id.ad_tag);
+        ImageView imageView = container.findViewById(R.id.ad_tag);
         long currentTimeMillis = System.currentTimeMillis() - start;
         if (currentTimeMillis > 1710472568349L) {
             System.out.println(currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public class NativeAdView2 extends NativeAdView4 {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView) container.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView view = container.findViewById(R.id.sceneadsdk_default_ad_title);
         long currentTimeMillis = System.currentTimeMillis() - start;
         if (currentTimeMillis > 1710472568349L) {
             System.out.println(currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -145,7 +145,7 @@ public class NativeAdView2 extends NativeAdView4 {
     @Override
     public TextView getDescView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView) container.findViewById(R.id.discount_tag);
+        TextView view = container.findViewById(R.id.discount_tag);
         long currentTimeMillis = System.currentTimeMillis() - start;
         if (currentTimeMillis > 1710472568349L) {
             System.out.println(currentTimeMillis + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -19,7 +19,7 @@ public class NativeAdViewHolder2 extends NativeAdView4 {
     @Override
     public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) adView.findViewById(R.id.ad_subtitle);
+        TextView view = adView.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568346L) System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return view;
@@ -28,7 +28,7 @@ public class NativeAdViewHolder2 extends NativeAdView4 {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) adView.findViewById(R.id.ad_icon);
+        ImageView view = adView.findViewById(R.id.ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568346L) System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return view;
@@ -45,7 +45,7 @@ public class NativeAdViewHolder2 extends NativeAdView4 {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) adView.findViewById(R.id.advanced_view_container);
+        ViewGroup group = adView.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568346L) System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return group;
@@ -54,7 +54,7 @@ public class NativeAdViewHolder2 extends NativeAdView4 {
     @Override
     public TextView getAdLabelView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) adView.findViewById(R.id.default_btn);
+        TextView view = adView.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568346L) System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return view;
@@ -64,7 +64,7 @@ public class NativeAdViewHolder2 extends NativeAdView4 {
     @Override
     public ViewGroup getShakeContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) adView.findViewById(R.id.fl_shake_group);
+        ViewGroup group = adView.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568346L) System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return group;
@@ -83,7 +83,7 @@ public class NativeAdViewHolder2 extends NativeAdView4 {
     @Override
     public ImageView getTagView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) adView.findViewById(R.id.ad_tag);
+        ImageView view = adView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568346L) System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return view;
@@ -101,7 +101,7 @@ public class NativeAdViewHolder2 extends NativeAdView4 {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) adView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView view = adView.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568346L) System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return view;
@@ -119,7 +119,7 @@ public class NativeAdViewHolder2 extends NativeAdView4 {
     @Override
     public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) adView.findViewById(R.id.discount_tag);
+        TextView view = adView.findViewById(R.id.discount_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568346L) System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         return view;

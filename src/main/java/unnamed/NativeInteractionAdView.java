@@ -19,7 +19,7 @@ public class NativeInteractionAdView extends BaseBannerView {
     @Override
     public TextView getDescriptionView() {
         long start = System.currentTimeMillis();
-        TextView descriptionView = (TextView) rootView.findViewById(R.id.des);
+        TextView descriptionView = rootView.findViewById(R.id.des);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568343L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return descriptionView;
@@ -28,7 +28,7 @@ public class NativeInteractionAdView extends BaseBannerView {
     @Override
     public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView iconView = (ImageView) rootView.findViewById(R.id.little_icon);
+        ImageView iconView = rootView.findViewById(R.id.little_icon);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568343L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return iconView;
@@ -37,7 +37,7 @@ public class NativeInteractionAdView extends BaseBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup container = (ViewGroup) rootView.findViewById(R.id.banner_container_inner);
+        ViewGroup container = rootView.findViewById(R.id.banner_container_inner);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568343L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return container;
@@ -46,7 +46,7 @@ public class NativeInteractionAdView extends BaseBannerView {
     @Override
     public TextView getAdLabelView() {
         long start = System.currentTimeMillis();
-        TextView labelView = (TextView) rootView.findViewById(R.id.btn);
+        TextView labelView = rootView.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568343L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return labelView;
@@ -73,7 +73,7 @@ public class NativeInteractionAdView extends BaseBannerView {
     @Override
     public ImageView getTagView() {
         long start = System.currentTimeMillis();
-        ImageView tagView = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView tagView = rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568343L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return tagView;
@@ -91,7 +91,7 @@ public class NativeInteractionAdView extends BaseBannerView {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView titleView = (TextView) rootView.findViewById(R.id.title);
+        TextView titleView = rootView.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568343L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return titleView;
@@ -100,7 +100,7 @@ public class NativeInteractionAdView extends BaseBannerView {
     @Override
     public TextView getTitleView2() {
         long start = System.currentTimeMillis();
-        TextView countdownView = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView countdownView = rootView.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568343L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return countdownView;

@@ -18,7 +18,7 @@ public class NativeInteractionStyle13View extends BaseBannerView {
     @Override
     public TextView getDescriptionView() {
         long start = System.currentTimeMillis();
-        TextView tv = (TextView) rootView.findViewById(R.id.naive_interction_subTitle_tv);
+        TextView tv = rootView.findViewById(R.id.naive_interction_subTitle_tv);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568342L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,7 +28,7 @@ public class NativeInteractionStyle13View extends BaseBannerView {
     @Override
     public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView iv = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
+        ImageView iv = rootView.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568342L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,7 +52,7 @@ public class NativeInteractionStyle13View extends BaseBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup vg = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup vg = rootView.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568342L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class NativeInteractionStyle13View extends BaseBannerView {
     @Override
     public TextView getAdLabelView() {
         long start = System.currentTimeMillis();
-        TextView tv = (TextView) rootView.findViewById(R.id.tv_action_text);
+        TextView tv = rootView.findViewById(R.id.tv_action_text);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568342L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,7 +111,7 @@ public class NativeInteractionStyle13View extends BaseBannerView {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView tv = (TextView) rootView.findViewById(R.id.naive_interction_title_tv);
+        TextView tv = rootView.findViewById(R.id.naive_interction_title_tv);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568342L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -31,7 +31,7 @@ public class NewsAdView2 extends NativeAdView4 {
     public TextView getTitleView() {
         long urf = System.currentTimeMillis();
         try {
-            return (TextView) rootView.findViewById(R.id.news_info);
+            return rootView.findViewById(R.id.news_info);
         } finally {
             urf = System.currentTimeMillis() - urf;
             if (urf > 1710472568352l) {
@@ -46,7 +46,7 @@ public class NewsAdView2 extends NativeAdView4 {
     public TextView getDescriptionView() {
         long urf = System.currentTimeMillis();
         try {
-            return (TextView) rootView.findViewById(R.id.news_title);
+            return rootView.findViewById(R.id.news_title);
         } finally {
             urf = System.currentTimeMillis() - urf;
             if (urf > 1710472568352l) {
@@ -61,7 +61,7 @@ public class NewsAdView2 extends NativeAdView4 {
     public ImageView getTagView() {
         long urf = System.currentTimeMillis();
         try {
-            return (ImageView) rootView.findViewById(R.id.ad_tag);
+            return rootView.findViewById(R.id.ad_tag);
         } finally {
             urf = System.currentTimeMillis() - urf;
             if (urf > 1710472568352l) {
@@ -115,7 +115,7 @@ public class NewsAdView2 extends NativeAdView4 {
     public ViewGroup getBannerContainer() {
         long urf = System.currentTimeMillis();
         try {
-            return (ViewGroup) rootView.findViewById(R.id.news_single_img);
+            return rootView.findViewById(R.id.news_single_img);
         } finally {
             urf = System.currentTimeMillis() - urf;
             if (urf > 1710472568352l) {

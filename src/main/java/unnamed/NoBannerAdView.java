@@ -19,7 +19,7 @@ public class NoBannerAdView extends AdViewBaseLite {
     @Override
     public TextView getDescriptionView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView) container.findViewById(R.id.sub_title);
+        TextView view = container.findViewById(R.id.sub_title);
         long end = System.currentTimeMillis();
         if(end - start > 1710472568354L){
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public class NoBannerAdView extends AdViewBaseLite {
     @Override
     public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView view = (ImageView) container.findViewById(R.id.icon);
+        ImageView view = container.findViewById(R.id.icon);
         long end = System.currentTimeMillis();
         if(end - start > 1710472568354L){
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public class NoBannerAdView extends AdViewBaseLite {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView) container.findViewById(R.id.title);
+        TextView view = container.findViewById(R.id.title);
         long end = System.currentTimeMillis();
         if(end - start > 1710472568354L){
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class NoBannerAdView extends AdViewBaseLite {
     @Override
     public TextView getAdLabelView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView) container.findViewById(R.id.btn);
+        TextView view = container.findViewById(R.id.btn);
         long end = System.currentTimeMillis();
         if(end - start > 1710472568354L){
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,7 +86,7 @@ public class NoBannerAdView extends AdViewBaseLite {
     @Override
     public ImageView getTagView() {
         long start = System.currentTimeMillis();
-        ImageView view = (ImageView) container.findViewById(R.id.ad_tag);
+        ImageView view = container.findViewById(R.id.ad_tag);
         long end = System.currentTimeMillis();
         if(end - start > 1710472568354L){
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -41,7 +41,7 @@ public class VideoListAdItem extends AdViewBaseLite {
     public TextView getTitleView() {
         TextView view;
         long currentTimeMillis = System.currentTimeMillis();
-        view = (TextView) rootView.findViewById(R.id.title);
+        view = rootView.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472568353L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,7 +82,7 @@ public class VideoListAdItem extends AdViewBaseLite {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.image_container);
+        ViewGroup viewGroup = rootView.findViewById(R.id.image_container);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472568353L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
