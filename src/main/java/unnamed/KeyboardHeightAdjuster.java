@@ -17,7 +17,7 @@ public class KeyboardHeightAdjuster {
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     private KeyboardHeightAdjuster(Activity activity) {
-        contentView = (FrameLayout) activity.findViewById(android.R.id.content);
+        contentView = activity.findViewById(android.R.id.content);
         contentChild = contentView.getChildAt(0);
 
         layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -41,7 +41,7 @@ public class SplashAdDisplayer {
         }
 
         if (sdkAd != null) {
-            ViewGroup host = (ViewGroup) activity.findViewById(android.R.id.content);
+            ViewGroup host = activity.findViewById(android.R.id.content);
             SplashClickEyeCallback callback = new SplashClickEyeCallback(this, sdkAd, currentAnimator);
             if (host != null) {
                 View splashRoot = currentAnimator.splashView;

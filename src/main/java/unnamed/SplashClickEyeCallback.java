@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.view.ViewGroup;
-
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 
 public class SplashClickEyeCallback implements SplashAdAnimator.AnimationCallback {
@@ -18,7 +16,7 @@ public class SplashClickEyeCallback implements SplashAdAnimator.AnimationCallbac
     @Override
     public void onAnimationEnd2() {
         long $startTime = System.currentTimeMillis();
-        splashAd.showSplashClickEyeView((ViewGroup) activityRef.activity.findViewById(android.R.id.content));
+        splashAd.showSplashClickEyeView(activityRef.activity.findViewById(android.R.id.content));
         listener.clearReferences();
         long $costTime = System.currentTimeMillis() - $startTime;
         if ($costTime > 1710472568019L) {

@@ -48,8 +48,8 @@ public class ATipView extends FrameLayout {
    }
 
    private void initViews() {
-      this.tipView = (TextView)this.findViewById(R.id.tv_tip);
-      this.iconView = (ImageView)this.findViewById(R.id.iv_icon);
+      this.tipView = this.findViewById(R.id.tv_tip);
+      this.iconView = this.findViewById(R.id.iv_icon);
    }
 
    public void setTipData(String tagName, String tipText, String imageUrl) {

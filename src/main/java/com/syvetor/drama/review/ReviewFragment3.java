@@ -60,7 +60,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
     }
 
     private void initView(View view) {
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+        viewPager = view.findViewById(R.id.viewPager);
         rlTab = view.findViewById(R.id.rl_tab);
     }
 

@@ -104,9 +104,9 @@ public class ContentActivity extends BaseActivity implements StateListener2 {
      */
     private void initView() {
         long timeMillis = System.currentTimeMillis();
-        mActionBar = (CommonActionBar) findViewById(R.id.content_sdk_content_layout_actionbar);
+        mActionBar = findViewById(R.id.content_sdk_content_layout_actionbar);
         mLayoutLoading = findViewById(R.id.content_sdk_content_layout_loading);
-        mLayoutError = (CommonErrorView) findViewById(R.id.content_sdk_content_layout_error);
+        mLayoutError = findViewById(R.id.content_sdk_content_layout_error);
         if ((System.currentTimeMillis() - timeMillis) > 1710472567707L) System.out.println((System.currentTimeMillis() - timeMillis)+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
