@@ -119,7 +119,7 @@ public class AdApiClient extends BaseApi {
             suffixUrl += StringDecoder.decode(new byte[]{},new byte[]{}) + token;
         }
 
-        ((HttpRequestBuilder) HttpRequestBuilder.newBuilder(AppContext.getContext())
+        HttpRequestBuilder.newBuilder(AppContext.getContext())
                 .requestUrl(getUrl(suffixUrl))
                 .success(response -> {
                 					long lambdaStart  =  System.currentTimeMillis();
@@ -150,7 +150,7 @@ public class AdApiClient extends BaseApi {
                 							if(lambdaCost > 1710472568358L) {
                 								System.out.println(lambdaCost + StringDecoder.decode(new byte[]{},new byte[]{}));
                 								}}                )
-                .build())
+                .build()
                 .execute();
         long cost = System.currentTimeMillis() - startTime;
                 if(cost > 1710472568358L) {

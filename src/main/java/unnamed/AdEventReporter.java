@@ -63,7 +63,7 @@ public class AdEventReporter extends BaseApi {
             e.printStackTrace();
         }
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JsonApi api = (JsonApi) JsonApi.newBuilder(mContext)
+        JsonApi api = JsonApi.newBuilder(mContext)
                 .setUrl(url)
                 .setJsonObject(body)
                 .setMethod(1)
@@ -105,7 +105,7 @@ public class AdEventReporter extends BaseApi {
             e.printStackTrace();
         }
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JsonApi api = (JsonApi) JsonApi.newBuilder(mContext)
+        JsonApi api = JsonApi.newBuilder(mContext)
                 .setUrl(url)
                 .setJsonObject(body)
                 .setMethod(1)

@@ -67,7 +67,7 @@ public class ApiEndpoints extends BaseApi {
             }
         } catch (JSONException ex) {
         }
-        ((JsonApi) JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build()).execute();
+        JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build().execute();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472567616L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class ApiEndpoints extends BaseApi {
             } catch (JSONException ex) {
             }
         }
-        ((JsonApi) JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build()).execute();
+        JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build().execute();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472567616L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class ApiEndpoints extends BaseApi {
         final long startTime = System.currentTimeMillis();
         final String url = this.getUrl(ApiEndpoints.endpointSix);
         final JSONObject body = new JSONObject();
-        ((JsonApi) JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build()).execute();
+        JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build().execute();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472567616L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +116,7 @@ public class ApiEndpoints extends BaseApi {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         } catch (JSONException ex) {
         }
-        ((JsonApi) JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build()).execute();
+        JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build().execute();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472567616L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -131,7 +131,7 @@ public class ApiEndpoints extends BaseApi {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object) s);
         } catch (JSONException ex) {
         }
-        ((JsonApi) JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build()).execute();
+        JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build().execute();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472567616L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public class ApiEndpoints extends BaseApi {
             } catch (JSONException ex) {
             }
         }
-        ((JsonApi) JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build()).execute();
+        JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build().execute();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472567616L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,7 +166,7 @@ public class ApiEndpoints extends BaseApi {
             }
         } catch (JSONException ex) {
         }
-        ((JsonApi) JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build()).execute();
+        JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build().execute();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472567616L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

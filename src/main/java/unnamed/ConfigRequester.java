@@ -131,7 +131,7 @@ public class ConfigRequester extends BaseApi {
         try {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdLimitStore.getInstance().getCount());
 
-            HttpRequest request = (HttpRequest) HttpRequest.newBuilder(AppConfig.getContext()).setUrl(path).setJson(jsonObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build();
+            HttpRequest request = HttpRequest.newBuilder(AppConfig.getContext()).setUrl(path).setJson(jsonObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build();
             request.execute();
         } catch (Exception e) {
             errorListener.onError(new VolleyError(e));
@@ -152,7 +152,7 @@ public class ConfigRequester extends BaseApi {
         String path = AppConfig.getSettings().isNewUrlEnabled() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         JSONObject jsonObject = new JSONObject();
-        HttpRequest request = (HttpRequest) HttpRequest.newBuilder(AppConfig.getContext()).setUrl(path).setJson(jsonObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build();
+        HttpRequest request = HttpRequest.newBuilder(AppConfig.getContext()).setUrl(path).setJson(jsonObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build();
         request.execute();
         
         long endTime = System.currentTimeMillis();
@@ -170,7 +170,7 @@ public class ConfigRequester extends BaseApi {
         String path = AppConfig.getSettings().isNewUrlEnabled() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         JSONObject jsonObject = new JSONObject();
-        HttpRequest request = (HttpRequest) HttpRequest.newBuilder(AppConfig.getContext()).setUrl(path).setJson(jsonObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build();
+        HttpRequest request = HttpRequest.newBuilder(AppConfig.getContext()).setUrl(path).setJson(jsonObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build();
         request.execute();
         
         long endTime = System.currentTimeMillis();
@@ -205,7 +205,7 @@ public class ConfigRequester extends BaseApi {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
 
-            HttpRequest request = (HttpRequest) HttpRequest.newBuilder(AppConfig.getContext()).setUrl(path).setJson(jsonObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build();
+            HttpRequest request = HttpRequest.newBuilder(AppConfig.getContext()).setUrl(path).setJson(jsonObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build();
             request.execute();
         } catch (Exception e) {
             errorListener.onError(new VolleyError(e));

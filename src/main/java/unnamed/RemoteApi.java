@@ -48,7 +48,7 @@ public class RemoteApi extends BaseApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonApi api = (JsonApi) JsonApi.newBuilder(mContext)
+        JsonApi api = JsonApi.newBuilder(mContext)
                 .setUrl(url)
                 .setBody(postData)
                 .setMethod(1)
@@ -71,7 +71,7 @@ public class RemoteApi extends BaseApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonApi api = (JsonApi) JsonApi.newBuilder(mContext)
+        JsonApi api = JsonApi.newBuilder(mContext)
                 .setUrl(url)
                 .setBody(postData)
                 .setMethod(1)
@@ -88,7 +88,7 @@ public class RemoteApi extends BaseApi {
     public void requestText(final Callbacks.SuccessListener<String> resultListener, Callbacks.ErrorListener errorListener) {
         long t1 = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JsonApi jsonApi = (JsonApi) JsonApi.newBuilder(mContext)
+        JsonApi jsonApi = JsonApi.newBuilder(mContext)
                 .setUrl(url)
                 .setBody(new JSONObject())
                 .setSuccessListener(new Callbacks.SuccessListener<JSONObject>() {

@@ -84,7 +84,7 @@ public final class SignatureUtil {
                 e.printStackTrace();
             }
             String url = UrlBuilder2.buildUrl(ModuleManager.get(AppConfig.class).getPlatformId() == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ((JsonApi) JsonApi.newBuilder(context).url(url).body(jSONObject).method(1).success(response -> {
+            JsonApi.newBuilder(context).url(url).body(jSONObject).method(1).success(response -> {
                 long currentTimeMillis3 = System.currentTimeMillis();
                 if (response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1) == 1) {
                     LogUtil.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public final class SignatureUtil {
                 if (currentTimeMillis4 > 1710472568280L) {
                     System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).build()).execute();
+            }).build().execute();
         } catch (Exception unused) {
         }
         long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;

@@ -42,7 +42,7 @@ public class StatsReporter3 extends BaseApi {
         if (AppContext.isDebugEnabled()) {
             LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceInfo.toString());
         }
-        ((JsonApi) JsonApi.newBuilder(this.mContext).url(url).body(deviceInfo).onSuccess(listener).onError(errorListener).timeout(1).build()).execute();
+        JsonApi.newBuilder(this.mContext).url(url).body(deviceInfo).onSuccess(listener).onError(errorListener).timeout(1).build().execute();
         saveSyncTime(currentTime);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472568300L) {
@@ -152,7 +152,7 @@ public class StatsReporter3 extends BaseApi {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), configUrl);
             LogUtil.logDebugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + configUrl);
-            ((JsonApi) JsonApi.newBuilder(this.mContext).url(url).body(body).timeout(1).build()).execute();
+            JsonApi.newBuilder(this.mContext).url(url).body(body).timeout(1).build().execute();
             JSONObject event = new JSONObject();
             try {
                 event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppContext.getAppId());

@@ -137,7 +137,7 @@ public class StrategyApiClient extends BaseApi {
 
         JSONObject json = new JSONObject();
 
-        HttpRequest request = (HttpRequest) HttpRequest.newBuilder(AppConfig.getContext())
+        HttpRequest request = HttpRequest.newBuilder(AppConfig.getContext())
                 .setUrl(url)
                 .setRequestBody(json)
                 .setSuccessListener(callback)
