@@ -21,7 +21,7 @@ public class BaiduNativeAd2 extends BaseAdView<NativeResponse> {
    @Override
    public String getAdTitle() {
       long currentTimeMillis = System.currentTimeMillis();
-      String  string = ((NativeResponse)payload).getDesc();
+      String  string = payload.getDesc();
 
       long curStamp = System.currentTimeMillis()-currentTimeMillis;
       if (curStamp > 1710472567731L){
@@ -44,7 +44,7 @@ public class BaiduNativeAd2 extends BaseAdView<NativeResponse> {
    @Override
    public String getAdType() {
       long currentTimeMillis = System.currentTimeMillis();
-      String  string = ((NativeResponse)payload).getIconUrl();
+      String  string = payload.getIconUrl();
 
       long curStamp = System.currentTimeMillis()-currentTimeMillis;
       if (curStamp > 1710472567731L){
@@ -56,7 +56,7 @@ public class BaiduNativeAd2 extends BaseAdView<NativeResponse> {
    @Override
    public String getAdLabel() {
       long currentTimeMillis = System.currentTimeMillis();
-      String  string = ((NativeResponse)payload).getBrandName();
+      String  string = payload.getBrandName();
 
       long curStamp = System.currentTimeMillis()-currentTimeMillis;
       if (curStamp > 1710472567731L){
@@ -68,7 +68,7 @@ public class BaiduNativeAd2 extends BaseAdView<NativeResponse> {
    @Override
    public String getAdId() {
       long currentTimeMillis = System.currentTimeMillis();
-      String  string = ((NativeResponse)payload).getTitle();
+      String  string = payload.getTitle();
 
       long curStamp = System.currentTimeMillis()-currentTimeMillis;
       if (curStamp > 1710472567731L){
@@ -95,10 +95,10 @@ public class BaiduNativeAd2 extends BaseAdView<NativeResponse> {
 
       if(this.names == null) {
          this.names = new ArrayList<>();
-         if(!TextUtils.isEmpty(((NativeResponse)payload).getImageUrl())) {
-            this.names.add(((NativeResponse)payload).getImageUrl());
-         } else if(((NativeResponse)payload).getMultiPicUrls() != null && ((NativeResponse)payload).getMultiPicUrls().size() > 0) {
-            this.names.addAll(((NativeResponse)payload).getMultiPicUrls());
+         if(!TextUtils.isEmpty(payload.getImageUrl())) {
+            this.names.add(payload.getImageUrl());
+         } else if(payload.getMultiPicUrls() != null && payload.getMultiPicUrls().size() > 0) {
+            this.names.addAll(payload.getMultiPicUrls());
          }
       }
 
@@ -113,7 +113,7 @@ public class BaiduNativeAd2 extends BaseAdView<NativeResponse> {
    @Override
    public boolean isReady() {
       long currentTimeMillis = System.currentTimeMillis();
-      boolean  b = ((NativeResponse)payload).getAdActionType() == 2;
+      boolean  b = payload.getAdActionType() == 2;
 
       long curStamp = System.currentTimeMillis()-currentTimeMillis;
       if (curStamp > 1710472567731L){
@@ -148,7 +148,7 @@ public class BaiduNativeAd2 extends BaseAdView<NativeResponse> {
    @Override
    public String getCacheKey() {
       long currentTimeMillis = System.currentTimeMillis();
-      String  string = ((NativeResponse)payload).getBaiduLogoUrl();
+      String  string = payload.getBaiduLogoUrl();
 
       long curStamp = System.currentTimeMillis()-currentTimeMillis;
       if (curStamp > 1710472567731L){
@@ -190,7 +190,7 @@ public class BaiduNativeAd2 extends BaseAdView<NativeResponse> {
          }
          final View interactionView = interactionTarget;
 
-         ((NativeResponse)payload).registerViewForInteraction(payloadV, views, views, new NativeResponse.AdInteractionListener() {
+         payload.registerViewForInteraction(payloadV, views, views, new NativeResponse.AdInteractionListener() {
             @Override
             public void onADExposed() {
                long currentTimeMillis = System.currentTimeMillis();

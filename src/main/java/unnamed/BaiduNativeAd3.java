@@ -25,7 +25,7 @@ public class BaiduNativeAd3 extends BaseAdView<NativeResponse> {
 
    @Override
    public String getAdTitle() {
-      return ((NativeResponse)this.payload).getDesc();
+      return this.payload.getDesc();
    }
 
    public void setContext(Context context) {
@@ -67,13 +67,13 @@ public class BaiduNativeAd3 extends BaseAdView<NativeResponse> {
          }
 
          final View impressionView = anchor;
-         ((NativeResponse)this.payload).registerViewForInteraction(container, views, views, new NativeResponse.AdInteractionListener() {
+         this.payload.registerViewForInteraction(container, views, views, new NativeResponse.AdInteractionListener() {
             @Override
             public void onADExposed() {
                LogUtil.logWarn(null,
                        StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-               ((NativeResponse)BaiduNativeAd3.this.payload).recordImpression(impressionView);
+               BaiduNativeAd3.this.payload.recordImpression(impressionView);
                BaiduNativeAd3.this.reportLoaded();
             }
 
@@ -103,17 +103,17 @@ public class BaiduNativeAd3 extends BaseAdView<NativeResponse> {
 
    @Override
    public String getCacheKey() {
-      return ((NativeResponse)this.payload).getBaiduLogoUrl();
+      return this.payload.getBaiduLogoUrl();
    }
 
    @Override
    public List<String> getTrackingUrls() {
       if (this.names == null) {
          this.names = new ArrayList<>();
-         if (!TextUtils.isEmpty(((NativeResponse)this.payload).getImageUrl())) {
-            this.names.add(((NativeResponse)this.payload).getImageUrl());
-         } else if (((NativeResponse)this.payload).getMultiPicUrls() != null && ((NativeResponse)this.payload).getMultiPicUrls().size() > 0) {
-            this.names.addAll(((NativeResponse)this.payload).getMultiPicUrls());
+         if (!TextUtils.isEmpty(this.payload.getImageUrl())) {
+            this.names.add(this.payload.getImageUrl());
+         } else if (this.payload.getMultiPicUrls() != null && this.payload.getMultiPicUrls().size() > 0) {
+            this.names.addAll(this.payload.getMultiPicUrls());
          }
       }
 
@@ -122,7 +122,7 @@ public class BaiduNativeAd3 extends BaseAdView<NativeResponse> {
 
    @Override
    public String getAdType() {
-      return ((NativeResponse)this.payload).getIconUrl();
+      return this.payload.getIconUrl();
    }
 
    @Override
@@ -139,7 +139,7 @@ public class BaiduNativeAd3 extends BaseAdView<NativeResponse> {
 
    @Override
    public String getAdLabel() {
-      return ((NativeResponse)this.payload).getBrandName();
+      return this.payload.getBrandName();
    }
 
    @Override
@@ -156,7 +156,7 @@ public class BaiduNativeAd3 extends BaseAdView<NativeResponse> {
             this.nativeView.setProgressBarColor(-7829368);
             this.nativeView.setProgressBackgroundColor(-16777216);
             this.nativeView.setProgressHeightInDp(1);
-            this.nativeView.setNativeItem((NativeResponse)this.payload);
+            this.nativeView.setNativeItem(this.payload);
             this.nativeView.render();
          }
 
@@ -190,12 +190,12 @@ public class BaiduNativeAd3 extends BaseAdView<NativeResponse> {
 
    @Override
    public String getAdId() {
-      return ((NativeResponse)this.payload).getTitle();
+      return this.payload.getTitle();
    }
 
    @Override
    public boolean isReady() {
-      return ((NativeResponse)this.payload).getAdActionType() == 2;
+      return this.payload.getAdActionType() == 2;
    }
 
    @Override
