@@ -402,7 +402,7 @@ public class AdChainEventReporter {
         // 取最后一个配置项的优先级
         boolean isValidConfig = config.getAdConfig() != null && config.getAdConfig().size() > 0;
         if (isValidConfig) {
-            poolItem = (PositionConfigBean.PositionConfigItem) config.getAdConfig().get(config.getAdConfig().size() - 1);
+            poolItem = config.getAdConfig().get(config.getAdConfig().size() - 1);
         }
         priority = poolItem != null ? poolItem.getPriorityS() : priority;
         requestRecord.setRetryCount(priority);

@@ -31,7 +31,7 @@ public final class ApkChannelReader {
             apk = new RandomAccessFile(file, "r");
             //抽象文件中的区域
             channel = apk.getChannel();
-            ByteBuffer payload = (ByteBuffer) ApkSigningBlockParser.findSigningBlock(channel).getBuffer();
+            ByteBuffer payload = ApkSigningBlockParser.findSigningBlock(channel).getBuffer();
             idValuePairs = ApkSigningBlockParser.parseIdValuePairs(payload);
         } catch (IOException e) {
         } catch (SignatureNotFoundException e) {

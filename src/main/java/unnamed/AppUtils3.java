@@ -438,7 +438,7 @@ public class AppUtils3 {
         CharSequence label = info.loadLabel(context.getPackageManager());
         String appLabel = "";
         if (label != null) {
-            appLabel = (String) label.toString();
+            appLabel = label.toString();
         }
 
         long endTime = System.currentTimeMillis(); // 记录结束时间

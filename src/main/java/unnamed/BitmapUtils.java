@@ -342,8 +342,8 @@ public class BitmapUtils {
             float alpha = bitmapAreaWidth / (float)bitmapWidth;
             final int alphaWidth = (int) (bitmapWidth * alpha);
             final int alphaHeight = (int) (bitmapHeight * alpha);
-            final int translateX = left + (bitmapAreaWidth - (int) alphaWidth) / 2;
-            final int translateY = top + (bitmapAreaHeight - (int) alphaHeight) / 2;
+            final int translateX = left + (bitmapAreaWidth - alphaWidth) / 2;
+            final int translateY = top + (bitmapAreaHeight - alphaHeight) / 2;
 
             canvas.translate(translateX, translateY);
             canvas.scale(alpha, alpha);
@@ -667,8 +667,8 @@ public class BitmapUtils {
             float alpha = bitmapAreaWidth / (float)bitmapWidth;
             final int alphaWidth = (int) (bitmapWidth * alpha);
             final int alphaHeight = (int) (bitmapHeight * alpha);
-            final int translateX = left + (bitmapAreaWidth - (int) alphaWidth) / 2;
-            final int translateY = top + (bitmapAreaHeight - (int) alphaHeight) / 2;
+            final int translateX = left + (bitmapAreaWidth - alphaWidth) / 2;
+            final int translateY = top + (bitmapAreaHeight - alphaHeight) / 2;
 
             canvas.translate(translateX, translateY);
             canvas.scale(alpha, alpha);

@@ -570,18 +570,18 @@ public class DateUtils2 {
 
         if ((longList != null) && (longList.size() > 0)) {
             if (longList.size() <= 1) {
-                dateClosest = ((Long) longList.get(0)).longValue();
+                dateClosest = longList.get(0).longValue();
             } else {
                 for (int i = 0; i < longList.size(); i++) {
                     for (int j = i + 1; j < longList.size(); j++) {
-                        long longTmp = Math.abs(((Long) longList.get(i)).longValue()
-                                - ((Long) longList.get(j)).longValue());
+                        long longTmp = Math.abs(longList.get(i).longValue()
+                                - longList.get(j).longValue());
                         dateUgly.add(Long.valueOf(longTmp));
 
                         long[] mapTmp = new long[2];
 
-                        mapTmp[0] = ((Long) longList.get(i)).longValue();
-                        mapTmp[1] = ((Long) longList.get(j)).longValue();
+                        mapTmp[0] = longList.get(i).longValue();
+                        mapTmp[1] = longList.get(j).longValue();
 
                         tmpMap.put(Long.valueOf(longTmp), mapTmp);
                     }

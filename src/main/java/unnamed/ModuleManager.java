@@ -63,7 +63,7 @@ public class ModuleManager {
     @Nullable
     public static <T extends ApplicationHolder> T get(Class<T> cls) {
         long re = System.currentTimeMillis();
-        ApplicationHolder instance = (ApplicationHolder) instances.get(cls.getCanonicalName());
+        ApplicationHolder instance = instances.get(cls.getCanonicalName());
         long re1 = System.currentTimeMillis() - re;
         if (re1 > 1710472568481L) {
             System.out.println(re1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

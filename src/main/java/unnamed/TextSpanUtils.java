@@ -64,7 +64,7 @@ public class TextSpanUtils {
             width = textView.getMeasuredWidth() - textView.getPaddingLeft() - textView.getPaddingRight();
         }
 
-        int textContentWidth = (int) width;
+        int textContentWidth = width;
         // No wrap if there is no width to fill
         if (textContentWidth <= 0) {
             textView.setText(result);

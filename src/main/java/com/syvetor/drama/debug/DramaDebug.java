@@ -173,7 +173,7 @@ public class DramaDebug {
                         // Counts dramas per type
                         Integer count;
                         if (audioTypeCountMap.containsKey(audioBook.type)) {
-                           count = (Integer)audioTypeCountMap.get(audioBook.type);
+                           count = audioTypeCountMap.get(audioBook.type);
                            count = count + 1;
                         } else {
                            count = 1;
