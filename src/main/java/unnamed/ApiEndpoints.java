@@ -56,14 +56,14 @@ public class ApiEndpoints extends BaseApi {
         final String url = this.getUrl(ApiEndpoints.endpointTwo);
         final JSONObject body = new JSONObject();
         try {
-            if (!TextUtils.isEmpty((CharSequence) s)) {
-                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object) s);
+            if (!TextUtils.isEmpty(s)) {
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
             }
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object) s2);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), s2);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), n);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), n2);
             if (!TextUtils.isEmpty(charSequence)) {
-                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object) charSequence);
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), charSequence);
             }
         } catch (JSONException ex) {
         }
@@ -78,10 +78,10 @@ public class ApiEndpoints extends BaseApi {
         final long startTime = System.currentTimeMillis();
         final String url = this.getUrl(ApiEndpoints.endpointOne);
         JSONObject body = null;
-        if (!TextUtils.isEmpty((CharSequence) s)) {
+        if (!TextUtils.isEmpty(s)) {
             body = new JSONObject();
             try {
-                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object) s);
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
             } catch (JSONException ex) {
             }
         }
@@ -108,10 +108,10 @@ public class ApiEndpoints extends BaseApi {
         final String url = this.getUrl(ApiEndpoints.endpointFive);
         final JSONObject body = new JSONObject();
         try {
-            if (!TextUtils.isEmpty((CharSequence) s)) {
-                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object) s);
+            if (!TextUtils.isEmpty(s)) {
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
             }
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object) s2);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), s2);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         } catch (JSONException ex) {
@@ -128,7 +128,7 @@ public class ApiEndpoints extends BaseApi {
         final String url = this.getUrl(ApiEndpoints.endpointSeven);
         final JSONObject body = new JSONObject();
         try {
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object) s);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
         } catch (JSONException ex) {
         }
         JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build().execute();
@@ -142,10 +142,10 @@ public class ApiEndpoints extends BaseApi {
         final long startTime = System.currentTimeMillis();
         final String url = this.getUrl(ApiEndpoints.endpointThree);
         JSONObject body = null;
-        if (!TextUtils.isEmpty((CharSequence) s)) {
+        if (!TextUtils.isEmpty(s)) {
             body = new JSONObject();
             try {
-                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object) s);
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
             } catch (JSONException ex) {
             }
         }
@@ -161,8 +161,8 @@ public class ApiEndpoints extends BaseApi {
         final String url = this.getUrl(ApiEndpoints.endpointFour);
         final JSONObject body = new JSONObject();
         try {
-            if (!TextUtils.isEmpty((CharSequence) s)) {
-                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object) s);
+            if (!TextUtils.isEmpty(s)) {
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
             }
         } catch (JSONException ex) {
         }

@@ -195,7 +195,7 @@ public class BaiduNativeAd2 extends BaseAdView<NativeResponse> {
             public void onADExposed() {
                long currentTimeMillis = System.currentTimeMillis();
 
-               LogUtil.logWarn((String)null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+               LogUtil.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                ((NativeResponse)BaiduNativeAd2.getResponse(BaiduNativeAd2.this)).recordImpression(interactionView);
                BaiduNativeAd2.this.reportLoaded();
 
@@ -209,7 +209,7 @@ public class BaiduNativeAd2 extends BaseAdView<NativeResponse> {
             public void onAdClick() {
                long currentTimeMillis = System.currentTimeMillis();
 
-               LogUtil.logWarn((String)null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+               LogUtil.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                BaiduNativeAd2.this.reportClick();
 
                long curStamp = System.currentTimeMillis()-currentTimeMillis;
@@ -273,7 +273,7 @@ public class BaiduNativeAd2 extends BaseAdView<NativeResponse> {
       }
 
       if(!hasMethod) {
-         LogUtil.logWarn((String)null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+         LogUtil.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
          ArrayList<View> clickableViews = new ArrayList<>();
          clickableViews.add(interactableView);
          this.loadViews(container, clickableViews);

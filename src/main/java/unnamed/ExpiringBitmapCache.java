@@ -24,7 +24,7 @@ import java.util.Map;
 public class ExpiringBitmapCache implements KeyValueStore {
 	private final KeyValueStore mDelegate;
 	private final long mExpiryMs;
-	private final Map<String, Long> insertTimes = Collections.synchronizedMap((Map<String, Long>) new HashMap<String, Long>());
+	private final Map<String, Long> insertTimes = Collections.synchronizedMap(new HashMap<String, Long>());
 
 	public ExpiringBitmapCache(KeyValueStore delegate, long seconds) {
 		mDelegate = delegate;

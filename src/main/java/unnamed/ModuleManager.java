@@ -27,7 +27,7 @@ public class ModuleManager {
                 try {
                     instance = (ApplicationHolder)cls.newInstance();
                 } catch (Exception e) {
-                    LogUtil.logWarn((String)null, StringDecoder.decode(new byte[]{}, new byte[]{}) + cls + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + cls + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 if (instance != null) {

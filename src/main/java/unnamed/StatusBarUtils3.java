@@ -165,7 +165,7 @@ public class StatusBarUtils3 {
         }
 
         try {
-            systemUiFlag = View.class.getField(StringDecoder2.decode(new byte[]{}, new byte[]{})).getInt((Object) null);
+            systemUiFlag = View.class.getField(StringDecoder2.decode(new byte[]{}, new byte[]{})).getInt(null);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
