@@ -41,7 +41,7 @@ class RequestAllDramaListCallback(
             ThreadHelper.runOnMainThreadImmediately(Runnable {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 data = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (SystemClock.elapsedRealtime() - startElapsedRealtime)
-                callback(dataList as List<PagedResult>)
+                callback(dataList)
             })
         })
     }

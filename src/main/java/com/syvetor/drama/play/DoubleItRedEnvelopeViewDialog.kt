@@ -70,7 +70,7 @@ class DoubleItRedEnvelopeViewDialog (context: Context) : NavBarColor000000Dialog
         progressRedpackBean?.let {
             if (it.achieveCondition.circleAward?.isNotEmpty() == true) {
                 val doubleValue: Double =
-                    it.achieveCondition.circleAward!![it.achieveCondition.circleAward!!.size - 1] as Double
+                    it.achieveCondition.circleAward!![it.achieveCondition.circleAward!!.size - 1]
                 val result = BigDecimalUtils.formatDouble(doubleValue)
                 tvBalanceNum?.text = "+${result}"
                 tvGiveUup?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${result}"
