@@ -81,8 +81,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
 
         String toSign = pretty ? Convert.encodePretty(base) : Convert.encode(base);
 
-        final String encodedString = toSign;
-        base.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodedString);
+        base.put(StringDecoder.decode(new byte[]{}, new byte[]{}), toSign);
         RequestSigner.attachSignature(base);
 
         long t0 = System.currentTimeMillis();

@@ -930,8 +930,7 @@ public class DeviceInfo {
         }
         String mac = null;
         String key = StringDecoder.decode(new byte[]{}, new byte[]{});
-        Object wmObj = context.getApplicationContext().getSystemService(key);
-        WifiManager wm = (WifiManager) wmObj;
+        WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(key);
         WifiInfo wi = null;
         Throwable throwable;
         try {

@@ -55,8 +55,7 @@ public abstract class DownloadTask2 implements Runnable {
             // notify start
             notifyStart();
 
-            String raw = updateInfo.getUpdateUrl();
-            String url = raw;
+            String url = updateInfo.getUpdateUrl();
 
             file.getParentFile().mkdirs();
             saveFile(url, file);

@@ -239,8 +239,7 @@ public class FileUtils3 {
     public static String decodeGzipText(byte[] data) {
         byte[] newData = new byte[]{data[0], data[1]};
         int dataLen = newData[0] << 8;
-        int actualSize = dataLen | (newData[1] & 0xFF);
-        int magic = actualSize;
+        int magic = dataLen | (newData[1] & 0xFF);
         boolean isInvoked;
         isInvoked = magic == 0x1F8B;
 

@@ -64,8 +64,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
 
-        Object camera = ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).navigation();
-        LayoutBaseFragment cameraFmt = (LayoutBaseFragment) camera;
+        LayoutBaseFragment cameraFmt = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).navigation();
         ReviewTab<LayoutBaseFragment> tab = new ReviewTab<>(StringDecoder.decode(new byte[]{}, new byte[]{}), cameraFmt);
         tab.selectedIcon = R.drawable.review2_tab_look_sj_select;
         tab.unselectedIcon = R.drawable.review2_tab_look_sj_unselect;
