@@ -124,8 +124,7 @@ class BalanceCheckedCallback(
                 dramaActivity.dramaItem
             )
         }
-        val uccContract = dramaActivity.presenter
-        val tranPresenter = uccContract as DramaPlayPresenter
+        val tranPresenter = dramaActivity.presenter as DramaPlayPresenter
         tranPresenter.checkShowUnLockSuccessAd()
     }
 }

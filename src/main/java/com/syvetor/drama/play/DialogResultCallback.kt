@@ -27,8 +27,7 @@ class DialogResultCallback(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             dramaActivity.whenCanUserMovieTicketGotoWithdrawPage = true
-            val uccContract = dramaActivity.presenter
-            val tranPresenter = uccContract as DramaPlayPresenter
+            val tranPresenter = dramaActivity.presenter as DramaPlayPresenter
             tranPresenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
         } else {
             if (dramaActivity.withdrawGuideTest8ShowGuide()) {
@@ -51,8 +50,7 @@ class DialogResultCallback(
                 val permissionEvent = StatusHolder(1)
                 val eventBus = EventBus.getDefault()
                 eventBus.post(permissionEvent)
-                val uccContract = dramaActivity.presenter
-                val tranPresenter = uccContract as DramaPlayPresenter
+                val tranPresenter = dramaActivity.presenter as DramaPlayPresenter
                 tranPresenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
             }
         }

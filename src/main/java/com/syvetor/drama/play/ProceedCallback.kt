@@ -34,8 +34,7 @@ class ProceedCallback(
             val permissionEvent = StatusHolder(1)
             val eventBus = EventBus.getDefault()
             eventBus.post(permissionEvent)
-            val uccContract = dramaActivity.presenter
-            val tranPresenter = uccContract as DramaPlayPresenter
+            val tranPresenter = dramaActivity.presenter as DramaPlayPresenter
             tranPresenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
         }
     }
