@@ -655,8 +655,7 @@ class DataCenter {
             secondListLoaded: (List<String>) -> Unit,
             json: JSONObject?
         ) {
-            val result = json?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            val finalResult = result
+            val finalResult = json?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (finalResult != null) {
                 val taskLists: TaskLists? = JSON
                     .parseObject(finalResult, TaskLists::class.java)

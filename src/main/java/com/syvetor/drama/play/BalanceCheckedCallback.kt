@@ -55,8 +55,7 @@ class BalanceCheckedCallback(
 
         successMovieTicketDramaDialog.listener = movieTicketBalanceBean
         val userGroupTestManager = UserGroupTestManager.getInstance()
-        val inChannelList: Boolean = userGroupTestManager.isInChannelList()
-        val channelWithdraw = inChannelList
+        val channelWithdraw: Boolean = userGroupTestManager.isInChannelList()
         successMovieTicketDramaDialog.onConfirm = (
             MovieTicketSuccessRoutingAction(
                 dramaActivity,
