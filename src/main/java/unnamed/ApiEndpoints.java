@@ -56,18 +56,18 @@ public class ApiEndpoints extends BaseApi {
         final String url = this.getUrl(ApiEndpoints.endpointTwo);
         final JSONObject body = new JSONObject();
         try {
-            if (!TextUtils.isEmpty((CharSequence) s)) {
-                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object) s);
+            if (!TextUtils.isEmpty(s)) {
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
             }
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object) s2);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), s2);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), n);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), n2);
             if (!TextUtils.isEmpty(charSequence)) {
-                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object) charSequence);
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), charSequence);
             }
         } catch (JSONException ex) {
         }
-        ((JsonApi) JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build()).execute();
+        JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build().execute();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472567616L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,14 +78,14 @@ public class ApiEndpoints extends BaseApi {
         final long startTime = System.currentTimeMillis();
         final String url = this.getUrl(ApiEndpoints.endpointOne);
         JSONObject body = null;
-        if (!TextUtils.isEmpty((CharSequence) s)) {
+        if (!TextUtils.isEmpty(s)) {
             body = new JSONObject();
             try {
-                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object) s);
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
             } catch (JSONException ex) {
             }
         }
-        ((JsonApi) JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build()).execute();
+        JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build().execute();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472567616L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class ApiEndpoints extends BaseApi {
         final long startTime = System.currentTimeMillis();
         final String url = this.getUrl(ApiEndpoints.endpointSix);
         final JSONObject body = new JSONObject();
-        ((JsonApi) JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build()).execute();
+        JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build().execute();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472567616L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,15 +108,15 @@ public class ApiEndpoints extends BaseApi {
         final String url = this.getUrl(ApiEndpoints.endpointFive);
         final JSONObject body = new JSONObject();
         try {
-            if (!TextUtils.isEmpty((CharSequence) s)) {
-                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object) s);
+            if (!TextUtils.isEmpty(s)) {
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
             }
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object) s2);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), s2);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         } catch (JSONException ex) {
         }
-        ((JsonApi) JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build()).execute();
+        JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build().execute();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472567616L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,10 +128,10 @@ public class ApiEndpoints extends BaseApi {
         final String url = this.getUrl(ApiEndpoints.endpointSeven);
         final JSONObject body = new JSONObject();
         try {
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object) s);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
         } catch (JSONException ex) {
         }
-        ((JsonApi) JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build()).execute();
+        JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build().execute();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472567616L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,14 +142,14 @@ public class ApiEndpoints extends BaseApi {
         final long startTime = System.currentTimeMillis();
         final String url = this.getUrl(ApiEndpoints.endpointThree);
         JSONObject body = null;
-        if (!TextUtils.isEmpty((CharSequence) s)) {
+        if (!TextUtils.isEmpty(s)) {
             body = new JSONObject();
             try {
-                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object) s);
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
             } catch (JSONException ex) {
             }
         }
-        ((JsonApi) JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build()).execute();
+        JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build().execute();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472567616L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,12 +161,12 @@ public class ApiEndpoints extends BaseApi {
         final String url = this.getUrl(ApiEndpoints.endpointFour);
         final JSONObject body = new JSONObject();
         try {
-            if (!TextUtils.isEmpty((CharSequence) s)) {
-                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object) s);
+            if (!TextUtils.isEmpty(s)) {
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
             }
         } catch (JSONException ex) {
         }
-        ((JsonApi) JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build()).execute();
+        JsonApi.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(onSuccessListener).setErrorListener(onErrorListener).setMethod(1).build().execute();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710472567616L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
