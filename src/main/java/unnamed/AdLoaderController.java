@@ -49,7 +49,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
                     getLoaderFlags(AdLoaderController.this).put(adLoader, true);
                     LogUtil.logInfoWithOptionalFile(
                             logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + adLoader.lI1IlIi1I()
+                                    + adLoader.getSourceAdBase()
                                     .lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + adLoader.liilli1iI() +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -585,7 +585,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         if (manager != null) {
             AdLoader loader = getNextLoader();
             if (loader != null) {
-                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.lI1IlIi1I().lIii1i());
+                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceAdBase().lIii1i());
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.I1l1Ii1());
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Il1I());
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + manager.getTag());
@@ -1716,7 +1716,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         LogUtil.logDebug(this.logName, new StringBuilder().append(this.logTag).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(verbose ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})).toString());
         for (; adLoader != null; adLoader = adLoader.Iil1l()) {
             String state = adLoader.lIil1i() ? StringCipher.decode(new byte[]{}, new byte[]{}) : (adLoader.ilili() ? StringCipher.decode(new byte[]{}, new byte[]{}) : (adLoader.lIlIIlIl() ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})));
-            LogUtil.logInfoWithOptionalFile(this.logName, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.llII1il1ll() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i() + StringCipher.decode(new byte[]{}, new byte[]{}) + state + StringCipher.decode(new byte[]{}, new byte[]{}), this.enabled);
+            LogUtil.logInfoWithOptionalFile(this.logName, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.llII1il1ll() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceAdBase().lIii1i() + StringCipher.decode(new byte[]{}, new byte[]{}) + state + StringCipher.decode(new byte[]{}, new byte[]{}), this.enabled);
             adLoader.lIIiII1l1();
             this.getManager().markLoading(this.placementId);
         }

@@ -20,7 +20,7 @@ public class PlatformAdLoader extends AdLoader {
     }
 
     @Override
-    public AdSourceType iIliIl() {
+    public AdSourceType provideAdSourceType() {
         long StartTime=System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.ERROR;
         long LastTime=System.currentTimeMillis() - StartTime;
@@ -33,7 +33,7 @@ public class PlatformAdLoader extends AdLoader {
     }
 
     @Override
-    public void illl11I11I() {
+    public void doLoadAd() {
         long StartTime=System.currentTimeMillis();
         LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + liiliiI);
         li1i(StringDecoder.decode(new byte[]{}, new byte[]{}) + liiliiI + StringDecoder.decode(new byte[]{}, new byte[]{}) + platformId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -45,7 +45,7 @@ public class PlatformAdLoader extends AdLoader {
     }
 
     @Override
-    public void l11l1Iil(Activity activity) {
+    public void doShowAd(Activity activity) {
         long StartTime=System.currentTimeMillis();
 
         long LastTime=System.currentTimeMillis() - StartTime;
@@ -55,7 +55,7 @@ public class PlatformAdLoader extends AdLoader {
     }
 
     @Override
-    public AdBase lI1IlIi1I() {
+    public AdBase getSourceAdBase() {
         long StartTime=System.currentTimeMillis();
         AdBase sourceConfig = this.sourceConfig;
         long LastTime=System.currentTimeMillis() - StartTime;

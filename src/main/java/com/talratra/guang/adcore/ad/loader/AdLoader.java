@@ -186,20 +186,20 @@ public abstract class AdLoader {
     // ---- what each source implements ----
 
     public AdSourceType getAdSourceType() {
-        return iIliIl();
+        return provideAdSourceType();
     }
 
-    public AdSourceType iIliIl() {
+    public AdSourceType provideAdSourceType() {
         return AdSourceType.OTHER;
     }
 
     /** Asks the SDK for the ad; the source calls onLoadSuccess / onLoadFail back. */
     protected void loadAd() {
-        illl11I11I();
+        doLoadAd();
     }
 
     /** The sources load in onLoadReport; a bidding loader's is called by its bid path (startBidding, logAndRunLoad). */
-    public void illl11I11I() {
+    public void doLoadAd() {
         if (!isBidding()) {
             onLoadReport();
         }
@@ -207,15 +207,15 @@ public abstract class AdLoader {
 
     /** Shows the loaded ad. */
     protected void showAd(Activity activity) {
-        l11l1Iil(activity);
+        doShowAd(activity);
     }
 
-    public void l11l1Iil(Activity activity) {
+    public void doShowAd(Activity activity) {
     }
 
     /** The base's own show step, which a source's showAd(Activity) ends with. */
     protected void showAd() {
-        l11l1Iil(getActivity());
+        doShowAd(getActivity());
     }
 
     public boolean canLoad() {
@@ -1006,7 +1006,7 @@ public abstract class AdLoader {
         return adBase;
     }
 
-    public AdBase lI1IlIi1I() {
+    public AdBase getSourceAdBase() {
         return adBase;
     }
 
