@@ -874,7 +874,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
 
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            chainLoader.lIIiII1l1();
+            chainLoader.freeResources();
 
             getManager().recordFailure(placementId);
 
@@ -1071,7 +1071,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
             AdLoader nextLoader = getNextLoader();
 
             if (nextLoader != null) {
-                nextLoader.lilli1i1i();
+                nextLoader.startLoad();
             }
             tryFillLoader(nextLoader);
 

@@ -140,7 +140,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
             if (prev.lIlIIlIl() || prev.lIil1i()) {
                 linkLoaders(prev, currentLoader2);
             }
-            prev.lilli1i1i();
+            prev.startLoad();
         }
 
         String ctrLog = prev != null ? StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1611,7 +1611,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         if (this.autoRefresh) {
             loader.IIii1ii(0.0);
         }
-        loader.IllI();
+        loader.dispose();
 
         prepareLoader(loader);
 
@@ -1622,7 +1622,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         }
 
         if (this.autoRefresh) {
-            loader.lli11l(2);
+            loader.addFlag(2);
         }
 
         long endTime = System.currentTimeMillis();
@@ -1717,7 +1717,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         for (; adLoader != null; adLoader = adLoader.Iil1l()) {
             String state = adLoader.lIil1i() ? StringCipher.decode(new byte[]{}, new byte[]{}) : (adLoader.ilili() ? StringCipher.decode(new byte[]{}, new byte[]{}) : (adLoader.lIlIIlIl() ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})));
             LogUtil.logInfoWithOptionalFile(this.logName, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.llII1il1ll() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceAdBase().lIii1i() + StringCipher.decode(new byte[]{}, new byte[]{}) + state + StringCipher.decode(new byte[]{}, new byte[]{}), this.enabled);
-            adLoader.lIIiII1l1();
+            adLoader.freeResources();
             this.getManager().markLoading(this.placementId);
         }
 

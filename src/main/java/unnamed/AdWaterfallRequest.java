@@ -106,7 +106,7 @@ public class AdWaterfallRequest extends AdChainLoader {
         }
 
         if (best != null) {
-            best.liIll(level);
+            best.bindToChain(level);
             LogUtil.logInfo(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
             final boolean ready = best.li1liI();
             boolean expired = AdLoaderWrapper.isLoaderExpired(best);
@@ -137,7 +137,7 @@ public class AdWaterfallRequest extends AdChainLoader {
                     level.showAd(activity, resultCode);
                 } else {
                     LogUtil.logInfo(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
-                    best.iIill1(StringCodec.decode(new byte[]{}, new byte[]{}) + lastErrorMsg);
+                    best.failWith(StringCodec.decode(new byte[]{}, new byte[]{}) + lastErrorMsg);
                     if (level.adListener != null) {
                         level.adListener.onAdFailed2(new CodeLabel(503, lastErrorMsg));
                     }
@@ -176,7 +176,7 @@ public class AdWaterfallRequest extends AdChainLoader {
                             level.getManager().refresh(level.requestKey);
                         } else {
                             LogUtil.logDebugChunked(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
-                            best.ilI1lIi();
+                            best.markConsumed();
                         }
                         level.realtimeShow = false;
                         if(level.adListener != null) {
@@ -199,7 +199,7 @@ public class AdWaterfallRequest extends AdChainLoader {
                 AdLoader backupLoader = newLoaders[1];
                 if(showLoader != null) {
                     if (best.lI11ii()) {
-                        best.ilI1lIi();
+                        best.markConsumed();
                     }
                     level.statusLog.append(StringCodec.decode(new byte[]{}, new byte[]{}));
                     level.discardLoader(best);
@@ -229,7 +229,7 @@ public class AdWaterfallRequest extends AdChainLoader {
                             level.getManager().refresh(level.requestKey);
                         } else {
                             LogUtil.logDebugChunked(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
-                            best.ilI1lIi();
+                            best.markConsumed();
                         }
                         level.realtimeShow = false;
                         if(level.adListener != null) {
@@ -249,8 +249,8 @@ public class AdWaterfallRequest extends AdChainLoader {
 
             if (level.getManager() != null && !level.getManager().isIntercepted(null, showLoader)) {
                 AdLoader tmpLoader = showLoader.I1ii(level.loaderContext, level.getManager(), level.requestParams, level.positionConfig, level.adListener);
-                tmpLoader.liIll(level);
-                tmpLoader.iliiII(activity, resultCode);
+                tmpLoader.bindToChain(level);
+                tmpLoader.showWithCode(activity, resultCode);
             } else {
                 level.handleLoader(showLoader);
             }

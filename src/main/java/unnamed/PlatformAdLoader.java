@@ -36,8 +36,8 @@ public class PlatformAdLoader extends AdLoader {
     public void doLoadAd() {
         long StartTime=System.currentTimeMillis();
         LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + liiliiI);
-        li1i(StringDecoder.decode(new byte[]{}, new byte[]{}) + liiliiI + StringDecoder.decode(new byte[]{}, new byte[]{}) + platformId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        I1iliIi();
+        setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + liiliiI + StringDecoder.decode(new byte[]{}, new byte[]{}) + platformId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        failWithErrorMessage();
         long LastTime=System.currentTimeMillis() - StartTime;
         if (LastTime>1710472568214L){
             System.out.println(LastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -431,7 +431,7 @@ public abstract class AdLoader {
         onLoadFail(message);
     }
 
-    public void iIill1(String message) {
+    public void failWith(String message) {
         onLoadFail(message);
     }
 
@@ -463,7 +463,7 @@ public abstract class AdLoader {
         onLoadFail(errorMessage);
     }
 
-    public void I1iliIi() {
+    public void failWithErrorMessage() {
         onLoadFail(errorMessage);
     }
 
@@ -525,7 +525,7 @@ public abstract class AdLoader {
         }
     }
 
-    public void li1i(String message) {
+    public void setLoadFailMessage(String message) {
         this.errorMessage = message;
     }
 
@@ -569,7 +569,7 @@ public abstract class AdLoader {
         showNow(activity);
     }
 
-    public void iliiII(Activity activity, int code) {
+    public void showWithCode(Activity activity, int code) {
         showNow(activity);
     }
 
@@ -675,19 +675,19 @@ public abstract class AdLoader {
         this.owner = slot;
     }
 
-    public void liIll(AdChainLoader slot) {
+    public void bindToChain(AdChainLoader slot) {
         this.owner = slot;
     }
 
-    public void ilI1lIi() {
+    public void markConsumed() {
         markUsed();
     }
 
-    public void lIIiII1l1() {
+    public void freeResources() {
         release();
     }
 
-    public void lilli1i1i() {
+    public void startLoad() {
         begin();
     }
 
@@ -1519,11 +1519,11 @@ public abstract class AdLoader {
         setBiddingEnabled(enabled);
     }
 
-    public void lli11l(int flag) {
+    public void addFlag(int flag) {
         addStatus(flag);
     }
 
-    public void IllI() {
+    public void dispose() {
         release();
     }
 
