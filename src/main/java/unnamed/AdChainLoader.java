@@ -259,7 +259,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
 
         if (isEmpty()) {
             LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-            if (loader.loadSucceeded && !loader.lI11ii()) {
+            if (loader.loadSucceeded && !loader.isReadyToShow()) {
                 registerLoader(loader);
                 cacheLoader(requestId, loader);
                 if (isReady()) {
@@ -1015,7 +1015,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         long startTime = System.currentTimeMillis();
         for (AdLoader chainLoader = headLoader; chainLoader != null && chainLoader.loadFinished; chainLoader = chainLoader.Iil1l()) {
             if (loaderQueue.secondLoader != null) {
-                if (!loaderQueue.secondLoader.loadSucceeded && !chainLoader.ii1i1I1II()) {
+                if (!loaderQueue.secondLoader.loadSucceeded && !chainLoader.hasFinished()) {
                     loaderQueue.secondLoader = chainLoader;
                 }
             } else {

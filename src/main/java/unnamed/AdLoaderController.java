@@ -137,7 +137,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         long a = System.currentTimeMillis();
         AdLoader prev = getNextLoader();
         if (prev != null) {
-            if (prev.lIlIIlIl() || prev.lIil1i()) {
+            if (prev.hasFailed() || prev.hasTimedOut()) {
                 linkLoaders(prev, currentLoader2);
             }
             prev.startLoad();
@@ -920,7 +920,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
                 break;
             }
             if (node != exclude) {
-                if (node.lIlIIlIl() && node.ilili()) {
+                if (node.hasFailed() && node.hasFinishedLoading()) {
                     if (lead == null && node.illil11iI != null) {
                         break;
                     }
@@ -955,7 +955,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         long measureStart = System.currentTimeMillis();
         AdLoader node = headLoader;
         while (node != null) {
-            if (node.lIlIIlIl() && node.ilili() && node.lIIii1llII()) {
+            if (node.hasFailed() && node.hasFinishedLoading() && node.hasExpired()) {
                 long elapsed = System.currentTimeMillis() - measureStart;
                 if (elapsed > 1710472568183L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1021,11 +1021,11 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
                 node = node.Iil1l();
                 continue;
             }
-            if (! node.lIlIIlIl()) {
+            if (! node.hasFailed()) {
                 node = node.Iil1l();
                 continue;
             }
-            if (node.ilili()) {
+            if (node.hasFinishedLoading()) {
                 node.liiliiI(best);
             } else if (node.loadFinished && node.loadSucceeded) {
                 node.liiliiI(best);
@@ -1715,7 +1715,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         AdLoader adLoader = this.headLoader;
         LogUtil.logDebug(this.logName, new StringBuilder().append(this.logTag).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(verbose ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})).toString());
         for (; adLoader != null; adLoader = adLoader.Iil1l()) {
-            String state = adLoader.lIil1i() ? StringCipher.decode(new byte[]{}, new byte[]{}) : (adLoader.ilili() ? StringCipher.decode(new byte[]{}, new byte[]{}) : (adLoader.lIlIIlIl() ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})));
+            String state = adLoader.hasTimedOut() ? StringCipher.decode(new byte[]{}, new byte[]{}) : (adLoader.hasFinishedLoading() ? StringCipher.decode(new byte[]{}, new byte[]{}) : (adLoader.hasFailed() ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})));
             LogUtil.logInfoWithOptionalFile(this.logName, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.llII1il1ll() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceAdBase().lIii1i() + StringCipher.decode(new byte[]{}, new byte[]{}) + state + StringCipher.decode(new byte[]{}, new byte[]{}), this.enabled);
             adLoader.freeResources();
             this.getManager().markLoading(this.placementId);

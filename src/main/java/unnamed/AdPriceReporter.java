@@ -31,7 +31,7 @@ public class AdPriceReporter implements AdLoadController4 {
             return;
         }
 
-        if (adLoader.IiIl() == 5) {
+        if (adLoader.getAdStatus() == 5) {
             String id = adLoader.liilli1iI();
             EcpmStatistics.getInstance().dispatchEcpm(adLoader.ilIlI11i(), bigDecimal -> {
                 long innerStart = System.currentTimeMillis();

@@ -26,11 +26,11 @@ public class AdWaterfallRequest extends AdChainLoader {
         AdLoader bestLoader = pollLoader(true);
         if (bestLoader != null) {
             AdLoader fLoader;
-            if ((bestLoader.lI11ii() || bestLoader.Iil11l1() || bestLoader.iII1i())
-                    && (bestLoader.li1liI() || AdLoaderWrapper.isLoaderExpired(bestLoader))) {
+            if ((bestLoader.isReadyToShow() || bestLoader.isLoadInProgress() || bestLoader.usesBidding())
+                    && (bestLoader.hasReadyAd() || AdLoaderWrapper.isLoaderExpired(bestLoader))) {
                 fLoader = bestLoader;
                 // The current loader cannot be used; switch to a fallback and check again
-                AdLoader fallback = pickFallbackLoader(bestLoader.iII1i());
+                AdLoader fallback = pickFallbackLoader(bestLoader.usesBidding());
                 if (fallback != null) {
                     LogUtil.logInfoWithOptionalFile(logTag, logPrefix +
                             StringCodec.decode(new byte[]{}, new byte[]{})
@@ -108,7 +108,7 @@ public class AdWaterfallRequest extends AdChainLoader {
         if (best != null) {
             best.bindToChain(level);
             LogUtil.logInfo(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
-            final boolean ready = best.li1liI();
+            final boolean ready = best.hasReadyAd();
             boolean expired = AdLoaderWrapper.isLoaderExpired(best);
             if (ready || expired) {
                 final String lastErrorMsg = ready ? StringCodec.decode(new byte[]{}, new byte[]{}) :
@@ -120,7 +120,7 @@ public class AdWaterfallRequest extends AdChainLoader {
                             + fallback.liilli1iI(), level.logFile);
                 } else {
                     level.discardLoader(best);
-                    fallback = level.findNextLoader(best.iII1i(), true);
+                    fallback = level.findNextLoader(best.usesBidding(), true);
                     if(fallback == best) {
                         fallback = null;
                     }
@@ -157,7 +157,7 @@ public class AdWaterfallRequest extends AdChainLoader {
                     level.statusLog.append(StringCodec.decode(new byte[]{}, new byte[]{}));
                     level.discardLoader(best);
                     level.setCurrentLoader(showLoader);
-                    if (!best.lI11ii()) {
+                    if (!best.isReadyToShow()) {
                         level.addPendingLoader(level.requestKey, best);
                         level.getManager().refresh(level.requestKey);
                     }
@@ -169,7 +169,7 @@ public class AdWaterfallRequest extends AdChainLoader {
                         StringCodec.decode(new byte[]{}, new byte[]{});
                         LogUtil.logWarn(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
                         AnalyticsReporter2.reportTaskEvent(best.i1il1li(), 1);
-                        if (!best.lI11ii()) {
+                        if (!best.isReadyToShow()) {
                             level.statusLog.append(StringCodec.decode(new byte[]{}, new byte[]{}));
                             level.discardLoader(best);
                             level.addPendingLoader(level.requestKey, best);
@@ -198,13 +198,13 @@ public class AdWaterfallRequest extends AdChainLoader {
                 showLoader = newLoaders[0];
                 AdLoader backupLoader = newLoaders[1];
                 if(showLoader != null) {
-                    if (best.lI11ii()) {
+                    if (best.isReadyToShow()) {
                         best.markConsumed();
                     }
                     level.statusLog.append(StringCodec.decode(new byte[]{}, new byte[]{}));
                     level.discardLoader(best);
                     level.setCurrentLoader(showLoader);
-                    if (!best.lI11ii()) {
+                    if (!best.isReadyToShow()) {
                         level.addPendingLoader(level.requestKey, best);
                         level.getManager().refresh(level.requestKey);
                     }
@@ -222,7 +222,7 @@ public class AdWaterfallRequest extends AdChainLoader {
                         StringCodec.decode(new byte[]{}, new byte[]{});
                         LogUtil.logWarn(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
                         AnalyticsReporter2.reportTaskEvent(best.i1il1li(), 1);
-                        if (!best.lI11ii()) {
+                        if (!best.isReadyToShow()) {
                             level.statusLog.append(StringCodec.decode(new byte[]{}, new byte[]{}));
                             level.discardLoader(best);
                             level.addPendingLoader(level.requestKey, best);

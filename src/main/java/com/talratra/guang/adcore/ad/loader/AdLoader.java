@@ -790,7 +790,7 @@ public abstract class AdLoader {
         return adStatus;
     }
 
-    public int IiIl() {
+    public int getAdStatus() {
         return adStatus;
     }
 
@@ -878,31 +878,31 @@ public abstract class AdLoader {
         return !isEnabled();
     }
 
-    public boolean li1liI() {
+    public boolean hasReadyAd() {
         return isReady();
     }
 
-    public boolean lI11ii() {
+    public boolean isReadyToShow() {
         return isReady();
     }
 
-    public boolean Iil11l1() {
+    public boolean isLoadInProgress() {
         return isLoading();
     }
 
-    public boolean iII1i() {
+    public boolean usesBidding() {
         return isBidding();
     }
 
-    public boolean ii1i1I1II() {
+    public boolean hasFinished() {
         return isFinished();
     }
 
-    public boolean lIlIIlIl() {
+    public boolean hasFailed() {
         return isFailed();
     }
 
-    public boolean lIil1i() {
+    public boolean hasTimedOut() {
         return isTimeout();
     }
 
@@ -1547,11 +1547,11 @@ public abstract class AdLoader {
         return isPriorityLoader();
     }
 
-    public boolean ilili() {
+    public boolean hasFinishedLoading() {
         return isLoadFinished();
     }
 
-    public boolean lIIii1llII() {
+    public boolean hasExpired() {
         return isExpired();
     }
 
