@@ -156,7 +156,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
             if (adLoader != null) {
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceAdBase().lIii1i());
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + priority);
-                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Il1I());
+                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSortEcpm());
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + manager.isReady());
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI());
             }
@@ -281,7 +281,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         log.append(loader.liilli1iI());
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        log.append(loader.Il1I());
+        log.append(loader.getSortEcpm());
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (loader.loadSucceeded) {
@@ -784,12 +784,12 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 loader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                loader.ilIlI11i(), enabled);
+                loader.getEcpmPrice(), enabled);
 
-        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.I1l1Ii1())
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSortPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.liilli1iI())
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.Il1I())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSortEcpm())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         onAdLoadSuccess(loader);
@@ -815,12 +815,12 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         }
     }
 
-    /** Whether the first loader's {@code Il1I()} value is greater than the second's. */
+    /** Whether the first loader's {@code getSortEcpm()} value is greater than the second's. */
     public boolean isHigherPrice(AdLoader first, AdLoader second) {
         long startTime = System.currentTimeMillis();
         boolean boolRet = false;
 
-        boolRet = first.Il1I() > second.Il1I();
+        boolRet = first.getSortEcpm() > second.getSortEcpm();
 
         long elapsed = System.currentTimeMillis() - startTime;
         {
@@ -880,7 +880,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
 
             nextLoader = chainLoader.Iil1l();
             if (nextLoader == null) {
-                lastPrice = chainLoader.ilIlI11i();
+                lastPrice = chainLoader.getEcpmPrice();
             }
         }
         if (!isWithinLimit()) {
@@ -910,10 +910,10 @@ public abstract class AdChainLoader extends AbstractAdSlot {
                 loader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
 
-        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.I1l1Ii1())
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSortPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.liilli1iI())
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.Il1I())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSortEcpm())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         onAdLoadSuccess(loader);
         if (!tracking) {

@@ -586,8 +586,8 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
             AdLoader loader = getNextLoader();
             if (loader != null) {
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceAdBase().lIii1i());
-                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.I1l1Ii1());
-                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Il1I());
+                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSortPriority());
+                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSortEcpm());
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + manager.getTag());
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI());
             }
@@ -921,18 +921,18 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
             }
             if (node != exclude) {
                 if (node.hasFailed() && node.hasFinishedLoading()) {
-                    if (lead == null && node.illil11iI != null) {
+                    if (lead == null && node.rankPrice != null) {
                         break;
                     }
-                    Double price = node.illil11iI;
-                    if (price != null && price > lead.illil11iI) {
+                    Double price = node.rankPrice;
+                    if (price != null && price > lead.rankPrice) {
                         break;
                     }
                 }
                 if (node.loadFinished && node.loadSucceeded) {
-                    if (lead != null || node.illil11iI == null) {
-                        Double price = node.illil11iI;
-                        if (price != null && price > lead.illil11iI) {
+                    if (lead != null || node.rankPrice == null) {
+                        Double price = node.rankPrice;
+                        if (price != null && price > lead.rankPrice) {
                             lead = node;
                         }
                     } else {
@@ -1059,9 +1059,9 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         AdLoader node = head;
         while (node != null) {
             if (isLoaderUsable(node)) {
-                if (best != null || node.illil11iI == null) {
-                    Double price = node.illil11iI;
-                    if (price == null || !(price > best.illil11iI)) {
+                if (best != null || node.rankPrice == null) {
+                    Double price = node.rankPrice;
+                    if (price == null || !(price > best.rankPrice)) {
                         node = node.Iil1l();
                         continue;
                     }
@@ -1080,7 +1080,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
 
     private void markLoaderReady(AdLoader loader) {
         long measureStart = System.currentTimeMillis();
-        loader.i1llI1l(true);
+        loader.enableBidding(true);
         long elapsed = System.currentTimeMillis() - measureStart;
         if (elapsed > 1710472568183L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1609,7 +1609,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
     public void loadWith(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (this.autoRefresh) {
-            loader.IIii1ii(0.0);
+            loader.setEcpmValue(0.0);
         }
         loader.dispose();
 
@@ -1668,7 +1668,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
             AdLoader bestLoader = null;
 
             while (head != null && count > 0) {
-                if (this.isLoaderUsable(head) && head.loadFinished && head.loadSucceeded && (bestLoader == null && head.illil11iI != null || head.illil11iI != null && head.illil11iI > bestLoader.illil11iI)) {
+                if (this.isLoaderUsable(head) && head.loadFinished && head.loadSucceeded && (bestLoader == null && head.rankPrice != null || head.rankPrice != null && head.rankPrice > bestLoader.rankPrice)) {
                     bestLoader = head;
                 }
 

@@ -33,7 +33,7 @@ public class AdPriceReporter implements AdLoadController4 {
 
         if (adLoader.getAdStatus() == 5) {
             String id = adLoader.liilli1iI();
-            EcpmStatistics.getInstance().dispatchEcpm(adLoader.ilIlI11i(), bigDecimal -> {
+            EcpmStatistics.getInstance().dispatchEcpm(adLoader.getEcpmPrice(), bigDecimal -> {
                 long innerStart = System.currentTimeMillis();
                 LogUtil.logDebugChunked(AdPriceReporter.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id);
                 LogUtil.logDebugChunked(AdPriceReporter.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bigDecimal.toString());

@@ -163,7 +163,7 @@ public class AdWaterfallRequest extends AdChainLoader {
                     }
 
                     LogUtil.logDebugChunked(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{})
-                            + showLoader.ilIlI11i() + StringCodec.decode(new byte[]{}, new byte[]{}) + best.ilIlI11i() + StringCodec.decode(new byte[]{}, new byte[]{}));
+                            + showLoader.getEcpmPrice() + StringCodec.decode(new byte[]{}, new byte[]{}) + best.getEcpmPrice() + StringCodec.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if(LoaderCache.isLoaderReady(best)) {
                         StringCodec.decode(new byte[]{}, new byte[]{});
@@ -213,7 +213,7 @@ public class AdWaterfallRequest extends AdChainLoader {
                     }
 
                     LogUtil.logDebugChunked(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{})
-                            + showLoader.ilIlI11i() + StringCodec.decode(new byte[]{}, new byte[]{}) + best.ilIlI11i() + StringCodec.decode(new byte[]{}, new byte[]{}));
+                            + showLoader.getEcpmPrice() + StringCodec.decode(new byte[]{}, new byte[]{}) + best.getEcpmPrice() + StringCodec.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (!LoaderCache.isLoaderReady(best)) {
                         showLoader = best;
@@ -282,7 +282,7 @@ public class AdWaterfallRequest extends AdChainLoader {
         }
     }
 
-    // Picks the loader with the highest ilIlI11i, then I1l1Ii1, then Il1I
+    // Picks the loader with the highest getEcpmPrice, then getSortPriority, then getSortEcpm
     private static AdLoader selectBestLoader(List<AdLoader> loaders) {
         long __s = System.currentTimeMillis();
         AdLoader selectedLoader = null;
@@ -290,15 +290,15 @@ public class AdWaterfallRequest extends AdChainLoader {
         for(AdLoader loader : loaders) {
             if (selectedLoader == null) {
                 selectedLoader = loader;
-            } else if (selectedLoader.ilIlI11i() != loader.ilIlI11i()) {
-                if (selectedLoader.ilIlI11i() < loader.ilIlI11i()) {
+            } else if (selectedLoader.getEcpmPrice() != loader.getEcpmPrice()) {
+                if (selectedLoader.getEcpmPrice() < loader.getEcpmPrice()) {
                     selectedLoader = loader;
                 }
-            } else if (selectedLoader.I1l1Ii1() != loader.I1l1Ii1()) {
-                if (selectedLoader.I1l1Ii1() < loader.I1l1Ii1()) {
+            } else if (selectedLoader.getSortPriority() != loader.getSortPriority()) {
+                if (selectedLoader.getSortPriority() < loader.getSortPriority()) {
                     selectedLoader = loader;
                 }
-            } else if (selectedLoader.Il1I() < loader.Il1I()) {
+            } else if (selectedLoader.getSortEcpm() < loader.getSortEcpm()) {
                 selectedLoader = loader;
             }
         }

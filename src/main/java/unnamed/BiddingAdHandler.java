@@ -26,7 +26,7 @@ public class BiddingAdHandler extends AdLoaderController {
 
     private boolean isHigherPrice(AdLoader adLoader) {
     long StartTime=System.currentTimeMillis();
-        double price = adLoader.ilIlI11i();
+        double price = adLoader.getEcpmPrice();
         LogUtil.logInfo(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
         if (switchConfig.isPriceLimitEnabled()) {
 
@@ -101,7 +101,7 @@ public class BiddingAdHandler extends AdLoaderController {
             }
             return;
         }
-        LogUtil.logWarn(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logWarn(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpmPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long LastTime=System.currentTimeMillis() - StartTime;
         if (LastTime>1710472568199L){
             System.out.println(LastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,7 +118,7 @@ public class BiddingAdHandler extends AdLoaderController {
             }
             return;
         }
-        double price = loader.ilIlI11i();
+        double price = loader.getEcpmPrice();
         LogUtil.logInfo(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isHigherPrice(loader)) {
             if (switchConfig.isPriceLimitEnabled()) {
@@ -164,7 +164,7 @@ public class BiddingAdHandler extends AdLoaderController {
             }
             return;
         }
-        LogUtil.logWarn(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logWarn(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpmPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long LastTime=System.currentTimeMillis() - StartTime;
         if (LastTime>1710472568199L){
             System.out.println(LastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));

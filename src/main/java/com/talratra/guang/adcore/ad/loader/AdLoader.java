@@ -166,7 +166,7 @@ public abstract class AdLoader {
         this.appSid = adBase == null ? null : adBase.getUnitId();
         this.adName = config == null ? null : config.getAdName();
         this.ecpm = config == null ? 0 : config.getThirdEcpm();
-        this.illil11iI = config == null ? null : ecpm;
+        this.rankPrice = config == null ? null : ecpm;
         this.videoMute = config == null ? 0 : config.getMuted();
         this.videoPlayMode = videoMute;
         this.logTag = getClass().getSimpleName() + "_" + posId;
@@ -711,7 +711,7 @@ public abstract class AdLoader {
     public void setEcpm(Double value) {
         if (value != null) {
             this.ecpm = value;
-            this.illil11iI = value;
+            this.rankPrice = value;
             priceReady = true;
         }
     }
@@ -748,7 +748,7 @@ public abstract class AdLoader {
         return ecpm;
     }
 
-    public double ilIlI11i() {
+    public double getEcpmPrice() {
         return ecpm;
     }
 
@@ -1242,11 +1242,11 @@ public abstract class AdLoader {
         return describe();
     }
 
-    public int I1l1Ii1() {
+    public int getSortPriority() {
         return getPriority();
     }
 
-    public double Il1I() {
+    public double getSortEcpm() {
         return ecpm;
     }
 
@@ -1405,7 +1405,7 @@ public abstract class AdLoader {
     public CacheLookup.CacheEntry priceEntry;
     public ItemGroups.Measure segment;
     /** The price the controller ranks loaded loaders by: ecpm, null while the loader has none. */
-    public Double illil11iI;
+    public Double rankPrice;
     public boolean loadDone;
     public boolean loadFailed;
     public boolean loadSuccess;
@@ -1511,11 +1511,11 @@ public abstract class AdLoader {
         begin();
     }
 
-    public void IIii1ii(double value) {
+    public void setEcpmValue(double value) {
         setEcpm(value);
     }
 
-    public void i1llI1l(boolean enabled) {
+    public void enableBidding(boolean enabled) {
         setBiddingEnabled(enabled);
     }
 
