@@ -158,14 +158,14 @@ public abstract class AdChainLoader extends AbstractAdSlot {
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + priority);
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSortEcpm());
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + manager.isReady());
-                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI());
+                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSummary());
             }
         }
         String s = "";
 
         AdLoader adLoader = getNextLoader();
         if (adLoader != null) {
-            s = adLoader.liilli1iI();
+            s = adLoader.getSummary();
         }
         LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 s + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
@@ -186,7 +186,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         long startTime = System.currentTimeMillis();
 
         LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+                adLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
 
         if (eventListener != null) {
             eventListener.onAdLoaded();
@@ -279,7 +279,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         }
         selectBestLoader();
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        log.append(loader.liilli1iI());
+        log.append(loader.getSummary());
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         log.append(loader.getSortEcpm());
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -322,7 +322,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
                 registerLoader(loader);
                 cacheLoader(requestId, loader);
                 appendLoader(loader);
-                LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI(), enabled);
+                LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary(), enabled);
 
                 currentLoader = loader;
                 notifyAdReady(loader);
@@ -333,7 +333,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
                 if (currentLoader == null || isHigherPrice(currentLoader, loader)) {
                     currentLoader = loader;
                 }
-                LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI(), enabled);
+                LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary(), enabled);
 
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 registerLoader(loader);
@@ -350,8 +350,8 @@ public abstract class AdChainLoader extends AbstractAdSlot {
                 return;
             }
         }
-        LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI(), enabled);
-        LogUtil.logInfo(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getLoadCount());
+        LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary(), enabled);
+        LogUtil.logInfo(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getLoadCount());
 
         if (tracking) {
             LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
@@ -499,14 +499,14 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         // 从缓存获取
         AdLoader cachedLoader = manager.getCachedLoader();
 
-        if (cachedLoader != null && cachedLoader.I1IIii().equals(placementId)) {
+        if (cachedLoader != null && cachedLoader.getConfigAdId().equals(placementId)) {
             LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             adLoader = cachedLoader;
         }
 
         if (adLoader != null) {
             LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    adLoader.liilli1iI(), enabled);
+                    adLoader.getSummary(), enabled);
 
             appendLoader(adLoader);
             loaded = true;
@@ -528,7 +528,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
                         AdLoader bestLoader = pickBestLoader(slot.loaders);
                         if (bestLoader != null) {
                             LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                    bestLoader.liilli1iI(), enabled);
+                                    bestLoader.getSummary(), enabled);
 
                             appendLoader(bestLoader);
                             loaded = true;
@@ -608,9 +608,9 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         long startTime = System.currentTimeMillis();
         if (loader != null) {
             LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    loader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    loader.liilli1iI(), enabled);
+                    loader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    loader.getSummary(), enabled);
 
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -697,7 +697,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
 
             if (adLoader != null) {
 
-                LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI(), enabled);
+                LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSummary(), enabled);
 
                 loaded = true;
                 appendLoader(adLoader);
@@ -733,9 +733,9 @@ public abstract class AdChainLoader extends AbstractAdSlot {
 
             loaded = true;
             LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    currentLoader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    currentLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    currentLoader.liilli1iI(), enabled);
+                    currentLoader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    currentLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    currentLoader.getSummary(), enabled);
 
             appendLoader(currentLoader);
             notifyAdReady(currentLoader);
@@ -782,13 +782,13 @@ public abstract class AdChainLoader extends AbstractAdSlot {
     public void onLoaderLoaded(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                loader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                loader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 loader.getEcpmPrice(), enabled);
 
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSortPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.liilli1iI())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSummary())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSortEcpm())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -868,8 +868,8 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         AdLoader nextLoader;
         for (AdLoader chainLoader = headLoader; chainLoader != null; chainLoader = nextLoader) {
             LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    chainLoader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    chainLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    chainLoader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    chainLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     chainLoader.getSourceAdBase().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
 
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -907,12 +907,12 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         long startTime = System.currentTimeMillis();
 
         LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                loader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+                loader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
 
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSortPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.liilli1iI())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSummary())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSortEcpm())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         onAdLoadSuccess(loader);

@@ -51,7 +51,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
                             logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + adLoader.getSourceAdBase()
                                     .lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + adLoader.liilli1iI() +
+                                    + adLoader.getSummary() +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                             enabled
                     );
@@ -144,9 +144,9 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         }
 
         String ctrLog = prev != null ? StringDecoder.decode(new byte[]{}, new byte[]{})
-                + prev.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + prev.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + prev.illiii1IIl() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+                + prev.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + prev.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + prev.toLogString() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
 
         LogUtil.logInfoWithOptionalFile(logName, logTag
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + ctrLog, enabled);
@@ -158,9 +158,9 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         AdLoader next = getNextLoader();
 
         String info = next != null ? StringDecoder.decode(new byte[]{}, new byte[]{})
-                + next.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + next.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + next.illiii1IIl() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+                + next.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + next.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + next.toLogString() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
         LogUtil.logInfoWithOptionalFile(logName, logTag
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + info, enabled);
         HandlerUtils.postToMainThread(() -> {
@@ -172,7 +172,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         }
 
         AdLoader loader = getNextLoader();
-        String logMessage = loader != null ? loader.liilli1iI() : "";
+        String logMessage = loader != null ? loader.getSummary() : "";
         LogUtil.logInfoWithOptionalFile(logName, logTag
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + logMessage
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
@@ -186,7 +186,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         long a = System.currentTimeMillis();
 
         LogUtil.logInfoWithOptionalFile(logName, logTag
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         AdEventListener4 eventListener = this.adListener;
         if (eventListener != null) {
@@ -589,12 +589,12 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSortPriority());
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSortEcpm());
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + manager.getTag());
-                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI());
+                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary());
             }
         }
         if (adListener != null) {
             AdLoader loader = getNextLoader();
-            String chainName = loader != null ? loader.liilli1iI() : "";
+            String chainName = loader != null ? loader.getSummary() : "";
             LogUtil.logInfoWithOptionalFile(logName,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + chainName
                     + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
@@ -1716,7 +1716,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         LogUtil.logDebug(this.logName, new StringBuilder().append(this.logTag).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(verbose ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})).toString());
         for (; adLoader != null; adLoader = adLoader.Iil1l()) {
             String state = adLoader.hasTimedOut() ? StringCipher.decode(new byte[]{}, new byte[]{}) : (adLoader.hasFinishedLoading() ? StringCipher.decode(new byte[]{}, new byte[]{}) : (adLoader.hasFailed() ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})));
-            LogUtil.logInfoWithOptionalFile(this.logName, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.llII1il1ll() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceAdBase().lIii1i() + StringCipher.decode(new byte[]{}, new byte[]{}) + state + StringCipher.decode(new byte[]{}, new byte[]{}), this.enabled);
+            LogUtil.logInfoWithOptionalFile(this.logName, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getLogLabel() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSummary() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceAdBase().lIii1i() + StringCipher.decode(new byte[]{}, new byte[]{}) + state + StringCipher.decode(new byte[]{}, new byte[]{}), this.enabled);
             adLoader.freeResources();
             this.getManager().markLoading(this.placementId);
         }

@@ -32,7 +32,7 @@ public class AdPriceReporter implements AdLoadController4 {
         }
 
         if (adLoader.getAdStatus() == 5) {
-            String id = adLoader.liilli1iI();
+            String id = adLoader.getSummary();
             EcpmStatistics.getInstance().dispatchEcpm(adLoader.getEcpmPrice(), bigDecimal -> {
                 long innerStart = System.currentTimeMillis();
                 LogUtil.logDebugChunked(AdPriceReporter.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id);

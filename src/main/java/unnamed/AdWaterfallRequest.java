@@ -34,7 +34,7 @@ public class AdWaterfallRequest extends AdChainLoader {
                 if (fallback != null) {
                     LogUtil.logInfoWithOptionalFile(logTag, logPrefix +
                             StringCodec.decode(new byte[]{}, new byte[]{})
-                            + fallback.liilli1iI(), logFile);
+                            + fallback.getSummary(), logFile);
                     statusLog.append(StringCodec.decode(new byte[]{}, new byte[]{}));
                     discardLoader(fLoader);
                     setCurrentLoader(fallback);
@@ -113,11 +113,11 @@ public class AdWaterfallRequest extends AdChainLoader {
             if (ready || expired) {
                 final String lastErrorMsg = ready ? StringCodec.decode(new byte[]{}, new byte[]{}) :
                         StringCodec.decode(new byte[]{}, new byte[]{});
-                LogUtil.logInfo(level.logTag, level.logPrefix + lastErrorMsg + StringCodec.decode(new byte[]{}, new byte[]{}) + best.liilli1iI());
+                LogUtil.logInfo(level.logTag, level.logPrefix + lastErrorMsg + StringCodec.decode(new byte[]{}, new byte[]{}) + best.getSummary());
                 if (fallback != null) {
                     level.fallbackLoaders.remove(fallback);
                     LogUtil.logInfoWithOptionalFile(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{})
-                            + fallback.liilli1iI(), level.logFile);
+                            + fallback.getSummary(), level.logFile);
                 } else {
                     level.discardLoader(best);
                     fallback = level.findNextLoader(best.usesBidding(), true);
@@ -126,11 +126,11 @@ public class AdWaterfallRequest extends AdChainLoader {
                     }
                     if (fallback != null) {
                         LogUtil.logInfoWithOptionalFile(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{})
-                                + fallback.liilli1iI(), level.logFile);
+                                + fallback.getSummary(), level.logFile);
                     }
                 }
                 if (fallback != null) {
-                    LogUtil.logInfo(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + fallback.liilli1iI());
+                    LogUtil.logInfo(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + fallback.getSummary());
                     level.statusLog.append(StringCodec.decode(new byte[]{}, new byte[]{}));
                     level.releaseLoader(best, false);
                     level.setCurrentLoader(fallback);
@@ -149,7 +149,7 @@ public class AdWaterfallRequest extends AdChainLoader {
                 return;
             }
 
-            LogUtil.logDebugChunked(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + best.liilli1iI());
+            LogUtil.logDebugChunked(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + best.getSummary());
             AdLoader showLoader;
             if (!level.multiLoaderMode) {
                 showLoader = level.findUpgradeLoader(best, LoaderCache.hasCachedConfig(best));
@@ -168,7 +168,7 @@ public class AdWaterfallRequest extends AdChainLoader {
                     if(LoaderCache.isLoaderReady(best)) {
                         StringCodec.decode(new byte[]{}, new byte[]{});
                         LogUtil.logWarn(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
-                        AnalyticsReporter2.reportTaskEvent(best.i1il1li(), 1);
+                        AnalyticsReporter2.reportTaskEvent(best.getAdReporter(), 1);
                         if (!best.isReadyToShow()) {
                             level.statusLog.append(StringCodec.decode(new byte[]{}, new byte[]{}));
                             level.discardLoader(best);
@@ -209,7 +209,7 @@ public class AdWaterfallRequest extends AdChainLoader {
                         level.getManager().refresh(level.requestKey);
                     }
                     if (LoaderCache.isLoaderReady(best)){
-                        AnalyticsReporter2.reportTaskEvent(best.i1il1li(), 1);
+                        AnalyticsReporter2.reportTaskEvent(best.getAdReporter(), 1);
                     }
 
                     LogUtil.logDebugChunked(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{})
@@ -221,7 +221,7 @@ public class AdWaterfallRequest extends AdChainLoader {
                     } else {
                         StringCodec.decode(new byte[]{}, new byte[]{});
                         LogUtil.logWarn(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
-                        AnalyticsReporter2.reportTaskEvent(best.i1il1li(), 1);
+                        AnalyticsReporter2.reportTaskEvent(best.getAdReporter(), 1);
                         if (!best.isReadyToShow()) {
                             level.statusLog.append(StringCodec.decode(new byte[]{}, new byte[]{}));
                             level.discardLoader(best);

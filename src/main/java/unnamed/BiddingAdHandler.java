@@ -101,7 +101,7 @@ public class BiddingAdHandler extends AdLoaderController {
             }
             return;
         }
-        LogUtil.logWarn(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpmPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logWarn(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpmPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long LastTime=System.currentTimeMillis() - StartTime;
         if (LastTime>1710472568199L){
             System.out.println(LastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class BiddingAdHandler extends AdLoaderController {
             }
             return;
         }
-        LogUtil.logWarn(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpmPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logWarn(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpmPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long LastTime=System.currentTimeMillis() - StartTime;
         if (LastTime>1710472568199L){
             System.out.println(LastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));

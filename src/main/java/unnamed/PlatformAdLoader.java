@@ -35,8 +35,8 @@ public class PlatformAdLoader extends AdLoader {
     @Override
     public void doLoadAd() {
         long StartTime=System.currentTimeMillis();
-        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + liiliiI);
-        setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + liiliiI + StringDecoder.decode(new byte[]{}, new byte[]{}) + platformId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + configAdId);
+        setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + configAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + platformId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}));
         failWithErrorMessage();
         long LastTime=System.currentTimeMillis() - StartTime;
         if (LastTime>1710472568214L){

@@ -80,7 +80,7 @@ public abstract class AdLoader {
     public String extraParam;
     public String toastPrefix;
     public String adPositionId;
-    public String liiliiI;
+    public String configAdId;
     public String iIIIIii;
     public String errorMessage;
     public String requestId;
@@ -162,7 +162,7 @@ public abstract class AdLoader {
         this.slotCodeId = id;
         this.placementId = id;
         this.loaderKey = id;
-        this.liiliiI = id;
+        this.configAdId = id;
         this.appSid = adBase == null ? null : adBase.getUnitId();
         this.adName = config == null ? null : config.getAdName();
         this.ecpm = config == null ? 0 : config.getThirdEcpm();
@@ -1074,7 +1074,7 @@ public abstract class AdLoader {
         return posId;
     }
 
-    public String I1IIii() {
+    public String getConfigAdId() {
         return posId;
     }
 
@@ -1250,15 +1250,15 @@ public abstract class AdLoader {
         return ecpm;
     }
 
-    public String Iii1ll() {
+    public String getPositionKey() {
         return positionId;
     }
 
-    public String liilli1iI() {
+    public String getSummary() {
         return describe();
     }
 
-    public String llII1il1ll() {
+    public String getLogLabel() {
         return describe();
     }
 
@@ -1296,7 +1296,7 @@ public abstract class AdLoader {
         return adReporter;
     }
 
-    public RecordHolder i1il1li() {
+    public RecordHolder getAdReporter() {
         return adReporter;
     }
 
@@ -1555,7 +1555,7 @@ public abstract class AdLoader {
         return isExpired();
     }
 
-    public String illiii1IIl() {
+    public String toLogString() {
         return describe();
     }
 
