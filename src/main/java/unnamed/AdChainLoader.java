@@ -669,7 +669,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         long startTime = System.currentTimeMillis();
         if (loaded) {
             if (headLoader != null) {
-                AdLoader loader = headLoader.IllIilil();
+                AdLoader loader = headLoader.findReadyLoader();
                 {
                     long elapsed = System.currentTimeMillis() - startTime;
                     {
@@ -878,7 +878,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
 
             getManager().recordFailure(placementId);
 
-            nextLoader = chainLoader.Iil1l();
+            nextLoader = chainLoader.getNextNode();
             if (nextLoader == null) {
                 lastPrice = chainLoader.getEcpmPrice();
             }
@@ -1013,7 +1013,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
     /** Picks the pair of loaders used for bidding from the chain. */
     public void selectBestLoader() {
         long startTime = System.currentTimeMillis();
-        for (AdLoader chainLoader = headLoader; chainLoader != null && chainLoader.loadFinished; chainLoader = chainLoader.Iil1l()) {
+        for (AdLoader chainLoader = headLoader; chainLoader != null && chainLoader.loadFinished; chainLoader = chainLoader.getNextNode()) {
             if (loaderQueue.secondLoader != null) {
                 if (!loaderQueue.secondLoader.loadSucceeded && !chainLoader.hasFinished()) {
                     loaderQueue.secondLoader = chainLoader;
@@ -1026,7 +1026,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
             if (currentLoader != null) {
                 loaderQueue.firstLoader = currentLoader;
             } else {
-                AdLoader second = loaderQueue.secondLoader.Iil1l();
+                AdLoader second = loaderQueue.secondLoader.getNextNode();
                 if (second != null) {
                     loaderQueue.firstLoader = second;
 

@@ -115,7 +115,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
                 result = false;
                 break;
             }
-            loader = loader.Iil1l();
+            loader = loader.getNextNode();
             znLen--;
         }
 
@@ -940,7 +940,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
                     }
                 }
             }
-            node = node.Iil1l();
+            node = node.getNextNode();
         }
         long elapsed = System.currentTimeMillis() - measureStart;
         if (elapsed > 1710472568183L) {
@@ -977,7 +977,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
                 }
                 return false;
             }
-            node = node.Iil1l();
+            node = node.getNextNode();
         }
         long elapsed = System.currentTimeMillis() - measureStart;
         if (elapsed > 1710472568183L) {
@@ -1018,19 +1018,19 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         AdLoader node = headLoader;
         while (node != null) {
             if (node == best) {
-                node = node.Iil1l();
+                node = node.getNextNode();
                 continue;
             }
             if (! node.hasFailed()) {
-                node = node.Iil1l();
+                node = node.getNextNode();
                 continue;
             }
             if (node.hasFinishedLoading()) {
-                node.liiliiI(best);
+                node.setFallbackLoader(best);
             } else if (node.loadFinished && node.loadSucceeded) {
-                node.liiliiI(best);
+                node.setFallbackLoader(best);
             }
-            node = node.Iil1l();
+            node = node.getNextNode();
         }
         releaseHead(false);
         appendLoader(best);
@@ -1062,13 +1062,13 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
                 if (best != null || node.rankPrice == null) {
                     Double price = node.rankPrice;
                     if (price == null || !(price > best.rankPrice)) {
-                        node = node.Iil1l();
+                        node = node.getNextNode();
                         continue;
                     }
                 }
                 best = node;
             }
-            node = node.Iil1l();
+            node = node.getNextNode();
         }
         long elapsed = System.currentTimeMillis() - measureStart;
         if (elapsed > 1710472568183L) {
@@ -1672,7 +1672,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
                     bestLoader = head;
                 }
 
-                head = head.Iil1l();
+                head = head.getNextNode();
                 --count;
             }
 
@@ -1714,7 +1714,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         }
         AdLoader adLoader = this.headLoader;
         LogUtil.logDebug(this.logName, new StringBuilder().append(this.logTag).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(verbose ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})).toString());
-        for (; adLoader != null; adLoader = adLoader.Iil1l()) {
+        for (; adLoader != null; adLoader = adLoader.getNextNode()) {
             String state = adLoader.hasTimedOut() ? StringCipher.decode(new byte[]{}, new byte[]{}) : (adLoader.hasFinishedLoading() ? StringCipher.decode(new byte[]{}, new byte[]{}) : (adLoader.hasFailed() ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})));
             LogUtil.logInfoWithOptionalFile(this.logName, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getLogLabel() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSummary() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceAdBase().lIii1i() + StringCipher.decode(new byte[]{}, new byte[]{}) + state + StringCipher.decode(new byte[]{}, new byte[]{}), this.enabled);
             adLoader.freeResources();

@@ -248,7 +248,7 @@ public class AdWaterfallRequest extends AdChainLoader {
             }
 
             if (level.getManager() != null && !level.getManager().isIntercepted(null, showLoader)) {
-                AdLoader tmpLoader = showLoader.I1ii(level.loaderContext, level.getManager(), level.requestParams, level.positionConfig, level.adListener);
+                AdLoader tmpLoader = showLoader.copyFor(level.loaderContext, level.getManager(), level.requestParams, level.positionConfig, level.adListener);
                 tmpLoader.bindToChain(level);
                 tmpLoader.showWithCode(activity, resultCode);
             } else {

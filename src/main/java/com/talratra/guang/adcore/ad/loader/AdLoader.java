@@ -1354,7 +1354,7 @@ public abstract class AdLoader {
         return next;
     }
 
-    public AdLoader Iil1l() {
+    public AdLoader getNextNode() {
         return next;
     }
 
@@ -1388,7 +1388,7 @@ public abstract class AdLoader {
         return null;
     }
 
-    public AdLoader IllIilil() {
+    public AdLoader findReadyLoader() {
         return getReadyLoader();
     }
 
@@ -1483,7 +1483,7 @@ public abstract class AdLoader {
         return copy(context, controller, config, requestId, listener);
     }
 
-    public AdLoader I1ii(Context context, AdSlotController controller, ContainerState config, String requestId, AdEventListener3 listener) {
+    public AdLoader copyFor(Context context, AdSlotController controller, ContainerState config, String requestId, AdEventListener3 listener) {
         return copy(context, controller, config, requestId, listener);
     }
 
@@ -1491,7 +1491,7 @@ public abstract class AdLoader {
         this.fallback = fallback;
     }
 
-    public void liiliiI(AdLoader fallback) {
+    public void setFallbackLoader(AdLoader fallback) {
         setFallback(fallback);
     }
 
