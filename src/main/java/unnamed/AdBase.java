@@ -168,7 +168,7 @@ public abstract class AdBase {
         return getCacheKey();
     }
 
-    public String lIii1i() {
+    public String getTypeKey() {
         return getCacheKey();
     }
 

@@ -154,7 +154,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         if (manager != null) {
             AdLoader adLoader = getNextLoader();
             if (adLoader != null) {
-                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceAdBase().lIii1i());
+                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceAdBase().getTypeKey());
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + priority);
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSortEcpm());
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + manager.isReady());
@@ -870,7 +870,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
             LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     chainLoader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     chainLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    chainLoader.getSourceAdBase().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+                    chainLoader.getSourceAdBase().getTypeKey() + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
 
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 

@@ -50,7 +50,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
                     LogUtil.logInfoWithOptionalFile(
                             logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + adLoader.getSourceAdBase()
-                                    .lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    .getTypeKey() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + adLoader.getSummary() +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                             enabled
@@ -585,7 +585,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         if (manager != null) {
             AdLoader loader = getNextLoader();
             if (loader != null) {
-                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceAdBase().lIii1i());
+                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceAdBase().getTypeKey());
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSortPriority());
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSortEcpm());
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + manager.getTag());
@@ -1716,7 +1716,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         LogUtil.logDebug(this.logName, new StringBuilder().append(this.logTag).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(verbose ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})).toString());
         for (; adLoader != null; adLoader = adLoader.getNextNode()) {
             String state = adLoader.hasTimedOut() ? StringCipher.decode(new byte[]{}, new byte[]{}) : (adLoader.hasFinishedLoading() ? StringCipher.decode(new byte[]{}, new byte[]{}) : (adLoader.hasFailed() ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})));
-            LogUtil.logInfoWithOptionalFile(this.logName, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getLogLabel() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSummary() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceAdBase().lIii1i() + StringCipher.decode(new byte[]{}, new byte[]{}) + state + StringCipher.decode(new byte[]{}, new byte[]{}), this.enabled);
+            LogUtil.logInfoWithOptionalFile(this.logName, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getLogLabel() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSummary() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceAdBase().getTypeKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + state + StringCipher.decode(new byte[]{}, new byte[]{}), this.enabled);
             adLoader.freeResources();
             this.getManager().markLoading(this.placementId);
         }

@@ -162,7 +162,7 @@ public class AdSourceResolver {
     public AdSource resolveCache(AdLoader adLoader) {
         AdSource adCache;
         long operationStartTime = System.currentTimeMillis();
-        String adType = adLoader.getSourceAdBase().lIii1i();
+        String adType = adLoader.getSourceAdBase().getTypeKey();
         String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (decode.equals(adType)) {
             if (this.cachedPrimary == null) {
