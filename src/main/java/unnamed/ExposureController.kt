@@ -9,7 +9,7 @@ class ExposureController(
     @JvmField
     val checkRunnable: Runnable = Runnable {
         val activity = manager.ll1l11l()
-        activity?.let { manager.lIii1i(it) }
+        activity?.let { manager.checkViewExposureFromActivity(it) }
     }
 
     @JvmField

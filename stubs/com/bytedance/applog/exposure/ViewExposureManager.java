@@ -15,7 +15,7 @@ public class ViewExposureManager {
     }
 
     /** Checks the exposure of the views of {@code activity}. */
-    public void lIii1i(Activity activity) {
+    public void checkViewExposureFromActivity(Activity activity) {
         current = new WeakReference<>(activity);
     }
 }
