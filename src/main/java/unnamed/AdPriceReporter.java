@@ -31,7 +31,7 @@ public class AdPriceReporter implements AdLoadController4 {
             return;
         }
 
-        if (adLoader.getAdStatus() == 5) {
+        if (adLoader.getAdStatus() == AdLoader.STATUS_READY) {
             String id = adLoader.getSummary();
             EcpmStatistics.getInstance().dispatchEcpm(adLoader.getEcpmPrice(), bigDecimal -> {
                 long innerStart = System.currentTimeMillis();
