@@ -8,7 +8,7 @@ class ExposureController(
 ) {
     @JvmField
     val checkRunnable: Runnable = Runnable {
-        val activity = manager.ll1l11l()
+        val activity = manager.getCurrActivity()
         activity?.let { manager.checkViewExposureFromActivity(it) }
     }
 

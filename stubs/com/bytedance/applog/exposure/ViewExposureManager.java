@@ -10,7 +10,7 @@ public class ViewExposureManager {
     private WeakReference<Activity> current = new WeakReference<>(null);
 
     /** The activity whose views are checked, or null. */
-    public Activity ll1l11l() {
+    public Activity getCurrActivity() {
         return current.get();
     }
 
