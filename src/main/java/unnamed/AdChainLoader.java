@@ -154,18 +154,18 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         if (manager != null) {
             AdLoader adLoader = getNextLoader();
             if (adLoader != null) {
-                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i());
+                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceAdBase().getTypeKey());
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + priority);
-                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Il1I());
+                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSortEcpm());
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + manager.isReady());
-                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI());
+                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSummary());
             }
         }
         String s = "";
 
         AdLoader adLoader = getNextLoader();
         if (adLoader != null) {
-            s = adLoader.liilli1iI();
+            s = adLoader.getSummary();
         }
         LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 s + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
@@ -186,7 +186,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         long startTime = System.currentTimeMillis();
 
         LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+                adLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
 
         if (eventListener != null) {
             eventListener.onAdLoaded();
@@ -259,7 +259,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
 
         if (isEmpty()) {
             LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-            if (loader.loadSucceeded && !loader.lI11ii()) {
+            if (loader.loadSucceeded && !loader.isReadyToShow()) {
                 registerLoader(loader);
                 cacheLoader(requestId, loader);
                 if (isReady()) {
@@ -279,9 +279,9 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         }
         selectBestLoader();
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        log.append(loader.liilli1iI());
+        log.append(loader.getSummary());
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        log.append(loader.Il1I());
+        log.append(loader.getSortEcpm());
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (loader.loadSucceeded) {
@@ -322,7 +322,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
                 registerLoader(loader);
                 cacheLoader(requestId, loader);
                 appendLoader(loader);
-                LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI(), enabled);
+                LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary(), enabled);
 
                 currentLoader = loader;
                 notifyAdReady(loader);
@@ -333,7 +333,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
                 if (currentLoader == null || isHigherPrice(currentLoader, loader)) {
                     currentLoader = loader;
                 }
-                LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI(), enabled);
+                LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary(), enabled);
 
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 registerLoader(loader);
@@ -350,8 +350,8 @@ public abstract class AdChainLoader extends AbstractAdSlot {
                 return;
             }
         }
-        LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI(), enabled);
-        LogUtil.logInfo(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getLoadCount());
+        LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary(), enabled);
+        LogUtil.logInfo(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getLoadCount());
 
         if (tracking) {
             LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
@@ -499,14 +499,14 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         // 从缓存获取
         AdLoader cachedLoader = manager.getCachedLoader();
 
-        if (cachedLoader != null && cachedLoader.I1IIii().equals(placementId)) {
+        if (cachedLoader != null && cachedLoader.getConfigAdId().equals(placementId)) {
             LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             adLoader = cachedLoader;
         }
 
         if (adLoader != null) {
             LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    adLoader.liilli1iI(), enabled);
+                    adLoader.getSummary(), enabled);
 
             appendLoader(adLoader);
             loaded = true;
@@ -528,7 +528,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
                         AdLoader bestLoader = pickBestLoader(slot.loaders);
                         if (bestLoader != null) {
                             LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                    bestLoader.liilli1iI(), enabled);
+                                    bestLoader.getSummary(), enabled);
 
                             appendLoader(bestLoader);
                             loaded = true;
@@ -608,9 +608,9 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         long startTime = System.currentTimeMillis();
         if (loader != null) {
             LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    loader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    loader.liilli1iI(), enabled);
+                    loader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    loader.getSummary(), enabled);
 
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -669,7 +669,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         long startTime = System.currentTimeMillis();
         if (loaded) {
             if (headLoader != null) {
-                AdLoader loader = headLoader.IllIilil();
+                AdLoader loader = headLoader.findReadyLoader();
                 {
                     long elapsed = System.currentTimeMillis() - startTime;
                     {
@@ -697,7 +697,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
 
             if (adLoader != null) {
 
-                LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI(), enabled);
+                LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSummary(), enabled);
 
                 loaded = true;
                 appendLoader(adLoader);
@@ -733,9 +733,9 @@ public abstract class AdChainLoader extends AbstractAdSlot {
 
             loaded = true;
             LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    currentLoader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    currentLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    currentLoader.liilli1iI(), enabled);
+                    currentLoader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    currentLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    currentLoader.getSummary(), enabled);
 
             appendLoader(currentLoader);
             notifyAdReady(currentLoader);
@@ -782,14 +782,14 @@ public abstract class AdChainLoader extends AbstractAdSlot {
     public void onLoaderLoaded(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                loader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                loader.ilIlI11i(), enabled);
+                loader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                loader.getEcpmPrice(), enabled);
 
-        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.I1l1Ii1())
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSortPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.liilli1iI())
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.Il1I())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSummary())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSortEcpm())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         onAdLoadSuccess(loader);
@@ -815,12 +815,12 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         }
     }
 
-    /** Whether the first loader's {@code Il1I()} value is greater than the second's. */
+    /** Whether the first loader's {@code getSortEcpm()} value is greater than the second's. */
     public boolean isHigherPrice(AdLoader first, AdLoader second) {
         long startTime = System.currentTimeMillis();
         boolean boolRet = false;
 
-        boolRet = first.Il1I() > second.Il1I();
+        boolRet = first.getSortEcpm() > second.getSortEcpm();
 
         long elapsed = System.currentTimeMillis() - startTime;
         {
@@ -868,19 +868,19 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         AdLoader nextLoader;
         for (AdLoader chainLoader = headLoader; chainLoader != null; chainLoader = nextLoader) {
             LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    chainLoader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    chainLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    chainLoader.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+                    chainLoader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    chainLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    chainLoader.getSourceAdBase().getTypeKey() + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
 
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            chainLoader.lIIiII1l1();
+            chainLoader.freeResources();
 
             getManager().recordFailure(placementId);
 
-            nextLoader = chainLoader.Iil1l();
+            nextLoader = chainLoader.getNextNode();
             if (nextLoader == null) {
-                lastPrice = chainLoader.ilIlI11i();
+                lastPrice = chainLoader.getEcpmPrice();
             }
         }
         if (!isWithinLimit()) {
@@ -907,13 +907,13 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         long startTime = System.currentTimeMillis();
 
         LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                loader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+                loader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
 
-        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.I1l1Ii1())
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSortPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.liilli1iI())
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.Il1I())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSummary())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSortEcpm())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         onAdLoadSuccess(loader);
         if (!tracking) {
@@ -1013,9 +1013,9 @@ public abstract class AdChainLoader extends AbstractAdSlot {
     /** Picks the pair of loaders used for bidding from the chain. */
     public void selectBestLoader() {
         long startTime = System.currentTimeMillis();
-        for (AdLoader chainLoader = headLoader; chainLoader != null && chainLoader.loadFinished; chainLoader = chainLoader.Iil1l()) {
+        for (AdLoader chainLoader = headLoader; chainLoader != null && chainLoader.loadFinished; chainLoader = chainLoader.getNextNode()) {
             if (loaderQueue.secondLoader != null) {
-                if (!loaderQueue.secondLoader.loadSucceeded && !chainLoader.ii1i1I1II()) {
+                if (!loaderQueue.secondLoader.loadSucceeded && !chainLoader.hasFinished()) {
                     loaderQueue.secondLoader = chainLoader;
                 }
             } else {
@@ -1026,7 +1026,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
             if (currentLoader != null) {
                 loaderQueue.firstLoader = currentLoader;
             } else {
-                AdLoader second = loaderQueue.secondLoader.Iil1l();
+                AdLoader second = loaderQueue.secondLoader.getNextNode();
                 if (second != null) {
                     loaderQueue.firstLoader = second;
 
@@ -1071,7 +1071,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
             AdLoader nextLoader = getNextLoader();
 
             if (nextLoader != null) {
-                nextLoader.lilli1i1i();
+                nextLoader.startLoad();
             }
             tryFillLoader(nextLoader);
 

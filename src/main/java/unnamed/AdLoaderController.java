@@ -49,9 +49,9 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
                     getLoaderFlags(AdLoaderController.this).put(adLoader, true);
                     LogUtil.logInfoWithOptionalFile(
                             logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + adLoader.lI1IlIi1I()
-                                    .lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + adLoader.liilli1iI() +
+                                    + adLoader.getSourceAdBase()
+                                    .getTypeKey() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + adLoader.getSummary() +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                             enabled
                     );
@@ -115,7 +115,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
                 result = false;
                 break;
             }
-            loader = loader.Iil1l();
+            loader = loader.getNextNode();
             znLen--;
         }
 
@@ -137,16 +137,16 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         long a = System.currentTimeMillis();
         AdLoader prev = getNextLoader();
         if (prev != null) {
-            if (prev.lIlIIlIl() || prev.lIil1i()) {
+            if (prev.hasFailed() || prev.hasTimedOut()) {
                 linkLoaders(prev, currentLoader2);
             }
-            prev.lilli1i1i();
+            prev.startLoad();
         }
 
         String ctrLog = prev != null ? StringDecoder.decode(new byte[]{}, new byte[]{})
-                + prev.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + prev.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + prev.illiii1IIl() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+                + prev.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + prev.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + prev.toLogString() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
 
         LogUtil.logInfoWithOptionalFile(logName, logTag
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + ctrLog, enabled);
@@ -158,9 +158,9 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         AdLoader next = getNextLoader();
 
         String info = next != null ? StringDecoder.decode(new byte[]{}, new byte[]{})
-                + next.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + next.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + next.illiii1IIl() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+                + next.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + next.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + next.toLogString() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
         LogUtil.logInfoWithOptionalFile(logName, logTag
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + info, enabled);
         HandlerUtils.postToMainThread(() -> {
@@ -172,7 +172,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         }
 
         AdLoader loader = getNextLoader();
-        String logMessage = loader != null ? loader.liilli1iI() : "";
+        String logMessage = loader != null ? loader.getSummary() : "";
         LogUtil.logInfoWithOptionalFile(logName, logTag
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + logMessage
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
@@ -186,7 +186,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         long a = System.currentTimeMillis();
 
         LogUtil.logInfoWithOptionalFile(logName, logTag
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         AdEventListener4 eventListener = this.adListener;
         if (eventListener != null) {
@@ -585,16 +585,16 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         if (manager != null) {
             AdLoader loader = getNextLoader();
             if (loader != null) {
-                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.lI1IlIi1I().lIii1i());
-                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.I1l1Ii1());
-                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Il1I());
+                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceAdBase().getTypeKey());
+                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSortPriority());
+                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSortEcpm());
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + manager.getTag());
-                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI());
+                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary());
             }
         }
         if (adListener != null) {
             AdLoader loader = getNextLoader();
-            String chainName = loader != null ? loader.liilli1iI() : "";
+            String chainName = loader != null ? loader.getSummary() : "";
             LogUtil.logInfoWithOptionalFile(logName,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + chainName
                     + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
@@ -920,19 +920,19 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
                 break;
             }
             if (node != exclude) {
-                if (node.lIlIIlIl() && node.ilili()) {
-                    if (lead == null && node.illil11iI != null) {
+                if (node.hasFailed() && node.hasFinishedLoading()) {
+                    if (lead == null && node.rankPrice != null) {
                         break;
                     }
-                    Double price = node.illil11iI;
-                    if (price != null && price > lead.illil11iI) {
+                    Double price = node.rankPrice;
+                    if (price != null && price > lead.rankPrice) {
                         break;
                     }
                 }
                 if (node.loadFinished && node.loadSucceeded) {
-                    if (lead != null || node.illil11iI == null) {
-                        Double price = node.illil11iI;
-                        if (price != null && price > lead.illil11iI) {
+                    if (lead != null || node.rankPrice == null) {
+                        Double price = node.rankPrice;
+                        if (price != null && price > lead.rankPrice) {
                             lead = node;
                         }
                     } else {
@@ -940,7 +940,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
                     }
                 }
             }
-            node = node.Iil1l();
+            node = node.getNextNode();
         }
         long elapsed = System.currentTimeMillis() - measureStart;
         if (elapsed > 1710472568183L) {
@@ -955,7 +955,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         long measureStart = System.currentTimeMillis();
         AdLoader node = headLoader;
         while (node != null) {
-            if (node.lIlIIlIl() && node.ilili() && node.lIIii1llII()) {
+            if (node.hasFailed() && node.hasFinishedLoading() && node.hasExpired()) {
                 long elapsed = System.currentTimeMillis() - measureStart;
                 if (elapsed > 1710472568183L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -977,7 +977,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
                 }
                 return false;
             }
-            node = node.Iil1l();
+            node = node.getNextNode();
         }
         long elapsed = System.currentTimeMillis() - measureStart;
         if (elapsed > 1710472568183L) {
@@ -1018,19 +1018,19 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         AdLoader node = headLoader;
         while (node != null) {
             if (node == best) {
-                node = node.Iil1l();
+                node = node.getNextNode();
                 continue;
             }
-            if (! node.lIlIIlIl()) {
-                node = node.Iil1l();
+            if (! node.hasFailed()) {
+                node = node.getNextNode();
                 continue;
             }
-            if (node.ilili()) {
-                node.liiliiI(best);
+            if (node.hasFinishedLoading()) {
+                node.setFallbackLoader(best);
             } else if (node.loadFinished && node.loadSucceeded) {
-                node.liiliiI(best);
+                node.setFallbackLoader(best);
             }
-            node = node.Iil1l();
+            node = node.getNextNode();
         }
         releaseHead(false);
         appendLoader(best);
@@ -1059,16 +1059,16 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         AdLoader node = head;
         while (node != null) {
             if (isLoaderUsable(node)) {
-                if (best != null || node.illil11iI == null) {
-                    Double price = node.illil11iI;
-                    if (price == null || !(price > best.illil11iI)) {
-                        node = node.Iil1l();
+                if (best != null || node.rankPrice == null) {
+                    Double price = node.rankPrice;
+                    if (price == null || !(price > best.rankPrice)) {
+                        node = node.getNextNode();
                         continue;
                     }
                 }
                 best = node;
             }
-            node = node.Iil1l();
+            node = node.getNextNode();
         }
         long elapsed = System.currentTimeMillis() - measureStart;
         if (elapsed > 1710472568183L) {
@@ -1080,7 +1080,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
 
     private void markLoaderReady(AdLoader loader) {
         long measureStart = System.currentTimeMillis();
-        loader.i1llI1l(true);
+        loader.enableBidding(true);
         long elapsed = System.currentTimeMillis() - measureStart;
         if (elapsed > 1710472568183L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1609,9 +1609,9 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
     public void loadWith(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (this.autoRefresh) {
-            loader.IIii1ii(0.0);
+            loader.setEcpmValue(0.0);
         }
-        loader.IllI();
+        loader.dispose();
 
         prepareLoader(loader);
 
@@ -1622,7 +1622,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         }
 
         if (this.autoRefresh) {
-            loader.lli11l(2);
+            loader.addFlag(2);
         }
 
         long endTime = System.currentTimeMillis();
@@ -1668,11 +1668,11 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
             AdLoader bestLoader = null;
 
             while (head != null && count > 0) {
-                if (this.isLoaderUsable(head) && head.loadFinished && head.loadSucceeded && (bestLoader == null && head.illil11iI != null || head.illil11iI != null && head.illil11iI > bestLoader.illil11iI)) {
+                if (this.isLoaderUsable(head) && head.loadFinished && head.loadSucceeded && (bestLoader == null && head.rankPrice != null || head.rankPrice != null && head.rankPrice > bestLoader.rankPrice)) {
                     bestLoader = head;
                 }
 
-                head = head.Iil1l();
+                head = head.getNextNode();
                 --count;
             }
 
@@ -1714,10 +1714,10 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         }
         AdLoader adLoader = this.headLoader;
         LogUtil.logDebug(this.logName, new StringBuilder().append(this.logTag).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(verbose ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})).toString());
-        for (; adLoader != null; adLoader = adLoader.Iil1l()) {
-            String state = adLoader.lIil1i() ? StringCipher.decode(new byte[]{}, new byte[]{}) : (adLoader.ilili() ? StringCipher.decode(new byte[]{}, new byte[]{}) : (adLoader.lIlIIlIl() ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})));
-            LogUtil.logInfoWithOptionalFile(this.logName, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.llII1il1ll() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i() + StringCipher.decode(new byte[]{}, new byte[]{}) + state + StringCipher.decode(new byte[]{}, new byte[]{}), this.enabled);
-            adLoader.lIIiII1l1();
+        for (; adLoader != null; adLoader = adLoader.getNextNode()) {
+            String state = adLoader.hasTimedOut() ? StringCipher.decode(new byte[]{}, new byte[]{}) : (adLoader.hasFinishedLoading() ? StringCipher.decode(new byte[]{}, new byte[]{}) : (adLoader.hasFailed() ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})));
+            LogUtil.logInfoWithOptionalFile(this.logName, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getLogLabel() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSummary() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceAdBase().getTypeKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + state + StringCipher.decode(new byte[]{}, new byte[]{}), this.enabled);
+            adLoader.freeResources();
             this.getManager().markLoading(this.placementId);
         }
 

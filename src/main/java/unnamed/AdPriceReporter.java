@@ -31,9 +31,9 @@ public class AdPriceReporter implements AdLoadController4 {
             return;
         }
 
-        if (adLoader.IiIl() == 5) {
-            String id = adLoader.liilli1iI();
-            EcpmStatistics.getInstance().dispatchEcpm(adLoader.ilIlI11i(), bigDecimal -> {
+        if (adLoader.getAdStatus() == AdLoader.STATUS_READY) {
+            String id = adLoader.getSummary();
+            EcpmStatistics.getInstance().dispatchEcpm(adLoader.getEcpmPrice(), bigDecimal -> {
                 long innerStart = System.currentTimeMillis();
                 LogUtil.logDebugChunked(AdPriceReporter.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id);
                 LogUtil.logDebugChunked(AdPriceReporter.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bigDecimal.toString());

@@ -26,15 +26,15 @@ public class AdWaterfallRequest extends AdChainLoader {
         AdLoader bestLoader = pollLoader(true);
         if (bestLoader != null) {
             AdLoader fLoader;
-            if ((bestLoader.lI11ii() || bestLoader.Iil11l1() || bestLoader.iII1i())
-                    && (bestLoader.li1liI() || AdLoaderWrapper.isLoaderExpired(bestLoader))) {
+            if ((bestLoader.isReadyToShow() || bestLoader.isLoadInProgress() || bestLoader.usesBidding())
+                    && (bestLoader.hasReadyAd() || AdLoaderWrapper.isLoaderExpired(bestLoader))) {
                 fLoader = bestLoader;
                 // The current loader cannot be used; switch to a fallback and check again
-                AdLoader fallback = pickFallbackLoader(bestLoader.iII1i());
+                AdLoader fallback = pickFallbackLoader(bestLoader.usesBidding());
                 if (fallback != null) {
                     LogUtil.logInfoWithOptionalFile(logTag, logPrefix +
                             StringCodec.decode(new byte[]{}, new byte[]{})
-                            + fallback.liilli1iI(), logFile);
+                            + fallback.getSummary(), logFile);
                     statusLog.append(StringCodec.decode(new byte[]{}, new byte[]{}));
                     discardLoader(fLoader);
                     setCurrentLoader(fallback);
@@ -106,38 +106,38 @@ public class AdWaterfallRequest extends AdChainLoader {
         }
 
         if (best != null) {
-            best.liIll(level);
+            best.bindToChain(level);
             LogUtil.logInfo(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
-            final boolean ready = best.li1liI();
+            final boolean ready = best.hasReadyAd();
             boolean expired = AdLoaderWrapper.isLoaderExpired(best);
             if (ready || expired) {
                 final String lastErrorMsg = ready ? StringCodec.decode(new byte[]{}, new byte[]{}) :
                         StringCodec.decode(new byte[]{}, new byte[]{});
-                LogUtil.logInfo(level.logTag, level.logPrefix + lastErrorMsg + StringCodec.decode(new byte[]{}, new byte[]{}) + best.liilli1iI());
+                LogUtil.logInfo(level.logTag, level.logPrefix + lastErrorMsg + StringCodec.decode(new byte[]{}, new byte[]{}) + best.getSummary());
                 if (fallback != null) {
                     level.fallbackLoaders.remove(fallback);
                     LogUtil.logInfoWithOptionalFile(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{})
-                            + fallback.liilli1iI(), level.logFile);
+                            + fallback.getSummary(), level.logFile);
                 } else {
                     level.discardLoader(best);
-                    fallback = level.findNextLoader(best.iII1i(), true);
+                    fallback = level.findNextLoader(best.usesBidding(), true);
                     if(fallback == best) {
                         fallback = null;
                     }
                     if (fallback != null) {
                         LogUtil.logInfoWithOptionalFile(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{})
-                                + fallback.liilli1iI(), level.logFile);
+                                + fallback.getSummary(), level.logFile);
                     }
                 }
                 if (fallback != null) {
-                    LogUtil.logInfo(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + fallback.liilli1iI());
+                    LogUtil.logInfo(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + fallback.getSummary());
                     level.statusLog.append(StringCodec.decode(new byte[]{}, new byte[]{}));
                     level.releaseLoader(best, false);
                     level.setCurrentLoader(fallback);
                     level.showAd(activity, resultCode);
                 } else {
                     LogUtil.logInfo(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
-                    best.iIill1(StringCodec.decode(new byte[]{}, new byte[]{}) + lastErrorMsg);
+                    best.failWith(StringCodec.decode(new byte[]{}, new byte[]{}) + lastErrorMsg);
                     if (level.adListener != null) {
                         level.adListener.onAdFailed2(new CodeLabel(503, lastErrorMsg));
                     }
@@ -149,7 +149,7 @@ public class AdWaterfallRequest extends AdChainLoader {
                 return;
             }
 
-            LogUtil.logDebugChunked(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + best.liilli1iI());
+            LogUtil.logDebugChunked(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + best.getSummary());
             AdLoader showLoader;
             if (!level.multiLoaderMode) {
                 showLoader = level.findUpgradeLoader(best, LoaderCache.hasCachedConfig(best));
@@ -157,26 +157,26 @@ public class AdWaterfallRequest extends AdChainLoader {
                     level.statusLog.append(StringCodec.decode(new byte[]{}, new byte[]{}));
                     level.discardLoader(best);
                     level.setCurrentLoader(showLoader);
-                    if (!best.lI11ii()) {
+                    if (!best.isReadyToShow()) {
                         level.addPendingLoader(level.requestKey, best);
                         level.getManager().refresh(level.requestKey);
                     }
 
                     LogUtil.logDebugChunked(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{})
-                            + showLoader.ilIlI11i() + StringCodec.decode(new byte[]{}, new byte[]{}) + best.ilIlI11i() + StringCodec.decode(new byte[]{}, new byte[]{}));
+                            + showLoader.getEcpmPrice() + StringCodec.decode(new byte[]{}, new byte[]{}) + best.getEcpmPrice() + StringCodec.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if(LoaderCache.isLoaderReady(best)) {
                         StringCodec.decode(new byte[]{}, new byte[]{});
                         LogUtil.logWarn(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
-                        AnalyticsReporter2.reportTaskEvent(best.i1il1li(), 1);
-                        if (!best.lI11ii()) {
+                        AnalyticsReporter2.reportTaskEvent(best.getAdReporter(), 1);
+                        if (!best.isReadyToShow()) {
                             level.statusLog.append(StringCodec.decode(new byte[]{}, new byte[]{}));
                             level.discardLoader(best);
                             level.addPendingLoader(level.requestKey, best);
                             level.getManager().refresh(level.requestKey);
                         } else {
                             LogUtil.logDebugChunked(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
-                            best.ilI1lIi();
+                            best.markConsumed();
                         }
                         level.realtimeShow = false;
                         if(level.adListener != null) {
@@ -198,22 +198,22 @@ public class AdWaterfallRequest extends AdChainLoader {
                 showLoader = newLoaders[0];
                 AdLoader backupLoader = newLoaders[1];
                 if(showLoader != null) {
-                    if (best.lI11ii()) {
-                        best.ilI1lIi();
+                    if (best.isReadyToShow()) {
+                        best.markConsumed();
                     }
                     level.statusLog.append(StringCodec.decode(new byte[]{}, new byte[]{}));
                     level.discardLoader(best);
                     level.setCurrentLoader(showLoader);
-                    if (!best.lI11ii()) {
+                    if (!best.isReadyToShow()) {
                         level.addPendingLoader(level.requestKey, best);
                         level.getManager().refresh(level.requestKey);
                     }
                     if (LoaderCache.isLoaderReady(best)){
-                        AnalyticsReporter2.reportTaskEvent(best.i1il1li(), 1);
+                        AnalyticsReporter2.reportTaskEvent(best.getAdReporter(), 1);
                     }
 
                     LogUtil.logDebugChunked(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{})
-                            + showLoader.ilIlI11i() + StringCodec.decode(new byte[]{}, new byte[]{}) + best.ilIlI11i() + StringCodec.decode(new byte[]{}, new byte[]{}));
+                            + showLoader.getEcpmPrice() + StringCodec.decode(new byte[]{}, new byte[]{}) + best.getEcpmPrice() + StringCodec.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (!LoaderCache.isLoaderReady(best)) {
                         showLoader = best;
@@ -221,15 +221,15 @@ public class AdWaterfallRequest extends AdChainLoader {
                     } else {
                         StringCodec.decode(new byte[]{}, new byte[]{});
                         LogUtil.logWarn(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
-                        AnalyticsReporter2.reportTaskEvent(best.i1il1li(), 1);
-                        if (!best.lI11ii()) {
+                        AnalyticsReporter2.reportTaskEvent(best.getAdReporter(), 1);
+                        if (!best.isReadyToShow()) {
                             level.statusLog.append(StringCodec.decode(new byte[]{}, new byte[]{}));
                             level.discardLoader(best);
                             level.addPendingLoader(level.requestKey, best);
                             level.getManager().refresh(level.requestKey);
                         } else {
                             LogUtil.logDebugChunked(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
-                            best.ilI1lIi();
+                            best.markConsumed();
                         }
                         level.realtimeShow = false;
                         if(level.adListener != null) {
@@ -248,9 +248,9 @@ public class AdWaterfallRequest extends AdChainLoader {
             }
 
             if (level.getManager() != null && !level.getManager().isIntercepted(null, showLoader)) {
-                AdLoader tmpLoader = showLoader.I1ii(level.loaderContext, level.getManager(), level.requestParams, level.positionConfig, level.adListener);
-                tmpLoader.liIll(level);
-                tmpLoader.iliiII(activity, resultCode);
+                AdLoader tmpLoader = showLoader.copyFor(level.loaderContext, level.getManager(), level.requestParams, level.positionConfig, level.adListener);
+                tmpLoader.bindToChain(level);
+                tmpLoader.showWithCode(activity, resultCode);
             } else {
                 level.handleLoader(showLoader);
             }
@@ -282,7 +282,7 @@ public class AdWaterfallRequest extends AdChainLoader {
         }
     }
 
-    // Picks the loader with the highest ilIlI11i, then I1l1Ii1, then Il1I
+    // Picks the loader with the highest getEcpmPrice, then getSortPriority, then getSortEcpm
     private static AdLoader selectBestLoader(List<AdLoader> loaders) {
         long __s = System.currentTimeMillis();
         AdLoader selectedLoader = null;
@@ -290,15 +290,15 @@ public class AdWaterfallRequest extends AdChainLoader {
         for(AdLoader loader : loaders) {
             if (selectedLoader == null) {
                 selectedLoader = loader;
-            } else if (selectedLoader.ilIlI11i() != loader.ilIlI11i()) {
-                if (selectedLoader.ilIlI11i() < loader.ilIlI11i()) {
+            } else if (selectedLoader.getEcpmPrice() != loader.getEcpmPrice()) {
+                if (selectedLoader.getEcpmPrice() < loader.getEcpmPrice()) {
                     selectedLoader = loader;
                 }
-            } else if (selectedLoader.I1l1Ii1() != loader.I1l1Ii1()) {
-                if (selectedLoader.I1l1Ii1() < loader.I1l1Ii1()) {
+            } else if (selectedLoader.getSortPriority() != loader.getSortPriority()) {
+                if (selectedLoader.getSortPriority() < loader.getSortPriority()) {
                     selectedLoader = loader;
                 }
-            } else if (selectedLoader.Il1I() < loader.Il1I()) {
+            } else if (selectedLoader.getSortEcpm() < loader.getSortEcpm()) {
                 selectedLoader = loader;
             }
         }

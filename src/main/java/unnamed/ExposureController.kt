@@ -8,8 +8,8 @@ class ExposureController(
 ) {
     @JvmField
     val checkRunnable: Runnable = Runnable {
-        val activity = manager.ll1l11l()
-        activity?.let { manager.lIii1i(it) }
+        val activity = manager.getCurrActivity()
+        activity?.let { manager.checkViewExposureFromActivity(it) }
     }
 
     @JvmField

@@ -10,12 +10,12 @@ public class ViewExposureManager {
     private WeakReference<Activity> current = new WeakReference<>(null);
 
     /** The activity whose views are checked, or null. */
-    public Activity ll1l11l() {
+    public Activity getCurrActivity() {
         return current.get();
     }
 
     /** Checks the exposure of the views of {@code activity}. */
-    public void lIii1i(Activity activity) {
+    public void checkViewExposureFromActivity(Activity activity) {
         current = new WeakReference<>(activity);
     }
 }

@@ -80,7 +80,7 @@ public abstract class AdLoader {
     public String extraParam;
     public String toastPrefix;
     public String adPositionId;
-    public String liiliiI;
+    public String configAdId;
     public String iIIIIii;
     public String errorMessage;
     public String requestId;
@@ -162,11 +162,11 @@ public abstract class AdLoader {
         this.slotCodeId = id;
         this.placementId = id;
         this.loaderKey = id;
-        this.liiliiI = id;
+        this.configAdId = id;
         this.appSid = adBase == null ? null : adBase.getUnitId();
         this.adName = config == null ? null : config.getAdName();
         this.ecpm = config == null ? 0 : config.getThirdEcpm();
-        this.illil11iI = config == null ? null : ecpm;
+        this.rankPrice = config == null ? null : ecpm;
         this.videoMute = config == null ? 0 : config.getMuted();
         this.videoPlayMode = videoMute;
         this.logTag = getClass().getSimpleName() + "_" + posId;
@@ -186,20 +186,20 @@ public abstract class AdLoader {
     // ---- what each source implements ----
 
     public AdSourceType getAdSourceType() {
-        return iIliIl();
+        return provideAdSourceType();
     }
 
-    public AdSourceType iIliIl() {
+    public AdSourceType provideAdSourceType() {
         return AdSourceType.OTHER;
     }
 
     /** Asks the SDK for the ad; the source calls onLoadSuccess / onLoadFail back. */
     protected void loadAd() {
-        illl11I11I();
+        doLoadAd();
     }
 
     /** The sources load in onLoadReport; a bidding loader's is called by its bid path (startBidding, logAndRunLoad). */
-    public void illl11I11I() {
+    public void doLoadAd() {
         if (!isBidding()) {
             onLoadReport();
         }
@@ -207,15 +207,15 @@ public abstract class AdLoader {
 
     /** Shows the loaded ad. */
     protected void showAd(Activity activity) {
-        l11l1Iil(activity);
+        doShowAd(activity);
     }
 
-    public void l11l1Iil(Activity activity) {
+    public void doShowAd(Activity activity) {
     }
 
     /** The base's own show step, which a source's showAd(Activity) ends with. */
     protected void showAd() {
-        l11l1Iil(getActivity());
+        doShowAd(getActivity());
     }
 
     public boolean canLoad() {
@@ -431,7 +431,7 @@ public abstract class AdLoader {
         onLoadFail(message);
     }
 
-    public void iIill1(String message) {
+    public void failWith(String message) {
         onLoadFail(message);
     }
 
@@ -463,7 +463,7 @@ public abstract class AdLoader {
         onLoadFail(errorMessage);
     }
 
-    public void I1iliIi() {
+    public void failWithErrorMessage() {
         onLoadFail(errorMessage);
     }
 
@@ -525,7 +525,7 @@ public abstract class AdLoader {
         }
     }
 
-    public void li1i(String message) {
+    public void setLoadFailMessage(String message) {
         this.errorMessage = message;
     }
 
@@ -569,7 +569,7 @@ public abstract class AdLoader {
         showNow(activity);
     }
 
-    public void iliiII(Activity activity, int code) {
+    public void showWithCode(Activity activity, int code) {
         showNow(activity);
     }
 
@@ -675,19 +675,19 @@ public abstract class AdLoader {
         this.owner = slot;
     }
 
-    public void liIll(AdChainLoader slot) {
+    public void bindToChain(AdChainLoader slot) {
         this.owner = slot;
     }
 
-    public void ilI1lIi() {
+    public void markConsumed() {
         markUsed();
     }
 
-    public void lIIiII1l1() {
+    public void freeResources() {
         release();
     }
 
-    public void lilli1i1i() {
+    public void startLoad() {
         begin();
     }
 
@@ -711,7 +711,7 @@ public abstract class AdLoader {
     public void setEcpm(Double value) {
         if (value != null) {
             this.ecpm = value;
-            this.illil11iI = value;
+            this.rankPrice = value;
             priceReady = true;
         }
     }
@@ -748,7 +748,7 @@ public abstract class AdLoader {
         return ecpm;
     }
 
-    public double ilIlI11i() {
+    public double getEcpmPrice() {
         return ecpm;
     }
 
@@ -790,7 +790,7 @@ public abstract class AdLoader {
         return adStatus;
     }
 
-    public int IiIl() {
+    public int getAdStatus() {
         return adStatus;
     }
 
@@ -878,31 +878,31 @@ public abstract class AdLoader {
         return !isEnabled();
     }
 
-    public boolean li1liI() {
+    public boolean hasReadyAd() {
         return isReady();
     }
 
-    public boolean lI11ii() {
+    public boolean isReadyToShow() {
         return isReady();
     }
 
-    public boolean Iil11l1() {
+    public boolean isLoadInProgress() {
         return isLoading();
     }
 
-    public boolean iII1i() {
+    public boolean usesBidding() {
         return isBidding();
     }
 
-    public boolean ii1i1I1II() {
+    public boolean hasFinished() {
         return isFinished();
     }
 
-    public boolean lIlIIlIl() {
+    public boolean hasFailed() {
         return isFailed();
     }
 
-    public boolean lIil1i() {
+    public boolean hasTimedOut() {
         return isTimeout();
     }
 
@@ -1006,7 +1006,7 @@ public abstract class AdLoader {
         return adBase;
     }
 
-    public AdBase lI1IlIi1I() {
+    public AdBase getSourceAdBase() {
         return adBase;
     }
 
@@ -1074,7 +1074,7 @@ public abstract class AdLoader {
         return posId;
     }
 
-    public String I1IIii() {
+    public String getConfigAdId() {
         return posId;
     }
 
@@ -1242,23 +1242,23 @@ public abstract class AdLoader {
         return describe();
     }
 
-    public int I1l1Ii1() {
+    public int getSortPriority() {
         return getPriority();
     }
 
-    public double Il1I() {
+    public double getSortEcpm() {
         return ecpm;
     }
 
-    public String Iii1ll() {
+    public String getPositionKey() {
         return positionId;
     }
 
-    public String liilli1iI() {
+    public String getSummary() {
         return describe();
     }
 
-    public String llII1il1ll() {
+    public String getLogLabel() {
         return describe();
     }
 
@@ -1296,7 +1296,7 @@ public abstract class AdLoader {
         return adReporter;
     }
 
-    public RecordHolder i1il1li() {
+    public RecordHolder getAdReporter() {
         return adReporter;
     }
 
@@ -1354,7 +1354,7 @@ public abstract class AdLoader {
         return next;
     }
 
-    public AdLoader Iil1l() {
+    public AdLoader getNextNode() {
         return next;
     }
 
@@ -1388,7 +1388,7 @@ public abstract class AdLoader {
         return null;
     }
 
-    public AdLoader IllIilil() {
+    public AdLoader findReadyLoader() {
         return getReadyLoader();
     }
 
@@ -1405,7 +1405,7 @@ public abstract class AdLoader {
     public CacheLookup.CacheEntry priceEntry;
     public ItemGroups.Measure segment;
     /** The price the controller ranks loaded loaders by: ecpm, null while the loader has none. */
-    public Double illil11iI;
+    public Double rankPrice;
     public boolean loadDone;
     public boolean loadFailed;
     public boolean loadSuccess;
@@ -1483,7 +1483,7 @@ public abstract class AdLoader {
         return copy(context, controller, config, requestId, listener);
     }
 
-    public AdLoader I1ii(Context context, AdSlotController controller, ContainerState config, String requestId, AdEventListener3 listener) {
+    public AdLoader copyFor(Context context, AdSlotController controller, ContainerState config, String requestId, AdEventListener3 listener) {
         return copy(context, controller, config, requestId, listener);
     }
 
@@ -1491,7 +1491,7 @@ public abstract class AdLoader {
         this.fallback = fallback;
     }
 
-    public void liiliiI(AdLoader fallback) {
+    public void setFallbackLoader(AdLoader fallback) {
         setFallback(fallback);
     }
 
@@ -1511,19 +1511,19 @@ public abstract class AdLoader {
         begin();
     }
 
-    public void IIii1ii(double value) {
+    public void setEcpmValue(double value) {
         setEcpm(value);
     }
 
-    public void i1llI1l(boolean enabled) {
+    public void enableBidding(boolean enabled) {
         setBiddingEnabled(enabled);
     }
 
-    public void lli11l(int flag) {
+    public void addFlag(int flag) {
         addStatus(flag);
     }
 
-    public void IllI() {
+    public void dispose() {
         release();
     }
 
@@ -1547,15 +1547,15 @@ public abstract class AdLoader {
         return isPriorityLoader();
     }
 
-    public boolean ilili() {
+    public boolean hasFinishedLoading() {
         return isLoadFinished();
     }
 
-    public boolean lIIii1llII() {
+    public boolean hasExpired() {
         return isExpired();
     }
 
-    public String illiii1IIl() {
+    public String toLogString() {
         return describe();
     }
 
