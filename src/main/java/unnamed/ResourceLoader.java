@@ -119,6 +119,18 @@ public class ResourceLoader {
         }
     }
 
+    private void failWaiters(String key, String error) {
+        for (ResultCallback2<String> waiter : takeWaiters(key)) {
+            waiter.onError(error);
+        }
+    }
+
+    private void passWaiters(String key, String path) {
+        for (ResultCallback2<String> waiter : takeWaiters(key)) {
+            waiter.onSuccess(path);
+        }
+    }
+
     public void prefetch(String key, String url) {
         if (getPending().contains(key)) {
             //如果已经存在请求队列中则返回
@@ -148,9 +160,7 @@ public class ResourceLoader {
 
             @Override
             public void onError(String error) {
-                for (ResultCallback2<String> waiter : takeWaiters(key)) {
-                    waiter.onError(error);
-                }
+                failWaiters(key, error);
             }
 
             @Override
@@ -159,9 +169,7 @@ public class ResourceLoader {
             }
 
             public void handleSuccess(String path) {
-                for (ResultCallback2<String> waiter : takeWaiters(key)) {
-                    waiter.onSuccess(path);
-                }
+                passWaiters(key, path);
             }
         };
         download(key, url, callback);
@@ -193,9 +201,7 @@ public class ResourceLoader {
 
             @Override
             public void onError(String error) {
-                for (ResultCallback2<String> waiter : takeWaiters(key)) {
-                    waiter.onError(error);
-                }
+                failWaiters(key, error);
                 if (callback != null) {
                     callback.onError(error);
                 }
@@ -207,9 +213,7 @@ public class ResourceLoader {
             }
 
             public void handleSuccess(String path) {
-                for (ResultCallback2<String> waiter : takeWaiters(key)) {
-                    waiter.onSuccess(path);
-                }
+                passWaiters(key, path);
                 if (callback != null) {
                     callback.onSuccess(path);
                 }
