@@ -322,7 +322,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
                 registerLoader(loader);
                 cacheLoader(requestId, loader);
                 appendLoader(loader);
-                LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary(), enabled);
+                LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.describe() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary(), enabled);
 
                 currentLoader = loader;
                 notifyAdReady(loader);
@@ -333,7 +333,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
                 if (currentLoader == null || isHigherPrice(currentLoader, loader)) {
                     currentLoader = loader;
                 }
-                LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary(), enabled);
+                LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.describe() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary(), enabled);
 
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 registerLoader(loader);
@@ -350,7 +350,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
                 return;
             }
         }
-        LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary(), enabled);
+        LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.describe() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary(), enabled);
         LogUtil.logInfo(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getLoadCount());
 
         if (tracking) {
@@ -608,7 +608,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         long startTime = System.currentTimeMillis();
         if (loader != null) {
             LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    loader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    loader.describe() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     loader.getSummary(), enabled);
 
@@ -669,7 +669,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         long startTime = System.currentTimeMillis();
         if (loaded) {
             if (headLoader != null) {
-                AdLoader loader = headLoader.findReadyLoader();
+                AdLoader loader = headLoader.getReadyLoader();
                 {
                     long elapsed = System.currentTimeMillis() - startTime;
                     {
@@ -733,7 +733,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
 
             loaded = true;
             LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    currentLoader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    currentLoader.describe() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     currentLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     currentLoader.getSummary(), enabled);
 
@@ -782,11 +782,11 @@ public abstract class AdChainLoader extends AbstractAdSlot {
     public void onLoaderLoaded(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                loader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                loader.describe() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 loader.getEcpmPrice(), enabled);
 
-        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSortPriority())
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSummary())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSortEcpm())
@@ -868,13 +868,13 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         AdLoader nextLoader;
         for (AdLoader chainLoader = headLoader; chainLoader != null; chainLoader = nextLoader) {
             LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    chainLoader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    chainLoader.describe() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     chainLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     chainLoader.getSourceAdBase().getTypeKey() + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
 
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            chainLoader.freeResources();
+            chainLoader.release();
 
             getManager().recordFailure(placementId);
 
@@ -907,10 +907,10 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         long startTime = System.currentTimeMillis();
 
         LogUtil.logInfoWithOptionalFile(logName, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                loader.getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                loader.describe() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 loader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
 
-        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSortPriority())
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSummary())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSortEcpm())
@@ -1015,7 +1015,7 @@ public abstract class AdChainLoader extends AbstractAdSlot {
         long startTime = System.currentTimeMillis();
         for (AdLoader chainLoader = headLoader; chainLoader != null && chainLoader.loadFinished; chainLoader = chainLoader.getNextNode()) {
             if (loaderQueue.secondLoader != null) {
-                if (!loaderQueue.secondLoader.loadSucceeded && !chainLoader.hasFinished()) {
+                if (!loaderQueue.secondLoader.loadSucceeded && !chainLoader.isFinished()) {
                     loaderQueue.secondLoader = chainLoader;
                 }
             } else {

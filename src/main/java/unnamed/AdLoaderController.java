@@ -137,7 +137,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         long a = System.currentTimeMillis();
         AdLoader prev = getNextLoader();
         if (prev != null) {
-            if (prev.hasFailed() || prev.hasTimedOut()) {
+            if (prev.isFailed() || prev.isTimeout()) {
                 linkLoaders(prev, currentLoader2);
             }
             prev.startLoad();
@@ -146,7 +146,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         String ctrLog = prev != null ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 + prev.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + prev.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + prev.toLogString() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+                + prev.describe() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
 
         LogUtil.logInfoWithOptionalFile(logName, logTag
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + ctrLog, enabled);
@@ -160,7 +160,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         String info = next != null ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 + next.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + next.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + next.toLogString() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+                + next.describe() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
         LogUtil.logInfoWithOptionalFile(logName, logTag
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + info, enabled);
         HandlerUtils.postToMainThread(() -> {
@@ -586,7 +586,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
             AdLoader loader = getNextLoader();
             if (loader != null) {
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceAdBase().getTypeKey());
-                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSortPriority());
+                manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority());
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSortEcpm());
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + manager.getTag());
                 manager.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSummary());
@@ -920,7 +920,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
                 break;
             }
             if (node != exclude) {
-                if (node.hasFailed() && node.hasFinishedLoading()) {
+                if (node.isFailed() && node.isLoadFinished()) {
                     if (lead == null && node.rankPrice != null) {
                         break;
                     }
@@ -955,7 +955,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         long measureStart = System.currentTimeMillis();
         AdLoader node = headLoader;
         while (node != null) {
-            if (node.hasFailed() && node.hasFinishedLoading() && node.hasExpired()) {
+            if (node.isFailed() && node.isLoadFinished() && node.isExpired()) {
                 long elapsed = System.currentTimeMillis() - measureStart;
                 if (elapsed > 1710472568183L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1021,14 +1021,14 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
                 node = node.getNextNode();
                 continue;
             }
-            if (! node.hasFailed()) {
+            if (! node.isFailed()) {
                 node = node.getNextNode();
                 continue;
             }
-            if (node.hasFinishedLoading()) {
-                node.setFallbackLoader(best);
+            if (node.isLoadFinished()) {
+                node.setFallback(best);
             } else if (node.loadFinished && node.loadSucceeded) {
-                node.setFallbackLoader(best);
+                node.setFallback(best);
             }
             node = node.getNextNode();
         }
@@ -1080,7 +1080,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
 
     private void markLoaderReady(AdLoader loader) {
         long measureStart = System.currentTimeMillis();
-        loader.enableBidding(true);
+        loader.setBiddingEnabled(true);
         long elapsed = System.currentTimeMillis() - measureStart;
         if (elapsed > 1710472568183L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1609,7 +1609,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
     public void loadWith(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (this.autoRefresh) {
-            loader.setEcpmValue(0.0);
+            loader.setEcpm(0.0);
         }
         loader.dispose();
 
@@ -1622,7 +1622,7 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         }
 
         if (this.autoRefresh) {
-            loader.addFlag(2);
+            loader.addStatus(2);
         }
 
         long endTime = System.currentTimeMillis();
@@ -1715,9 +1715,9 @@ public abstract class AdLoaderController extends AbstractAdSlot implements Obser
         AdLoader adLoader = this.headLoader;
         LogUtil.logDebug(this.logName, new StringBuilder().append(this.logTag).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(verbose ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})).toString());
         for (; adLoader != null; adLoader = adLoader.getNextNode()) {
-            String state = adLoader.hasTimedOut() ? StringCipher.decode(new byte[]{}, new byte[]{}) : (adLoader.hasFinishedLoading() ? StringCipher.decode(new byte[]{}, new byte[]{}) : (adLoader.hasFailed() ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})));
-            LogUtil.logInfoWithOptionalFile(this.logName, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getLogLabel() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSummary() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceAdBase().getTypeKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + state + StringCipher.decode(new byte[]{}, new byte[]{}), this.enabled);
-            adLoader.freeResources();
+            String state = adLoader.isTimeout() ? StringCipher.decode(new byte[]{}, new byte[]{}) : (adLoader.isLoadFinished() ? StringCipher.decode(new byte[]{}, new byte[]{}) : (adLoader.isFailed() ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})));
+            LogUtil.logInfoWithOptionalFile(this.logName, this.logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.describe() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSummary() + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceAdBase().getTypeKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + state + StringCipher.decode(new byte[]{}, new byte[]{}), this.enabled);
+            adLoader.release();
             this.getManager().markLoading(this.placementId);
         }
 

@@ -26,11 +26,11 @@ public class AdWaterfallRequest extends AdChainLoader {
         AdLoader bestLoader = pollLoader(true);
         if (bestLoader != null) {
             AdLoader fLoader;
-            if ((bestLoader.isReadyToShow() || bestLoader.isLoadInProgress() || bestLoader.usesBidding())
-                    && (bestLoader.hasReadyAd() || AdLoaderWrapper.isLoaderExpired(bestLoader))) {
+            if ((bestLoader.isReadyToShow() || bestLoader.isLoading() || bestLoader.isBidding())
+                    && (bestLoader.isReady() || AdLoaderWrapper.isLoaderExpired(bestLoader))) {
                 fLoader = bestLoader;
                 // The current loader cannot be used; switch to a fallback and check again
-                AdLoader fallback = pickFallbackLoader(bestLoader.usesBidding());
+                AdLoader fallback = pickFallbackLoader(bestLoader.isBidding());
                 if (fallback != null) {
                     LogUtil.logInfoWithOptionalFile(logTag, logPrefix +
                             StringCodec.decode(new byte[]{}, new byte[]{})
@@ -108,7 +108,7 @@ public class AdWaterfallRequest extends AdChainLoader {
         if (best != null) {
             best.bindToChain(level);
             LogUtil.logInfo(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
-            final boolean ready = best.hasReadyAd();
+            final boolean ready = best.isReady();
             boolean expired = AdLoaderWrapper.isLoaderExpired(best);
             if (ready || expired) {
                 final String lastErrorMsg = ready ? StringCodec.decode(new byte[]{}, new byte[]{}) :
@@ -120,7 +120,7 @@ public class AdWaterfallRequest extends AdChainLoader {
                             + fallback.getSummary(), level.logFile);
                 } else {
                     level.discardLoader(best);
-                    fallback = level.findNextLoader(best.usesBidding(), true);
+                    fallback = level.findNextLoader(best.isBidding(), true);
                     if(fallback == best) {
                         fallback = null;
                     }
@@ -137,7 +137,7 @@ public class AdWaterfallRequest extends AdChainLoader {
                     level.showAd(activity, resultCode);
                 } else {
                     LogUtil.logInfo(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
-                    best.failWith(StringCodec.decode(new byte[]{}, new byte[]{}) + lastErrorMsg);
+                    best.onLoadFail(StringCodec.decode(new byte[]{}, new byte[]{}) + lastErrorMsg);
                     if (level.adListener != null) {
                         level.adListener.onAdFailed2(new CodeLabel(503, lastErrorMsg));
                     }
@@ -176,7 +176,7 @@ public class AdWaterfallRequest extends AdChainLoader {
                             level.getManager().refresh(level.requestKey);
                         } else {
                             LogUtil.logDebugChunked(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
-                            best.markConsumed();
+                            best.markUsed();
                         }
                         level.realtimeShow = false;
                         if(level.adListener != null) {
@@ -199,7 +199,7 @@ public class AdWaterfallRequest extends AdChainLoader {
                 AdLoader backupLoader = newLoaders[1];
                 if(showLoader != null) {
                     if (best.isReadyToShow()) {
-                        best.markConsumed();
+                        best.markUsed();
                     }
                     level.statusLog.append(StringCodec.decode(new byte[]{}, new byte[]{}));
                     level.discardLoader(best);
@@ -229,7 +229,7 @@ public class AdWaterfallRequest extends AdChainLoader {
                             level.getManager().refresh(level.requestKey);
                         } else {
                             LogUtil.logDebugChunked(level.logTag, level.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
-                            best.markConsumed();
+                            best.markUsed();
                         }
                         level.realtimeShow = false;
                         if(level.adListener != null) {
@@ -248,7 +248,7 @@ public class AdWaterfallRequest extends AdChainLoader {
             }
 
             if (level.getManager() != null && !level.getManager().isIntercepted(null, showLoader)) {
-                AdLoader tmpLoader = showLoader.copyFor(level.loaderContext, level.getManager(), level.requestParams, level.positionConfig, level.adListener);
+                AdLoader tmpLoader = showLoader.copy(level.loaderContext, level.getManager(), level.requestParams, level.positionConfig, level.adListener);
                 tmpLoader.bindToChain(level);
                 tmpLoader.showWithCode(activity, resultCode);
             } else {
@@ -294,8 +294,8 @@ public class AdWaterfallRequest extends AdChainLoader {
                 if (selectedLoader.getEcpmPrice() < loader.getEcpmPrice()) {
                     selectedLoader = loader;
                 }
-            } else if (selectedLoader.getSortPriority() != loader.getSortPriority()) {
-                if (selectedLoader.getSortPriority() < loader.getSortPriority()) {
+            } else if (selectedLoader.getPriority() != loader.getPriority()) {
+                if (selectedLoader.getPriority() < loader.getPriority()) {
                     selectedLoader = loader;
                 }
             } else if (selectedLoader.getSortEcpm() < loader.getSortEcpm()) {

@@ -58,7 +58,7 @@ public class BiddingAdHandler extends AdLoaderController {
 
     private boolean isLoaderAvailable(AdLoader loader) {
         long StartTime=System.currentTimeMillis();
-        boolean b = loader != null && (loader.hasFailed() || loader.hasTimedOut());
+        boolean b = loader != null && (loader.isFailed() || loader.isTimeout());
         long LastTime=System.currentTimeMillis() - StartTime;
         if (LastTime>1710472568199L){
             System.out.println(LastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -431,10 +431,6 @@ public abstract class AdLoader {
         onLoadFail(message);
     }
 
-    public void failWith(String message) {
-        onLoadFail(message);
-    }
-
     public void response(int code, String message) {
         onLoadFail(message);
     }
@@ -679,14 +675,6 @@ public abstract class AdLoader {
         this.owner = slot;
     }
 
-    public void markConsumed() {
-        markUsed();
-    }
-
-    public void freeResources() {
-        release();
-    }
-
     public void startLoad() {
         begin();
     }
@@ -878,32 +866,8 @@ public abstract class AdLoader {
         return !isEnabled();
     }
 
-    public boolean hasReadyAd() {
-        return isReady();
-    }
-
     public boolean isReadyToShow() {
         return isReady();
-    }
-
-    public boolean isLoadInProgress() {
-        return isLoading();
-    }
-
-    public boolean usesBidding() {
-        return isBidding();
-    }
-
-    public boolean hasFinished() {
-        return isFinished();
-    }
-
-    public boolean hasFailed() {
-        return isFailed();
-    }
-
-    public boolean hasTimedOut() {
-        return isTimeout();
     }
 
     public int getExpireMinutes() {
@@ -1242,10 +1206,6 @@ public abstract class AdLoader {
         return describe();
     }
 
-    public int getSortPriority() {
-        return getPriority();
-    }
-
     public double getSortEcpm() {
         return ecpm;
     }
@@ -1255,10 +1215,6 @@ public abstract class AdLoader {
     }
 
     public String getSummary() {
-        return describe();
-    }
-
-    public String getLogLabel() {
         return describe();
     }
 
@@ -1388,10 +1344,6 @@ public abstract class AdLoader {
         return null;
     }
 
-    public AdLoader findReadyLoader() {
-        return getReadyLoader();
-    }
-
     public AdLoader resolveLoader() {
         return showLoader != null ? showLoader : this;
     }
@@ -1483,16 +1435,8 @@ public abstract class AdLoader {
         return copy(context, controller, config, requestId, listener);
     }
 
-    public AdLoader copyFor(Context context, AdSlotController controller, ContainerState config, String requestId, AdEventListener3 listener) {
-        return copy(context, controller, config, requestId, listener);
-    }
-
     public void setFallback(AdLoader fallback) {
         this.fallback = fallback;
-    }
-
-    public void setFallbackLoader(AdLoader fallback) {
-        setFallback(fallback);
     }
 
     public void notifyResult(AdLoader winner) {
@@ -1509,18 +1453,6 @@ public abstract class AdLoader {
 
     public void startBidding() {
         begin();
-    }
-
-    public void setEcpmValue(double value) {
-        setEcpm(value);
-    }
-
-    public void enableBidding(boolean enabled) {
-        setBiddingEnabled(enabled);
-    }
-
-    public void addFlag(int flag) {
-        addStatus(flag);
     }
 
     public void dispose() {
@@ -1545,18 +1477,6 @@ public abstract class AdLoader {
 
     public boolean isHighPriority() {
         return isPriorityLoader();
-    }
-
-    public boolean hasFinishedLoading() {
-        return isLoadFinished();
-    }
-
-    public boolean hasExpired() {
-        return isExpired();
-    }
-
-    public String toLogString() {
-        return describe();
     }
 
     public int getLoadMode() {
