@@ -748,6 +748,7 @@ public abstract class AbstractAdSlot {
         long start = System.currentTimeMillis();
         AdLoader node = this.headLoader;
         Set<AdLoader> visited = new HashSet<>();
+        AdLoader prev = null;
         while (node != null) {
             if (!isValid(node)) {
                 long elapsed = System.currentTimeMillis() - start;
@@ -760,7 +761,6 @@ public abstract class AbstractAdSlot {
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 logLoaderRange(this.headLoader, node);
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdLoader prev = node.getPrev();
                 if (prev != null) {
                     prev.setNext(null);
                 }
@@ -769,6 +769,7 @@ public abstract class AbstractAdSlot {
                 continue;
             }
             visited.add(node);
+            prev = node;
             node = node.getNext();
         }
         long elapsed = System.currentTimeMillis() - start;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.Context;
@@ -83,5 +84,31 @@ public class AdLoaderControllerTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(List.of("loaded"), events);
+    }
+
+    /**
+     * A chain whose last loader's next points back to an earlier loader is cut at that last link: the loaders before
+     * it stay in the chain and the loop is gone.
+     */
+    @Test
+    public void chainThatLoopsBackIsCutAtTheLoopingLink() {
+        Profile2 profile = new Profile2();
+        profile.setSlotController(new AdSlotController(context, new ValueHolder("LoaderController3.pos")));
+        profile.setContext(context);
+        AdLoadController slot = new AdLoadController(profile);
+        AdLoader first = rewardLoader(new KuaishouAdapter(), "first", 1, null);
+        AdLoader second = rewardLoader(new KuaishouAdapter(), "second", 2, null);
+        AdLoader last = rewardLoader(new KuaishouAdapter(), "last", 3, null);
+        for (AdLoader loader : List.of(first, second, last)) {
+            slot.addLoader(loader);
+            loader.onLoadSuccess();
+        }
+        last.setNext(second);
+
+        slot.isChainValid();
+
+        assertSame(second, first.getNext());
+        assertSame(last, second.getNext());
+        assertNull(last.getNext());
     }
 }
