@@ -49,6 +49,7 @@ public class AdCache2 {
                 adGroups.put(adId, adGroup);
             }
             if (!adGroup.isEmpty()) {
+                adGroup.values().iterator().next().add(newAdKey);
                 adCallback.onResult(true);
                 return;
             }

@@ -143,4 +143,28 @@ public class AdsJobsTest {
         assertEquals(List.of("failed", "failed"), answers);
         assertNull(AdStrategyLoader.getInstance().getCachedFile("AdsJobsTest.strategy"));
     }
+
+    /**
+     * Two screens start the same position: the second waits behind the first (AdCache2) and, once the first has
+     * answered, loads and hears its own answer.
+     */
+    @Test
+    public void secondStartOfAPositionLoadsOnceTheFirstAnswers() throws Exception {
+        List<String> first = new CopyOnWriteArrayList<>();
+        List<String> second = new CopyOnWriteArrayList<>();
+        for (List<String> heard : List.of(first, second)) {
+            new AdManager(activity, new ValueHolder("AdsJobsTest.twice"), new ContainerState(), new AdEventListener5() {
+                @Override
+                public void onAdFailed(String message) {
+                    heard.add("failed");
+                }
+            }).start();
+        }
+        for (int i = 0; i < 20 && second.isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(List.of("failed"), first);
+        assertEquals(List.of("failed"), second);
+    }
 }
