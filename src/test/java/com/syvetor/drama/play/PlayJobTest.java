@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import unnamed.DramaDetailDpWidget;
@@ -178,5 +179,23 @@ public class PlayJobTest {
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
         assertEquals(java.util.Arrays.asList("open", "close"), ran);
+    }
+
+    /** Cancelling the red envelope's sweep while it runs does not call its end callback. */
+    @Test
+    public void cancelledSweepCallsNoEndCallback() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DoubleItRedEnvelopeCirqueView cirque = new DoubleItRedEnvelopeCirqueView(activity);
+        List<String> called = new ArrayList<>();
+        cirque.startSweep(1, 3, () -> {
+            called.add("repeat");
+            return Unit.INSTANCE;
+        }, () -> {
+            called.add("end");
+            return Unit.INSTANCE;
+        });
+        cirque.cancelAnimation();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(Collections.emptyList(), called);
     }
 }
