@@ -46,7 +46,7 @@ class RadarRedPacketsCirqueView @JvmOverloads constructor(
     }
 
     fun addCircle() {
-        animator?.let {
+        animator?.takeIf { it.repeatCount != ValueAnimator.INFINITE }?.let {
             it.repeatCount++
             it.start()
         }
