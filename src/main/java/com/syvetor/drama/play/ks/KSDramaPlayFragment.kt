@@ -129,6 +129,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), Cont
                                             }
                                             if (currentViewFinishEpisode != null) {
                                                 viewDramaFinishRunnable = Runnable {
+                                                    currentViewFinishEpisode = null
                                                     DataCenter.getInstance().loadAd(dramaItem!!,ksDrama.detail.tubeId, ksDrama.detail.episodeNumber, 2, ksDrama.detail.tubeName,
                                                             "",
                                                             2,
