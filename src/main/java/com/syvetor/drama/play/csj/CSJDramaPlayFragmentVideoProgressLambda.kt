@@ -22,6 +22,7 @@ internal class CSJDramaPlayFragmentVideoProgressLambda(
                 }
                 fragment.currentViewFinishEpisode?.let {
                     val runnable = Runnable {
+                            fragment.currentViewFinishEpisode = null
                             val gzdpDrama = dramaItem.gzdpDrama
                             if (gzdpDrama != null) {
                                 val dataCenter = DataCenter.getInstance()
