@@ -39,6 +39,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
     private var progressAnimator: ValueAnimator? = null
     private var rotationAngle = 0f
     private var adLoaded = false
+    private val loadAdTask = Runnable { loadAdDelayed() }
 
     private lateinit var rootView : View
     private val lightView: ImageView? by lazy { rootView.findViewById<ImageView>(R.id.light_iv) }
@@ -223,14 +224,13 @@ class DramaAdLoadingView @JvmOverloads constructor(
         // 当view被添加到窗口时开始动画效果
         startAnimations()
         // 设置 2s 后进行广告加载
-        ThreadHelper.postDelayed({
-            loadAdDelayed()
-        }, 2000)
+        ThreadHelper.postDelayed(loadAdTask, 2000)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         cancelAnimators()
+        ThreadHelper.removeCallbacks(loadAdTask)
     }
 
     companion object {
