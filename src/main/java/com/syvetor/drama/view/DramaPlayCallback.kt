@@ -37,6 +37,6 @@ internal class DramaPlayCallback(
     override fun onAdError(p0: ResultInfo?) {
         super.onAdError(p0)
         NewUserTipView.resetLoadingOf(outer)
-        adLoader.show(NewUserTipView.activity2(outer))
+        outer.goToWatch()
     }
 }
