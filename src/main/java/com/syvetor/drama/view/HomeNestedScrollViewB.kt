@@ -47,7 +47,7 @@ class HomeNestedScrollViewB
     private var mDownY =
         0
 
-    // 当前事件序列是否已做过拦截判断，第一次MOVE时置true，UP时置false
+    // 当前事件序列是否已做过拦截判断，第一次MOVE时置true，DOWN、UP时置false
     private var isInSameEvent = false
 
     init {
@@ -140,6 +140,7 @@ class HomeNestedScrollViewB
             MotionEvent.ACTION_DOWN -> {
                 mDownY = y // 记录DOWN点“y”
                 mDownX = x // 记录DOWN点“x”
+                isInSameEvent = false // 新的事件序列
                 super.onInterceptTouchEvent(ev)
             }
             MotionEvent.ACTION_MOVE -> {
