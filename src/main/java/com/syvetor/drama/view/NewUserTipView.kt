@@ -299,8 +299,8 @@ class NewUserTipView @JvmOverloads constructor(
             DataCenter.getInstance().setListener(dramas[currentIndex])
         }
         DataCenter.getInstance().getWithdrawGuide { code ->
-            if (!UserUtil.instance.isCode1002(code)
-                && !UserUtil.instance.isCode1004(code)) {
+            if (UserUtil.instance.isCode1002(code)
+                || UserUtil.instance.isCode1004(code)) {
                 // 构建请求
                 val dialogConfig = DialogConfig()
                 dialogConfig.context = getActivity()
