@@ -238,10 +238,12 @@ public class SearchFlowLayout extends FlowLayout {
         int size = tags.size();
         if (size >= 10) {
             tags.remove(size - 1);
-            TagTextView tagTextView = tagViews.remove(size - 1);
-            if (tagTextView != null) {
-                post(() -> removeTagView(tagTextView));
-            }
+            post(() -> {
+                TagTextView tagTextView = tagViews.remove(tagViews.size() - 1);
+                if (tagTextView != null) {
+                    removeTagView(tagTextView);
+                }
+            });
         }
         tags.add(0, tag);
         post(() -> addTagView(tag));
