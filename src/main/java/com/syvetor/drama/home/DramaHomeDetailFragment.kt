@@ -46,7 +46,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
     private val pageItemViewHolder = mutableListOf<BaseViewHolder>()
 
-    private val mRecyclerView: RecyclerView? by lazy { view?.findViewById(R.id.recycler_view) }
+    private val mRecyclerView: RecyclerView? get() = view?.findViewById(R.id.recycler_view)
     private var mAdapter: RecyclerView.Adapter<BaseViewHolder>? = null
 
     var recyclerViewOnScrollStateChangedLastState: Int = -1
