@@ -36,7 +36,7 @@ import unnamed.StringDecoder
 class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
     private var mAdapter: RecyclerView.Adapter<BaseViewHolder>? = null
-    private val mRecyclerView by lazy{ view?.findViewById<RecyclerView>(R.id.recycler_view) }
+    private val mRecyclerView get() = view?.findViewById<RecyclerView>(R.id.recycler_view)
     private val gradientHeight = DimenUtil.getPixelSize(R.dimen.gz_dp_584)
     private var recyclerViewScrollY = 0
 

@@ -1,12 +1,15 @@
 package com.syvetor.drama.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.dp.DPDrama;
@@ -56,16 +59,24 @@ public class HomeJobTest {
         return result;
     }
 
-    /** The page in a started host that is not yet shown, so its cards are laid out only when a test lays it out. */
-    private static RecyclerView host(String token, List<PagedResult> lists) {
+    /** The page added to a started host that is not yet shown, so its cards are laid out only when a test lays it out. */
+    private static <T extends Fragment> T add(T page) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).create().start().get();
         FrameLayout root = new FrameLayout(activity);
         root.setId(View.generateViewId());
         activity.setContentView(root);
+        activity.getSupportFragmentManager().beginTransaction().add(root.getId(), page).commitNow();
+        return page;
+    }
+
+    private static RecyclerView cards(Fragment page) {
+        return page.getView().findViewById(R.id.recycler_view);
+    }
+
+    private static RecyclerView host(String token, List<PagedResult> lists) {
         DramaHomeDetailFragment page = DramaHomeDetailFragment.Companion.newInstance(token);
         page.setDramaList(lists);
-        activity.getSupportFragmentManager().beginTransaction().add(root.getId(), page).commitNow();
-        return page.getView().findViewById(R.id.recycler_view);
+        return cards(add(page));
     }
 
     /**
@@ -79,6 +90,26 @@ public class HomeJobTest {
         assertEquals(1, host("new", lists).getAdapter().getItemCount());
         assertEquals(0, host("empty", lists).getAdapter().getItemCount());
         assertEquals(0, host("other", lists).getAdapter().getItemCount());
+    }
+
+    /**
+     * A page whose view is made again while the page itself is kept (detached and attached again, as its pager does)
+     * lists its dramas in the new view, in both home layouts.
+     */
+    @Test
+    public void pageMadeAgainListsItsDramas() {
+        DramaHomeDetailFragment page = DramaHomeDetailFragment.Companion.newInstance("hot");
+        page.setDramaList(Collections.singletonList(heat("hot", drama(1), drama(2))));
+        // The B page's heat type and order go under one hidden (empty) key, so the order wins and its heat type is empty.
+        DramaHomeDetailFragmentB pageB = DramaHomeDetailFragmentB.Companion.newInstance("hot", 1);
+        pageB.setDramaList(Collections.singletonList(heat("", drama(1), drama(2))));
+        for (Fragment made : Arrays.asList(add(page), add(pageB))) {
+            FragmentManager manager = made.getParentFragmentManager();
+            manager.beginTransaction().detach(made).commitNow();
+            manager.beginTransaction().attach(made).commitNow();
+            assertNotNull(cards(made).getAdapter());
+            assertEquals(2, cards(made).getAdapter().getItemCount());
+        }
     }
 
     /**
