@@ -68,6 +68,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
 
     private Unit populateTabs(List list) {
         if (list != null) {
+            SHOW_TABS.clear();
             for (Object obj : list) {
                 String topic = (String) obj;
                 if (topic.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
