@@ -72,6 +72,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 
     private Unit populateTabs(List list) {
         if (list != null) {
+            SHOW_TABS.clear();
             for (Object obj : list) {
                 String topic = (String) obj;
                 if (topic.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {

@@ -1,5 +1,6 @@
 package com.syvetor.drama.review;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,8 +10,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.syvetor.drama.R;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +33,18 @@ public class ReviewJobTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ShadowLooper.idleMainLooper();
         return fragment;
+    }
+
+    /** The fragment's view made again while the fragment is kept, as a pager or the back stack does. */
+    private static void remake(Fragment fragment) {
+        FragmentManager manager = fragment.getParentFragmentManager();
+        manager.beginTransaction().detach(fragment).commitNow();
+        manager.beginTransaction().attach(fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static int pages(Fragment tabs) {
+        return ((ViewPager) tabs.getView().findViewById(R.id.tab_news_view_pager)).getAdapter().getCount();
     }
 
     private static String texts(View view) {
@@ -49,5 +67,30 @@ public class ReviewJobTest {
         Fragment feed = page.getChildFragmentManager().findFragmentById(R.id.container);
         assertNotNull(feed);
         assertTrue(texts(page.getView()).contains("Video"));
+    }
+
+    /** The news tabs shown again after their view is made again are the same tabs, once each. */
+    @Test
+    public void newsTabsMadeAgainAreNotRepeated() {
+        TabNewsFragment news = open(TabNewsFragment.newInstance());
+        int shown = pages(news);
+        remake(news);
+        assertEquals(shown, pages(news));
+
+        List<String> channels = Arrays.asList("ab", "cd");
+        TabBaiduNewsFragment baidu = open(TabBaiduNewsFragment.newInstance());
+        TabBaiduNewsFragment4 baidu4 = open(TabBaiduNewsFragment4.newInstance());
+        for (int round = 0; round < 2; round++) {
+            if (round > 0) {
+                remake(baidu);
+                remake(baidu4);
+            }
+            // The channels as the content provider hands them in (here it serves none).
+            baidu.onChannelListLoaded(channels);
+            baidu4.onChannelListLoaded(channels);
+            ShadowLooper.idleMainLooper();
+            assertEquals(2, pages(baidu));
+            assertEquals(2, pages(baidu4));
+        }
     }
 }
