@@ -1038,7 +1038,7 @@ class DataCenter {
         val iterator = center.pendingCallbacks.iterator()
         while (iterator.hasNext()) iterator.next().invoke(1)
         center.pendingCallbacks.clear()
-        center.indexRequestInFlight.set(false)
+        center.busy.set(false)
     }
 
     private fun handleResponse(
@@ -2155,7 +2155,7 @@ class DataCenter {
 
         // 没有可用缓存时请求网络
         // 确保只有一个请求在进行
-        if (requestInFlight.compareAndSet(false, true)) {
+        if (busy.compareAndSet(false, true)) {
             // 请求网络数据
             DramaNetModel.getInstance().requestConfig(
                 { handleTaskResult(this, it) },

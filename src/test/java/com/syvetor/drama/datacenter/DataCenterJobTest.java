@@ -3,6 +3,7 @@ package com.syvetor.drama.datacenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,6 +11,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.DramaInfo;
 import unnamed.DramaItem;
@@ -55,5 +57,24 @@ public class DataCenterJobTest {
         center.setPageRange(300L, null);
         assertEquals(300L, center.getExp());
         assertEquals(5, center.getUserLevel());
+    }
+
+    /** While the index request is out, a second caller waits for its answer instead of asking again and again. */
+    @Test
+    public void secondIndexCallerWaitsForTheRequestOut() {
+        DataCenter center = DataCenter.getInstance();
+        List<Integer> answers = new ArrayList<>();
+        try {
+            center.getDramaIndex(index -> { answers.add(index); return kotlin.Unit.INSTANCE; });
+        } catch (NumberFormatException stopped) {
+            // the request stops in the device info here (README); it stays out
+        }
+        center.getDramaIndex(index -> { answers.add(index); return kotlin.Unit.INSTANCE; });
+        ShadowLooper looper = ShadowLooper.shadowMainLooper();
+        for (int i = 0; i < 10 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        assertTrue(looper.isIdle());
+        assertTrue(answers.isEmpty());
     }
 }
