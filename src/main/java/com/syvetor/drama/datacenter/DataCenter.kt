@@ -2156,6 +2156,7 @@ class DataCenter {
         // 没有可用缓存时请求网络
         // 确保只有一个请求在进行
         if (busy.compareAndSet(false, true)) {
+            callback?.let { pendingCallbacks.add(it) }
             // 请求网络数据
             DramaNetModel.getInstance().requestConfig(
                 { handleTaskResult(this, it) },
