@@ -83,6 +83,7 @@ class ACompareLoadCenter private constructor() {
      * 加载 prices 中的每个广告单元
      */
     fun loadPrices(mLoadRequest: LoadRequest, timeout: Long? = null) {
+        slotsByRequest.remove(mLoadRequest)
         if (mLoadRequest.prices?.isEmpty() == true) {
             ThreadHelper.runOnMainThreadImmediately {
                 notifyEmpty(mLoadRequest)
