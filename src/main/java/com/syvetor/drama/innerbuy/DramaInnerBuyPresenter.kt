@@ -120,6 +120,7 @@ class DramaInnerBuyPresenter(var view: CarouselCallback?) : Lifecycle2 {
     // Polls the member status until it is confirmed or the tick limit is reached.
     fun startRefreshMemberUserTimber(orderId: String?) {
         refreshDisposable?.dispose()
+        tickCount = 0
         refreshDisposable = Observable.interval(500, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
