@@ -298,7 +298,7 @@ class DramaMainPresenter : Lifecycle2 {
                     DataCenter.instance.getNewUserConfig { config ->
                         startTime = System.currentTimeMillis()
                         startNewUserInnerScreenAdTimber { receiveAward() }
-                        loadAndShowNewUserInnerScreenAd(activity, config.inner, { receiveAward() }, { receiveAward() })
+                        loadAndShowNewUserInnerScreenAd(activity, config.inner, { if (!it) receiveAward() }, { receiveAward() })
                         loadCompareConfig(activity, config.tab3)
                     }
                 }
