@@ -967,8 +967,6 @@ class DataCenter {
 
     private var expiryTime: Long = 0L
 
-    private var indexRequestInFlight = AtomicBoolean(false)
-
     private var pendingCallbacks = CopyOnWriteArrayList<(Int) -> Unit>()
 
     private fun logError(volleyError: VolleyError) {
