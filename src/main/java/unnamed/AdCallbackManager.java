@@ -43,7 +43,7 @@ public class AdCallbackManager {
         return adCallbackManager;
     }
 
-    public boolean addCallback(ResultCallback6<AdLoadInfo> listener) {
+    public boolean removeCallback(ResultCallback6<AdLoadInfo> listener) {
         long operationStartTime = System.currentTimeMillis();
         boolean removeListener = CallbackRegistry.getInstance().removeListener(listener);
         long currentTimeMillis = System.currentTimeMillis();
@@ -69,7 +69,7 @@ public class AdCallbackManager {
         return sortedLoaderItems;
     }
 
-    public void removeCallback(ResultCallback6<AdLoadInfo> listener) {
+    public void addCallback(ResultCallback6<AdLoadInfo> listener) {
         long operationStartTime = System.currentTimeMillis();
         CallbackRegistry.getInstance().addListener(listener);
         long currentTimeMillis = System.currentTimeMillis();

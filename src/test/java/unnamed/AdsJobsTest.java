@@ -167,4 +167,18 @@ public class AdsJobsTest {
         assertEquals(List.of("failed"), first);
         assertEquals(List.of("failed"), second);
     }
+
+    /** A listener added for the high-price pool hears each ad the pool loads, until it is removed again. */
+    @Test
+    public void addedPoolListenerHearsLoadedAdsUntilRemoved() {
+        List<AdLoadInfo> heard = new ArrayList<>();
+        ResultCallback6<AdLoadInfo> listener = heard::add;
+        AdCallbackManager.getInstance().addCallback(listener);
+        CallbackRegistry.broadcastEventFor(CallbackRegistry.getInstance(), new AdRequestInfo(), 3);
+        assertEquals(1, heard.size());
+
+        AdCallbackManager.getInstance().removeCallback(listener);
+        CallbackRegistry.broadcastEventFor(CallbackRegistry.getInstance(), new AdRequestInfo(), 3);
+        assertEquals(1, heard.size());
+    }
 }
