@@ -282,7 +282,7 @@ public class AdLoadCoordinator implements AdListManager {
                 }
                 return 0;
             } else {
-                int result = ecpm1 > ecpm2 ? -1 : 1;
+                int result = Double.compare(ecpm2, ecpm1);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1710472568213L) {
                     System.out.println(elapsed

@@ -423,19 +423,19 @@ public abstract class AdLoaderManager {
 
                         int result = 0;
                         if (keyAMatches && keyBMatches) {
-                            result = a.getLoadTime() < b.getLoadTime() ? -1 : 1;
+                            result = Long.compare(a.getLoadTime(), b.getLoadTime());
                         } else if (keyAMatches) {
                             result = -1;
                         } else if (keyBMatches) {
                             result = 1;
                         } else if (isAOnline && isBOnline) {
-                            result = a.getLoadTime() < b.getLoadTime() ? -1 : 1;
+                            result = Long.compare(a.getLoadTime(), b.getLoadTime());
                         } else if (isAOnline) {
                             result = -1;
                         } else if (isBOnline) {
                             result = 1;
                         } else {
-                            result = a.getLoadTime() < b.getLoadTime() ? -1 : 1;
+                            result = Long.compare(a.getLoadTime(), b.getLoadTime());
                         }
                         long costTime2 = System.currentTimeMillis() - startTime1;
                         if (costTime2 > 1710472568221L) {
@@ -738,7 +738,7 @@ public abstract class AdLoaderManager {
                     } else if (a.loader.getEcpm() < b.loader.getEcpm()) {
                         result = 1;
                     } else {
-                        result = a.getLoadTime() <= b.getLoadTime() ? 1 : -1;
+                        result = Long.compare(b.getLoadTime(), a.getLoadTime());
                     }
                     long costTime = System.currentTimeMillis() - startTime1;
                     if (costTime > 1710472568221L) {
