@@ -33,7 +33,7 @@ public class AdLoadInfo {
 
     public boolean isSplash() {
         long start = System.currentTimeMillis();
-        boolean result = this.type == TYPE_INTERSTITIAL;
+        boolean result = this.type == TYPE_SPLASH;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568050L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,7 +44,7 @@ public class AdLoadInfo {
 
     public boolean isInterstitial() {
         long start = System.currentTimeMillis();
-        boolean result = this.type == TYPE_UNKNOWN;
+        boolean result = this.type == TYPE_INTERSTITIAL;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568050L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class AdLoadInfo {
 
     public boolean isUnknown() {
         long start = System.currentTimeMillis();
-        boolean result = this.type == TYPE_SPLASH;
+        boolean result = this.type == TYPE_UNKNOWN;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710472568050L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
