@@ -1,8 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -18,7 +20,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A position's loader controller, as the loader chain builds it for a position's ads, with Kuaishou reward loaders. */
+/**
+ * A position's loader controller, as the loader chain builds it for a position's ads, with Kuaishou reward loaders;
+ * the order of a position's ads and the load info of a loader.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoaderControllerTest {
 
@@ -110,5 +115,35 @@ public class AdLoaderControllerTest {
         assertSame(second, first.getNext());
         assertSame(last, second.getNext());
         assertNull(last.getNext());
+    }
+
+    /** A position's ads, many of them at the same price, sort highest price first. */
+    @Test
+    public void adsOfEqualPricesSortHighestFirst() {
+        List<AdSlot2> ads = new ArrayList<>();
+        for (int i = 0; i < 32; i++) {
+            AdSlot2 ad = new AdSlot2();
+            ad.positionItem = new PositionConfigBean.PositionConfigItem();
+            ad.positionItem.setEcpmPrice(i % 2);
+            ads.add(ad);
+        }
+
+        new AdLoadCoordinator(null, null, null, false).sortAds(ads, null);
+
+        assertEquals(1, ads.get(15).positionItem.getEcpmPrice(), 0);
+        assertEquals(0, ads.get(16).positionItem.getEcpmPrice(), 0);
+    }
+
+    /** The load info of a splash loader says splash, and that of a full-screen (interstitial) loader says interstitial. */
+    @Test
+    public void loadInfoTellsTheTypeOfItsLoader() {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        AdBase source = new KuaishouAdapter();
+        AdLoadInfo splash = new AdLoadInfo(new SplashAdWrapper(context, source, item, null, new ContainerState(), "p"));
+        AdLoadInfo fullScreen = new AdLoadInfo(new KsFullScreenVideoAdapter2(context, source, item, null, new ContainerState(), "p"));
+
+        assertTrue(splash.isSplash());
+        assertFalse(splash.isUnknown());
+        assertTrue(fullScreen.isInterstitial());
     }
 }
