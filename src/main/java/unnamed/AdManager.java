@@ -46,7 +46,12 @@ public class AdManager {
 
             @Override
             public void onLoadFinish() {
-               
+                if (AdManager.getListener(AdManager.this) != null) {
+                    AdManager.getListener(AdManager.this).onLoadFinish();
+                }
+                for (AdEventListener4 ml : (List<AdEventListener4>) AdManager.getListeners(AdManager.this)) {
+                    ml.onLoadFinish();
+                }
             }
 
             @Override
@@ -111,7 +116,12 @@ public class AdManager {
 
             @Override
             public void onAdShown(AdEvent adEvent) {
-
+                if (AdManager.getListener(AdManager.this) != null) {
+                    AdManager.getListener(AdManager.this).onAdShown(adEvent);
+                }
+                for (AdEventListener3 ml : (List<AdEventListener3>) AdManager.getListeners(AdManager.this)) {
+                    ml.onAdShown(adEvent);
+                }
             }
 
             @Override
@@ -130,7 +140,12 @@ public class AdManager {
 
             @Override
             public void onAdClicked2(CodeLabel codeLabel) {
-
+                if (AdManager.getListener(AdManager.this) != null) {
+                    AdManager.getListener(AdManager.this).onAdClicked2(codeLabel);
+                }
+                for (AdEventListener3 ml : (List<AdEventListener3>) AdManager.getListeners(AdManager.this)) {
+                    ml.onAdClicked2(codeLabel);
+                }
             }
 
             @Override
