@@ -267,6 +267,8 @@ public class AdPreloadManager {
         if (!configList.isEmpty()) {
             PreLoadBean.AdConfigBean firstConfig = configList.get(0);
             loadPreloadItem(configList, firstConfig, useCacheCheck);
+        } else {
+            preloadOrInit(useCacheCheck);
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1710472568203L) {
