@@ -149,7 +149,7 @@ class AdSlotWrapper(dialogConfig: DialogConfig) : AdHandler2(dialogConfig) {
             dialogConfig.listener?.let {
                 val resultInfo = ResultInfo().apply {
                     message = adEvent?.label
-                    code = adEvent?.code!!
+                    code = adEvent?.code ?: 0
                 }
                 it.onAdFailed(resultInfo)
             }
