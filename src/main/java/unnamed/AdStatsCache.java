@@ -273,7 +273,7 @@ public class AdStatsCache {
             todayTypeShowCount = (currentCount != null) ? (currentCount + 1) : 1;
         }
         todayTypeShowCounts.put(adType, todayTypeShowCount);
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdBase().getSourceId())) {
+        if (adLoader.getAdBase() == null || !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdBase().getSourceId())) {
             int todayTypeShowCountFiltered = 1;
             if (!todayTypeShowCountsFiltered.isEmpty() && todayTypeShowCountsFiltered.containsKey(adType)) {
                 Integer currentCount = todayTypeShowCountsFiltered.get(adType);
