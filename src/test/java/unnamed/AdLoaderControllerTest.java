@@ -111,4 +111,15 @@ public class AdLoaderControllerTest {
         assertSame(last, second.getNext());
         assertNull(last.getNext());
     }
+
+    /** A loader whose ad source is not known (no ad base) is counted for its type like any other. */
+    @Test
+    public void loadOfALoaderWithoutAdBaseIsCountedForItsType() {
+        AdLoader loader = rewardLoader(null, "no-base", 1, null);
+        int before = AdStatsCache.getInstance().getLoadCountById(loader.getAdType());
+
+        AdStatsCache.getInstance().recordLoad(loader);
+
+        assertEquals(before + 1, AdStatsCache.getInstance().getLoadCountById(loader.getAdType()));
+    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.data.PreLoadBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,8 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -166,5 +169,81 @@ public class AdsJobsTest {
         }
         assertEquals(List.of("failed"), first);
         assertEquals(List.of("failed"), second);
+    }
+
+    /** The shown, load-finished and second click events of a position reach the request's listener and its added ones. */
+    @Test
+    public void shownFinishedAndClickEventsReachTheRequestsListeners() {
+        List<String> heard = new ArrayList<>();
+        AdEventListener5 listener = new AdEventListener5() {
+            @Override
+            public void onAdShown(AdEvent event) {
+                heard.add("shown");
+            }
+
+            @Override
+            public void onLoadFinish() {
+                heard.add("finished");
+            }
+
+            @Override
+            public void onAdClicked2(CodeLabel label) {
+                heard.add("clicked");
+            }
+        };
+        AdManager ad = new AdManager(activity, new ValueHolder("AdsJobsTest.shown"), new ContainerState(), listener);
+        ad.addListener(listener);
+        AdEventListener3 position = AdManager.getLoader(ad).listeners.get(0);
+
+        position.onAdShown(new AdEvent());
+        position.onLoadFinish();
+        position.onAdClicked2(new CodeLabel(1, "click"));
+
+        assertEquals(List.of("shown", "shown", "finished", "finished", "clicked", "clicked"), heard);
+    }
+
+    /** A failure that comes without its event still reaches the screen's listener of an ad slot. */
+    @Test
+    public void failureWithoutEventReachesTheSlotsListener() {
+        DialogConfig config = new DialogConfig();
+        config.setContext(activity);
+        config.setTitle("AdsJobsTest.slot");
+        config.setListener(new AdListenerAdapter() {
+            @Override
+            public void onAdFailed(ResultInfo info) {
+                events.add("failed");
+            }
+        });
+
+        new AdSlotWrapper.AdListenerBridge(config, new AdSlotWrapper(config)).onAdFailed2(null);
+
+        assertEquals(List.of("failed"), events);
+    }
+
+    /**
+     * A preload config whose only position is already being loaded has nothing left to preload, and the preload
+     * manager goes on to its initialization as when the config is empty.
+     */
+    @Test
+    public void preloadWithEveryPositionAlreadyLoadingGoesOnToInitialize() throws Exception {
+        Field sdkReady = AppContext.class.getDeclaredField("initialized");
+        sdkReady.setAccessible(true);
+        Field pending = AdPreloadManager.class.getDeclaredField("pendingKeys");
+        pending.setAccessible(true);
+        AdPreloadManager manager = AdPreloadManager.getInstance();
+        ((Set<String>) pending.get(manager)).add("AdsJobsTest.preloading");
+        PreLoadBean.AdConfigBean position = new PreLoadBean.AdConfigBean();
+        position.adPosId = "AdsJobsTest.preloading";
+        PreLoadBean bean = new PreLoadBean();
+        bean.adLoadQueueSize = 3;
+        bean.positionList = new ArrayList<>(List.of(position));
+        sdkReady.set(null, true);
+        try {
+            AdPreloadManager.handleBean(manager, bean, true);
+        } finally {
+            sdkReady.set(null, false);
+        }
+
+        assertTrue(manager.isInitialized());
     }
 }
