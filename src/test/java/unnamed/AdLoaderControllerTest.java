@@ -146,4 +146,15 @@ public class AdLoaderControllerTest {
         assertFalse(splash.isUnknown());
         assertTrue(fullScreen.isInterstitial());
     }
+
+    /** A loader whose ad source is not known (no ad base) is counted for its type like any other. */
+    @Test
+    public void loadOfALoaderWithoutAdBaseIsCountedForItsType() {
+        AdLoader loader = rewardLoader(null, "no-base", 1, null);
+        int before = AdStatsCache.getInstance().getLoadCountById(loader.getAdType());
+
+        AdStatsCache.getInstance().recordLoad(loader);
+
+        assertEquals(before + 1, AdStatsCache.getInstance().getLoadCountById(loader.getAdType()));
+    }
 }
