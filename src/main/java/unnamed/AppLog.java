@@ -24,7 +24,7 @@ public final class AppLog {
     }
 
     public static final boolean isActive() {
-        return config.isDisabled();
+        return config.isEnabled();
     }
 
     /**
