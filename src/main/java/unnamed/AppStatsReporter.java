@@ -25,7 +25,7 @@ public class AppStatsReporter {
         // 构建基础参数
         String a = UrlBuilder2.build() + StringDecoder.decode(new byte[]{}, new byte[]{}) + userAgent
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + token;
-        String b = TextUtils.isEmpty(imei) ? a : imei;
+        String b = TextUtils.isEmpty(imei) ? a : a + StringDecoder.decode(new byte[]{}, new byte[]{}) + imei;
         PushMessageHelper.handlePayload(context ,StringDecoder.decode(new byte[]{}, new byte[]{}) + b + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1710472567614L) {
@@ -47,7 +47,7 @@ public class AppStatsReporter {
         // 构建基础参数
         String a =  UrlBuilder2.build() + StringDecoder.decode(new byte[]{}, new byte[]{}) + userAgent
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + token;
-        String b = TextUtils.isEmpty(anyId) ? a : anyId;
+        String b = TextUtils.isEmpty(anyId) ? a : a + StringDecoder.decode(new byte[]{}, new byte[]{}) + anyId;
         PushMessageHelper.handlePayload(context,StringDecoder.decode(new byte[]{}, new byte[]{}) + b + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1710472567614L) {
