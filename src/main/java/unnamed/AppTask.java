@@ -240,7 +240,7 @@ public class AppTask extends BaseAdConfig {
         long startTime = System.currentTimeMillis();
 
 
-        String result = path;
+        String result = stgId;
 
 
         long endTime = System.currentTimeMillis();

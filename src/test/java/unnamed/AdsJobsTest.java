@@ -167,4 +167,12 @@ public class AdsJobsTest {
         assertEquals(List.of("failed"), first);
         assertEquals(List.of("failed"), second);
     }
+
+    /** The task made from a position's config (AppTask.fromConfig) carries the config's strategy id. */
+    @Test
+    public void taskMadeFromAPositionConfigKeepsItsStrategyId() {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setStgId("AdsJobsTest.stg");
+        assertEquals("AdsJobsTest.stg", AppTask.fromConfig(config).getStgId());
+    }
 }
