@@ -134,6 +134,7 @@ public class AppUtils2 {
         shareIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), text);
         shareIntent.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
         shareIntent = Intent.createChooser(shareIntent, null);
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getApplication().startActivity(shareIntent);
     }
 
