@@ -260,4 +260,12 @@ public class AdsJobsTest {
 
         assertTrue(manager.isInitialized());
     }
+
+    /** The task made from a position's config (AppTask.fromConfig) carries the config's strategy id. */
+    @Test
+    public void taskMadeFromAPositionConfigKeepsItsStrategyId() {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setStgId("AdsJobsTest.stg");
+        assertEquals("AdsJobsTest.stg", AppTask.fromConfig(config).getStgId());
+    }
 }
