@@ -12,6 +12,7 @@ public abstract class BaseAdController extends AbstractAdLoadChain {
         super(loader, positionConfig);
         this.cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.loader = loader;
+        this.positionConfig = positionConfig;
         this.loaderManager.onError(this.cacheKey);
         this.fetcher = new AdLoadCoordinator(this, positionConfig, loader, needsRefresh());
     }

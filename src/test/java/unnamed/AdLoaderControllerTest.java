@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -110,5 +111,23 @@ public class AdLoaderControllerTest {
         assertSame(second, first.getNext());
         assertSame(last, second.getNext());
         assertNull(last.getNext());
+    }
+
+    /** A bidding controller made with its position's config starts by asking that config's ads, not by releasing. */
+    @Test
+    public void controllerMadeWithItsConfigAsksTheConfigsAds() throws Exception {
+        Profile2 profile = new Profile2();
+        profile.setSlotController(new AdSlotController(context, new ValueHolder("LoaderController4.pos")));
+        profile.setContext(context);
+        profile.setTracker(new Profile2.Tracker());
+        AdSourceManager.getInstance(new AdConfig());
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(new ArrayList<>(List.of(new PositionConfigBean.PositionConfigItem())));
+        FallbackAdLoader controller = new FallbackAdLoader(profile, config);
+
+        controller.onStart();
+        LocalBackendServer.waitUntil(() -> controller.adList != null);
+
+        assertNotNull(controller.adList);
     }
 }
