@@ -520,6 +520,9 @@ public class BannerImageRender extends BaseRatioView {
                 // 记录方法开始时间
                 long layoutStartTime = System.currentTimeMillis();
 
+                // 视图尚无尺寸时等下一次布局
+                if (view.getWidth() == 0 || view.getHeight() == 0) return;
+
                 // 移除该监听器，防止重复调用
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 

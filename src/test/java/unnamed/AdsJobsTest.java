@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
@@ -166,5 +169,25 @@ public class AdsJobsTest {
         }
         assertEquals(List.of("failed"), first);
         assertEquals(List.of("failed"), second);
+    }
+
+    /**
+     * A banner's video view that has no height yet at the first layout pass leaves its container as it is; the
+     * container takes the video's ratio once the video has its size.
+     */
+    @Test
+    public void bannerContainerTakesTheVideoRatioOnceTheVideoHasItsSize() {
+        FrameLayout container = new FrameLayout(activity);
+        container.setLayoutParams(new ViewGroup.LayoutParams(400, 300));
+        container.layout(0, 0, 400, 300);
+        View video = new View(activity);
+        new BannerImageRender(container).adjustHeightToRatio(video);
+
+        video.layout(0, 0, 200, 0);
+        video.getViewTreeObserver().dispatchOnGlobalLayout();
+        video.layout(0, 0, 200, 100);
+        video.getViewTreeObserver().dispatchOnGlobalLayout();
+
+        assertEquals(200, container.getLayoutParams().height);
     }
 }
