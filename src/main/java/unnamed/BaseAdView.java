@@ -214,7 +214,7 @@ public abstract class BaseAdView<T> {
 
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAdType());
 
-            object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getTrackingUrls());
+            object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), JSONObject.wrap(getTrackingUrls()));
 
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAdUrl());
         } catch (JSONException e) {
