@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -156,5 +157,23 @@ public class AdLoaderControllerTest {
         AdStatsCache.getInstance().recordLoad(loader);
 
         assertEquals(before + 1, AdStatsCache.getInstance().getLoadCountById(loader.getAdType()));
+    }
+
+    /** A bidding controller made with its position's config starts by asking that config's ads, not by releasing. */
+    @Test
+    public void controllerMadeWithItsConfigAsksTheConfigsAds() throws Exception {
+        Profile2 profile = new Profile2();
+        profile.setSlotController(new AdSlotController(context, new ValueHolder("LoaderController4.pos")));
+        profile.setContext(context);
+        profile.setTracker(new Profile2.Tracker());
+        AdSourceManager.getInstance(new AdConfig());
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(new ArrayList<>(List.of(new PositionConfigBean.PositionConfigItem())));
+        FallbackAdLoader controller = new FallbackAdLoader(profile, config);
+
+        controller.onStart();
+        LocalBackendServer.waitUntil(() -> controller.adList != null);
+
+        assertNotNull(controller.adList);
     }
 }
