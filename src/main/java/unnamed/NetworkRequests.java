@@ -99,7 +99,8 @@ public class NetworkRequests {
                 })
                 .method(method)
                 .withDefaults()
-                .build();
+                .build()
+                .request();
 
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;

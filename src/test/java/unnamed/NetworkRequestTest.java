@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.android.volley.VolleyError;
+import com.talratra.guang.base.net.BaseModel;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -57,5 +58,16 @@ public class NetworkRequestTest {
         fetchLogoutConfig();
         assertEquals(0, answers.size());
         assertEquals(500, errors.get(0).networkResponse.statusCode);
+    }
+
+    /** A model request of an API (BaseApi.post) is sent, and the parsed answer reaches the caller's callback. */
+    @Test
+    public void postedModelRequestIsSentAndItsAnswerParsed() throws Exception {
+        server.answer(200, "{\"code\":0}");
+        List<ApiResponse<BaseModel>> models = new CopyOnWriteArrayList<>();
+        new FunRequest(RuntimeEnvironment.getApplication()).post(null, "", BaseModel.class, null, models::add);
+        LocalBackendServer.waitUntil(() -> !models.isEmpty());
+        assertEquals(1, server.requests().size());
+        assertTrue(models.get(0).success);
     }
 }
