@@ -685,9 +685,9 @@ public class AdLoadManager2 implements AdController2 {
                         : StringDecoder.decode(new byte[]{}, new byte[]{});
                 logMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}) + loc;
                 LogUtil.logInfo(infoTag, logPrefix + logMsg);
-                // 标记有待处理的重新加载请求
-                reloadPending.set(true);
             }
+            // 标记有待处理的重新加载请求
+            reloadPending.set(true);
         }
 
         long elapsed = System.currentTimeMillis() - start;
