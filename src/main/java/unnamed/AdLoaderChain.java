@@ -24,6 +24,14 @@ public class AdLoaderChain {
 
         while (next != null && next.getNextLoader() != null) {
             if (next.getNextLoader() == cur || next == cur) {
+                // cur lies on the loop: find the first loader from root that a loop loader links to, and that loop loader
+                AdLoader entry = root;
+                for (next = cur; next.getNextLoader() != entry; next = next.getNextLoader()) {
+                    if (next.getNextLoader() == cur) {
+                        entry = entry.getNextLoader();
+                    }
+                }
+                cur = entry;
                 if (next.getNextLoader() == cur) {
                     AdLoader[] ret = new AdLoader[]{next, cur};
 
