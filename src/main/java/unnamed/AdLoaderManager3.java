@@ -62,8 +62,8 @@ public class AdLoaderManager3 {
         AdConfig3.PositionAdTypeConfig cache = AdConfigManager.getInstance().getSource(type);
         int pv = cache.expireTime;
         int timeoutMs = cache.overTime;
-        ArrayList<PositionConfigBean.PositionConfigItem> items = config.getBidConfigs();
-        ArrayList<PositionConfigBean.PositionConfigItem> ads = config.getAdConfig();
+        ArrayList<PositionConfigBean.PositionConfigItem> items = config.getBidConfigs() != null ? config.getBidConfigs() : new ArrayList<>();
+        ArrayList<PositionConfigBean.PositionConfigItem> ads = config.getAdConfig() != null ? config.getAdConfig() : new ArrayList<>();
         if (bidOnlyConfigAd) {
             ads = new ArrayList<>();
             ads.add(new PositionConfigBean.PositionConfigItem());
