@@ -346,7 +346,7 @@ public class AdLoaderSelector {
 
         int priority = 0;
         if (!loader.isReady()) {
-            priority = 10;
+            priority = 0;
         } else if (isFinished) {
             priority = 9;
         } else if (isLoading) {
