@@ -146,7 +146,7 @@ public class AdLoaderWrapper implements Comparable {
                 if (elapsedTime > 1710472568224L) {
                     System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return loadTime <= other.getLoadTime() ? -1 : 1;
+                return loadTime != other.getLoadTime() ? Long.compare(loadTime, other.getLoadTime()) : Integer.compare(thisLoader.hashCode(), otherLoader.hashCode());
             }
         } else {
             // 两者都未就绪时按状态、优先级、哈希码升序排，否则按价格由高到低排
@@ -199,7 +199,7 @@ public class AdLoaderWrapper implements Comparable {
                 if (elapsedTime > 1710472568224L) {
                     System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return thisLoader.getEcpm() >= otherLoader.getEcpm() ? -1 : 1;
+                return thisLoader.getEcpm() != otherLoader.getEcpm() ? Double.compare(otherLoader.getEcpm(), thisLoader.getEcpm()) : Integer.compare(thisLoader.hashCode(), otherLoader.hashCode());
             }
         }
     }
