@@ -1,8 +1,10 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -16,7 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** A position's loader controller, as the loader chain builds it for a position's ads, with Kuaishou reward loaders. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,5 +115,83 @@ public class AdLoaderControllerTest {
         assertSame(second, first.getNext());
         assertSame(last, second.getNext());
         assertNull(last.getNext());
+    }
+
+    /**
+     * A chain whose tail leads into a loop of three loaders, where the walk's pointers meet inside the loop, is found
+     * to loop at the link from the loop's last loader back to its first, not at an ordinary link before it.
+     */
+    @Test
+    public void loopBehindATailIsFoundAtTheLinkBack() {
+        List<AdLoader> chain = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            chain.add(rewardLoader(new KuaishouAdapter(), "link" + i, i, null));
+            if (i > 0) {
+                chain.get(i - 1).setNext(chain.get(i));
+            }
+        }
+        chain.get(5).setNext(chain.get(3));
+
+        assertArrayEquals(new AdLoader[]{chain.get(5), chain.get(3)}, AdLoaderChain.findCyclePair(chain.get(0)));
+    }
+
+    /** Of two loaders at one price, a ready one in the ad pool is picked over the slot's loader that is not ready yet. */
+    @Test
+    public void readyPooledLoaderIsPickedOverAnUnreadyOneOfTheSamePrice() {
+        AdSlotController slot = new AdSlotController(context, new ValueHolder("LoaderController4.pos"));
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("unready");
+        item.setThirdEcpm(5.0);
+        AdLoader unready = new BaiduFeedAdLoader(context, new KuaishouAdapter(), item, null, new ContainerState(), "LoaderController4.pos");
+        AdLoader ready = rewardLoader(new KuaishouAdapter(), "ready", 5, null);
+        ready.onLoadSuccess();
+        AdLoaderManager.getCache().register(slot.getCacheKey(), ready);
+
+        assertSame(ready, AdLoaderSelector.selectLoaderTimed("LoaderController4.pos", slot, unready, false));
+    }
+
+    /** Two ready loaders of one price, pooled at the same time, are each kept once however often they are pooled. */
+    @Test
+    public void poolKeepsEachOfTwoSamePriceLoadersOnce() {
+        AdLoaderManager2 pool = new AdLoaderManager2();
+        AdLoader first = rewardLoader(new KuaishouAdapter(), "first", 5, null);
+        AdLoader second = rewardLoader(new KuaishouAdapter(), "second", 5, null);
+        for (AdLoader loader : List.of(first, second, first)) {
+            loader.onLoadSuccess();
+            pool.register("LoaderController5.pos", loader);
+        }
+
+        assertEquals(2, pool.findByName("LoaderController5.pos").size());
+    }
+
+    /** A load asked for (as show() asks, with no id) while one runs is marked to be made once the running one ends. */
+    @Test
+    public void loadAskedForWhileOneRunsIsMarkedForAFollowUp() throws Exception {
+        Profile2 profile = new Profile2();
+        profile.setSlotController(new AdSlotController(context, new ValueHolder("LoaderController6.pos")));
+        profile.setContext(context);
+        AdLoadManager2 manager = (AdLoadManager2) new WaterfallAdController(profile, new PositionConfigBean()).loaderManager;
+        CountDownLatch running = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        manager.loaders = new ArrayList<AdSlot2>() {
+            @Override
+            public Iterator<AdSlot2> iterator() {
+                running.countDown();
+                try {
+                    release.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return super.iterator();
+            }
+        };
+
+        manager.show();
+        assertTrue(running.await(5, TimeUnit.SECONDS));
+        manager.show();
+        boolean followUp = manager.reloadPending.get();
+        release.countDown();
+
+        assertTrue(followUp);
     }
 }

@@ -94,6 +94,16 @@ public class AdsJobsTest {
      */
     @Test
     public void rewardPositionWithoutRegisteredSourceFails() throws Exception {
+        rewardPositionFails("AdsJobsTest.reward", new ArrayList<>());
+    }
+
+    /** The same, for a config whose bid list is missing (null) rather than empty: the chain is built all the same. */
+    @Test
+    public void rewardPositionWithoutBidListFails() throws Exception {
+        rewardPositionFails("AdsJobsTest.rewardNoBids", null);
+    }
+
+    private void rewardPositionFails(String positionId, ArrayList<PositionConfigBean.PositionConfigItem> bids) throws Exception {
         AdSourceManager.getInstance(new AdConfig());
         PositionConfigBean config = new PositionConfigBean();
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
@@ -102,10 +112,10 @@ public class AdsJobsTest {
         ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
         items.add(item);
         config.setAdConfig(items);
-        config.setBidConfigs(new ArrayList<>());
-        AdCacheStore.savePositionConfig("AdsJobsTest.reward", config);
+        config.setBidConfigs(bids);
+        AdCacheStore.savePositionConfig(positionId, config);
 
-        request("AdsJobsTest.reward");
+        request(positionId);
         settle();
         assertEquals(List.of("failed"), events);
     }
