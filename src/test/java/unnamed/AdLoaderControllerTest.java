@@ -34,11 +34,15 @@ public class AdLoaderControllerTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private FallbackAdLoader2 controller(String positionId) {
+    private Profile2 profile(String positionId) {
         Profile2 profile = new Profile2();
         profile.setSlotController(new AdSlotController(context, new ValueHolder(positionId)));
         profile.setContext(context);
-        return new FallbackAdLoader2(profile);
+        return profile;
+    }
+
+    private FallbackAdLoader2 controller(String positionId) {
+        return new FallbackAdLoader2(profile(positionId));
     }
 
     private AdLoader rewardLoader(KuaishouAdapter source, String adId, double ecpm, AdEventListener4 listener) {
@@ -102,9 +106,7 @@ public class AdLoaderControllerTest {
      */
     @Test
     public void chainThatLoopsBackIsCutAtTheLoopingLink() {
-        Profile2 profile = new Profile2();
-        profile.setSlotController(new AdSlotController(context, new ValueHolder("LoaderController3.pos")));
-        profile.setContext(context);
+        Profile2 profile = profile("LoaderController3.pos");
         AdLoadController slot = new AdLoadController(profile);
         AdLoader first = rewardLoader(new KuaishouAdapter(), "first", 1, null);
         AdLoader second = rewardLoader(new KuaishouAdapter(), "second", 2, null);
@@ -166,9 +168,7 @@ public class AdLoaderControllerTest {
     /** A bidding controller made with its position's config starts by asking that config's ads, not by releasing. */
     @Test
     public void controllerMadeWithItsConfigAsksTheConfigsAds() throws Exception {
-        Profile2 profile = new Profile2();
-        profile.setSlotController(new AdSlotController(context, new ValueHolder("LoaderController4.pos")));
-        profile.setContext(context);
+        Profile2 profile = profile("LoaderController4.pos");
         profile.setTracker(new Profile2.Tracker());
         AdSourceManager.getInstance(new AdConfig());
         PositionConfigBean config = new PositionConfigBean();
@@ -231,9 +231,7 @@ public class AdLoaderControllerTest {
     /** A load asked for (as show() asks, with no id) while one runs is marked to be made once the running one ends. */
     @Test
     public void loadAskedForWhileOneRunsIsMarkedForAFollowUp() throws Exception {
-        Profile2 profile = new Profile2();
-        profile.setSlotController(new AdSlotController(context, new ValueHolder("LoaderController6.pos")));
-        profile.setContext(context);
+        Profile2 profile = profile("LoaderController6.pos");
         AdLoadManager2 manager = (AdLoadManager2) new WaterfallAdController(profile, new PositionConfigBean()).loaderManager;
         CountDownLatch running = new CountDownLatch(1);
         CountDownLatch release = new CountDownLatch(1);
