@@ -139,8 +139,8 @@ public abstract class BiddingAdLoader extends AdLoader {
     public int toCents(double price) {
         BigDecimal bigDecimal = BigDecimal.valueOf(price)
                 .add(AdConfigManager.getInstance().getMaxPrice())
-                .setScale(0, RoundingMode.DOWN)
-                .multiply(BigDecimal.valueOf(100));
+                .multiply(BigDecimal.valueOf(100))
+                .setScale(0, RoundingMode.DOWN);
         return bigDecimal.intValue();
     }
 

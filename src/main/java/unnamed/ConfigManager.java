@@ -663,6 +663,7 @@ public class ConfigManager {
         }
         pendingCallback = callback;
         requestConfigAsync(networkState);
+        HandlerUtils.postToMainThread(this::refreshConfig);
     }
 
     public ConfigResponse2 getCurrentConfig() {

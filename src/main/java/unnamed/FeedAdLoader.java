@@ -104,7 +104,7 @@ public class FeedAdLoader extends BiddingRewardVideoAd {
         };
 
         ContextWrapper activityContext = getActivity();
-        ContextWrapper ctx = activityContext != null ? fallbackContext : activityContext;
+        ContextWrapper ctx = activityContext != null ? activityContext : fallbackContext;
 
         //这里直接使用containerState里的容器宽度
         int width = 320;

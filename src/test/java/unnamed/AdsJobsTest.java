@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -300,5 +301,46 @@ public class AdsJobsTest {
         video.getViewTreeObserver().dispatchOnGlobalLayout();
 
         assertEquals(200, container.getLayoutParams().height);
+    }
+
+    private static FeedAdLoader feedLoader(Context context, String adId) {
+        AdBase source = new AdBase() {
+            @Override
+            public String getUnitId() {
+                return "app";
+            }
+
+            @Override
+            public void doInit(Context context, AdConfig config) {
+            }
+        };
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(adId);
+        return new FeedAdLoader(context, source, item, null, new ContainerState(), "AdsJobsTest.feed");
+    }
+
+    /** A GDT feed loader made with the application's context, with no activity on screen, loads with that context. */
+    @Test
+    public void feedLoaderWithoutAnActivityLoadsWithTheApplicationContext() {
+        activity.finish();
+        FeedAdLoader loader = feedLoader(RuntimeEnvironment.getApplication(), "AdsJobsTest.feed");
+
+        loader.begin();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(loader.loaded);
+    }
+
+    /** A loader that lost the bid keeps the winner's price with its cents (plus the default loss step of 1) in cents. */
+    @Test
+    public void losingLoaderKeepsTheCentsOfTheWinnersPrice() {
+        FeedAdLoader loser = feedLoader(activity, "AdsJobsTest.lost");
+        FeedAdLoader winner = feedLoader(activity, "AdsJobsTest.won");
+        winner.setBidPrice(2.34);
+        loser.begin();
+
+        loser.onBidLost(winner);
+
+        assertEquals(334, loser.priceCents);
     }
 }
