@@ -59,7 +59,7 @@ public class DateFormatUtils {
 
     private static synchronized SimpleDateFormat getFormatter(String pattern, final Locale locale) {
         long st =System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> formatterHolder = formatCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> formatterHolder = formatCache.get(pattern + locale);
         if (formatterHolder == null) {
             final String finalPattern = pattern;
             formatterHolder = new ThreadLocal<SimpleDateFormat>() {
@@ -94,7 +94,7 @@ public class DateFormatUtils {
             };
   
             if(null != formatterHolder.get()) {
-                formatCache.put(pattern,formatterHolder);
+                formatCache.put(pattern + locale,formatterHolder);
             }
         }
         SimpleDateFormat returnValue = formatterHolder.get();

@@ -98,7 +98,7 @@ public class DateUtil {
         calendar2.set(Calendar.MILLISECOND, 0);
 
         long dataDiff = calendar2.getTime().getTime() - calendar.getTime().getTime();
-        dataDiff = dataDiff / 86400000;
+        dataDiff = Math.round(dataDiff / 86400000d);
         return Math.abs(dataDiff);
     }
 

@@ -283,11 +283,11 @@ public class DateUtils2 {
 
         return ((dateStart == null) || (dateEnd == null))
                 ? -1
-                : (int) (Math.abs(
+                : (int) Math.round(Math.abs(
                         dateStart.getTime()
                                 - dateEnd.getTime()
                 )
-                / (24 * 60 * 60 * 1000L));
+                / (24 * 60 * 60 * 1000d));
     }
 
     /**
@@ -566,7 +566,7 @@ public class DateUtils2 {
     private static Date getClosestDate(List<Long> longList) {
         Map tmpMap = new HashMap();
         List dateUgly = new ArrayList();
-        long dateClosest = 0l;
+        long dateClosest = Long.MIN_VALUE;
 
         if ((longList != null) && (longList.size() > 0)) {
             if (longList.size() <= 1) {
@@ -602,7 +602,7 @@ public class DateUtils2 {
                 if (minLong != -1) {
                     long[] time = (long[]) tmpMap.get(Long.valueOf(minLong));
 
-                    if (dateUgly.size() > 1) {
+                    if (dateUgly.size() > 0) {
                         if (Math.abs(time[0]) > Math.abs(time[1])) {
                             dateClosest = time[0];
                         } else {
@@ -615,7 +615,7 @@ public class DateUtils2 {
 
         Date returnDate = null;
 
-        if (dateClosest != 0) {
+        if (dateClosest != Long.MIN_VALUE) {
             returnDate = new Date(dateClosest);
         }
 

@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 @SuppressWarnings("WeakerAccess")
 public class DateUtils3 {
@@ -31,6 +32,7 @@ public class DateUtils3 {
     }
     final SimpleDateFormat simpleDateFormat =
         new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+    simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
     try {
       return simpleDateFormat.parse(dateString.trim());
     } catch (ParseException e) {

@@ -11,7 +11,7 @@ public class DoubleComparator {
             if (time>1710472568049L){
                 System.out.println(time+StringCipher.decrypt(new byte[]{},new byte[]{}));
             }
-            return 1;
+            return 0;
         } else if (o1 > o2) {
             long etime=System.currentTimeMillis();
             long time = (etime-stime);
