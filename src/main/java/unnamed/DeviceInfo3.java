@@ -146,7 +146,11 @@ public class DeviceInfo3 {
     }
 
     public static String getDeviceId2(Context context) {
-        String str = ((TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getDeviceId();
+        String str = null;
+        try {
+            str = ((TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getDeviceId();
+        } catch (Throwable localThrowable) {
+        }
         return str;
     }
 
@@ -297,7 +301,10 @@ public class DeviceInfo3 {
 
     public static String getPhoneNumber(Context paramContext) {
         if (paramContext != null) {
-            return ((TelephonyManager) paramContext.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getLine1Number();
+            try {
+                return ((TelephonyManager) paramContext.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getLine1Number();
+            } catch (Throwable localThrowable) {
+            }
         }
         return "";
     }

@@ -251,8 +251,8 @@ public class DisplayHelper {
 
         int ref_width = isLandscape ? 800 : 480;
 
-        scaleWidth = screenWidth / ref_width;
-        scaleHeight = screenHeight / ref_height;
+        scaleWidth = (float) screenWidth / ref_width;
+        scaleHeight = (float) screenHeight / ref_height;
 
 
         try {

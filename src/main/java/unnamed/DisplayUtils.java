@@ -70,8 +70,8 @@ public class DisplayUtils {
 
     public static int getAvailableHeight(Context activityContext, boolean isNavBarHidden) {
         int[] screenSize = getScreenSize(activityContext);
-        int screenHeight = screenSize[0];
-        boolean isPortrait = activityContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        int screenHeight = screenSize[1];
+        boolean isPortrait = activityContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         if(!isNavBarHidden) {
             if(isPortrait && RomUtils2.isBrandMatchB() && Build.VERSION.SDK_INT < 26) {
                 screenHeight = screenHeight - NavBarMetrics.getNavBarHeight(activityContext) * 2;
