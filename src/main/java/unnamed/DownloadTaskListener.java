@@ -55,7 +55,7 @@ public abstract class DownloadTaskListener extends TaskListener {
 
     @Override
     public void onProgress(DownloadTask3 task, int soFarBytes, int totalBytes) {
-        refreshTask(task);
+        updateSmallFileProgress(task, soFarBytes, totalBytes);
     }
 
     public void updateSmallFileProgress(DownloadTask3 task, int soFarBytes, int totalBytes) {
