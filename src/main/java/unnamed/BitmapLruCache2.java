@@ -65,6 +65,9 @@ public abstract class BitmapLruCache2 extends ReferenceImageCache {
         int currentValue = currentSize.get();
 
         if (valueSize < maxSize) {
+            if (bitmaps.remove(value)) {
+                currentValue = currentSize.addAndGet(-valueSize);
+            }
             while (currentValue + valueSize > maxSize) {
                 Bitmap eldest = getEldest();
                 if (bitmaps.remove(eldest)) {

@@ -10,6 +10,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 
@@ -22,7 +23,7 @@ class BlurImageCache(
 ) {
 
     // 以 key 的 hashCode 为键缓存模糊后的图片
-    private val bitmaps: MutableMap<Int, Bitmap> = LinkedHashMap()
+    private val bitmaps: MutableMap<Int, Bitmap> = Collections.synchronizedMap(LinkedHashMap())
 
     val keyPrefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
@@ -63,7 +64,7 @@ class BlurImageCache(
     }
 
     // 正在后台模糊处理中的 key
-    private val pendingKeys: MutableSet<Int> = LinkedHashSet()
+    private val pendingKeys: MutableSet<Int> = Collections.synchronizedSet(LinkedHashSet())
 
     fun scheduleBlur(bitmap: Bitmap, key: String){
 

@@ -8,7 +8,9 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Util;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -27,12 +29,13 @@ public class CenterCropRoundedTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof CenterCropRoundedTransformation;
+        return obj instanceof CenterCropRoundedTransformation
+                && ((CenterCropRoundedTransformation) obj).roundingRadius == roundingRadius;
     }
 
     @Override
     public int hashCode() {
-        return TRANSFORM_ID.hashCode();
+        return Util.hashCode(TRANSFORM_ID.hashCode(), Util.hashCode(roundingRadius));
     }
 
     @Override
@@ -44,5 +47,6 @@ public class CenterCropRoundedTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(roundingRadius).array());
     }
 }

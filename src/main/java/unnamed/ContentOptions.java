@@ -478,6 +478,7 @@ public final class ContentOptions {
          this.processor = ContentOptions.getProcessor(options);
          this.listener = ContentOptions.getListener(options);
          this.forceRefresh = ContentOptions.isForceRefresh(options);
+         this.enabled = options.isEnabled();
          this.author = ContentOptions.getAuthor(options);
          this.retryCount = ContentOptions.getRetryCount(options);
          this.cacheSize = ContentOptions.getCacheSize(options);
