@@ -303,8 +303,9 @@ public class AdsJobsTest {
         assertEquals(200, container.getLayoutParams().height);
     }
 
-    private static FeedAdLoader feedLoader(Context context, String adId) {
-        AdBase source = new AdBase() {
+    /** An ad source with a unit id and nothing to initialize, for loaders made by hand (also BaiduFeedBidLossTest's). */
+    public static AdBase plainSource() {
+        return new AdBase() {
             @Override
             public String getUnitId() {
                 return "app";
@@ -314,9 +315,16 @@ public class AdsJobsTest {
             public void doInit(Context context, AdConfig config) {
             }
         };
+    }
+
+    public static PositionConfigBean.PositionConfigItem positionItem(String adId) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId(adId);
-        return new FeedAdLoader(context, source, item, null, new ContainerState(), "AdsJobsTest.feed");
+        return item;
+    }
+
+    private static FeedAdLoader feedLoader(Context context, String adId) {
+        return new FeedAdLoader(context, plainSource(), positionItem(adId), null, new ContainerState(), "AdsJobsTest.feed");
     }
 
     /** A GDT feed loader made with the application's context, with no activity on screen, loads with that context. */

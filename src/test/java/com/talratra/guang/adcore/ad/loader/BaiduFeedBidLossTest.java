@@ -2,10 +2,7 @@ package com.talratra.guang.adcore.ad.loader;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
-
 import com.baidu.mobads.sdk.api.NativeResponse;
-import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +13,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdBase;
-import unnamed.AdConfig;
+import unnamed.AdsJobsTest;
 import unnamed.BaiduFeedAdLoader;
 import unnamed.ContainerState;
 
@@ -26,20 +22,8 @@ import unnamed.ContainerState;
 public class BaiduFeedBidLossTest {
 
     private static BaiduFeedAdLoader loader(String adId) {
-        Context context = RuntimeEnvironment.getApplication();
-        AdBase source = new AdBase() {
-            @Override
-            public String getUnitId() {
-                return "app";
-            }
-
-            @Override
-            public void doInit(Context context, AdConfig config) {
-            }
-        };
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdId(adId);
-        return new BaiduFeedAdLoader(context, source, item, null, new ContainerState(), "BidLoss.pos");
+        return new BaiduFeedAdLoader(RuntimeEnvironment.getApplication(), AdsJobsTest.plainSource(),
+                AdsJobsTest.positionItem(adId), null, new ContainerState(), "BidLoss.pos");
     }
 
     @Test
