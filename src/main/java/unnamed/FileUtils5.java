@@ -247,6 +247,7 @@ public class FileUtils5 {
                             + filePath
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + dataToWrite);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

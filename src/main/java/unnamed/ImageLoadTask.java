@@ -37,7 +37,8 @@ public class ImageLoadTask implements Runnable {
         Glide.with(context.getApplicationContext())
              .asBitmap()
              .load(imageUrl)
-                .listener(new ImageLoadListener(this));
+                .listener(new ImageLoadListener(this))
+                .submit();
     }
 
 }
