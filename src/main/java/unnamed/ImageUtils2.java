@@ -219,20 +219,23 @@ public class ImageUtils2 {
             return null;
         }
 
-        Bitmap result = createBitmapSafely(v.getWidth() - right - left, v.getHeight() - top - bottom, Bitmap.Config.ARGB_8888, 1);
+        Bitmap result = createBitmapSafely(bitmap.getWidth() - right - left, bitmap.getHeight() - top - bottom, Bitmap.Config.ARGB_8888, 1);
 
         if (result == null) {
             return null;
         }
 
         Canvas c = new Canvas(result);
-        Rect rect = new Rect(left, top, v.getWidth() - right, v.getHeight() - bottom);
-        Rect desRect = new Rect(0, 0, v.getWidth() - right - left, v.getHeight() - top - bottom);
+        Rect rect = new Rect(left, top, bitmap.getWidth() - right, bitmap.getHeight() - bottom);
+        Rect desRect = new Rect(0, 0, bitmap.getWidth() - right - left, bitmap.getHeight() - top - bottom);
 
         c.drawColor(Color.WHITE);
         c.drawBitmap(bitmap, rect, desRect, null);
 
-        bitmap.recycle();
+        // an ImageView's own bitmap is still shown by the view
+        if (!(v instanceof ImageView && ((ImageView) v).getDrawable() instanceof BitmapDrawable)) {
+            bitmap.recycle();
+        }
 
         return result;
     }

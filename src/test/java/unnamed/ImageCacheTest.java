@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.widget.ImageView;
 
 import java.security.MessageDigest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Image caches and the options and transformations that key them. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +55,17 @@ public class ImageCacheTest {
         DisplayOptions original = DisplayOptions.createDefaultOptions();
         new DisplayOptions.DisplayOptionsBuilder().copyFrom(original).setBitmapConfig(Bitmap.Config.RGB_565).build();
         assertEquals(Bitmap.Config.ARGB_8888, original.getDecodingOptions().inPreferredConfig);
+    }
+
+    @Test
+    public void croppedCaptureOfAnImageViewKeepsItsBitmapAndCropsByTheBitmap() {
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        Bitmap shown = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        view.setImageBitmap(shown);
+        view.layout(0, 0, 80, 40);
+        Bitmap cropped = ImageUtils2.captureViewCropped(view, 5, 2, 5, 2);
+        assertFalse("the view still draws it", shown.isRecycled());
+        assertEquals(30, cropped.getWidth());
+        assertEquals(16, cropped.getHeight());
     }
 }
