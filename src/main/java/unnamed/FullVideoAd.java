@@ -501,7 +501,7 @@ public class FullVideoAd extends BaseAdLoader {
 
     public static void releaseAd(FullVideoAd fullVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        fullVideoAd.release();
+        fullVideoAd.onLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
@@ -522,7 +522,7 @@ public class FullVideoAd extends BaseAdLoader {
 
     public static void releaseAdOnVideoFail(FullVideoAd fullVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        fullVideoAd.release();
+        fullVideoAd.onLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710472567720L) {
             System.out.println(elapsed
