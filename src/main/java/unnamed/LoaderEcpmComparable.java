@@ -2,9 +2,15 @@ package unnamed;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 public class LoaderEcpmComparable implements Comparable {
 
+    private static final AtomicLong created = new AtomicLong();
+
     public final AdLoader loader;
+    // Of two loaders at one price, the one wrapped first ranks first, whichever side is asked.
+    private final long order = created.getAndIncrement();
 
     public LoaderEcpmComparable(AdLoader loader) {
         this.loader = loader;
@@ -52,7 +58,7 @@ public class LoaderEcpmComparable implements Comparable {
             if (duration > 1710472568227L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return 1;
+            return Long.compare(order, n.order);
         }
 
     }
