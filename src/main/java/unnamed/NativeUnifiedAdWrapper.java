@@ -72,7 +72,7 @@ public class NativeUnifiedAdWrapper extends BaseAdView<NativeUnifiedADData> {
     @Override
     public void loadViews(@NonNull ViewGroup container, @NonNull List<View> clickableViews) {
         long startTime = System.currentTimeMillis();
-        if (container == null && clickableViews != null && clickableViews.size() > 0) {
+        if (container == null || clickableViews == null || clickableViews.size() == 0) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710472567873L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
