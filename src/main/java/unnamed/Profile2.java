@@ -532,6 +532,7 @@ public class Profile2 {
       profile.description = this.description;
       profile.versionNumber = this.versionNumber;
       profile.detail = this.detail;
+      profile.adCallback = this.adCallback;
       long endTime = System.currentTimeMillis();
       long executionTime = endTime - startTime;
       if (executionTime > 1710472568216L + 1){

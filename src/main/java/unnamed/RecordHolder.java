@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -321,7 +322,7 @@ public class RecordHolder extends AppTask {
                 System.out.println(l2 + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             return false;
         }
-        if (this.getAdPosTag() != other.getAdPosTag()) {
+        if (!Objects.equals(this.getAdPosTag(), other.getAdPosTag())) {
             long l2 = System.currentTimeMillis() - l;
             if (l2 > 1710472568243L)
                 System.out.println(l2 + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
