@@ -20,8 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -226,6 +229,32 @@ public class AdLoaderControllerTest {
         }
 
         assertEquals(2, pool.findByName("LoaderController5.pos").size());
+    }
+
+    /** Of two ready loaders of one price in a slot's pool, one is chosen and the other is its fallback. */
+    @Test
+    public void secondOfTwoSamePricePooledLoadersIsTheFallback() {
+        AdSlotController slot = new AdSlotController(context, new ValueHolder("LoaderController7.pos"));
+        AdLoader first = rewardLoader(new KuaishouAdapter(), "first", 5, null);
+        AdLoader second = rewardLoader(new KuaishouAdapter(), "second", 5, null);
+        for (AdLoader loader : List.of(first, second)) {
+            loader.onLoadSuccess();
+            AdLoaderManager.getCache().register(slot.getCacheKey(), loader);
+        }
+
+        AdLoader[] picked = AdLoaderSelector.selectBestLoaders("LoaderController7.pos", slot, null, false, false);
+
+        assertEquals(Set.of(first, second), new HashSet<>(Arrays.asList(picked)));
+    }
+
+    /** A copy of a slot's profile still tells the slot's ad callback its events. */
+    @Test
+    public void copyOfAProfileKeepsItsAdCallback() {
+        Profile2 profile = profile("LoaderController8.pos");
+        AdEventListener4 callback = new AdEventListener5();
+        profile.setAdCallback(callback);
+
+        assertSame(callback, profile.copy().getAdCallback());
     }
 
     /** A load asked for (as show() asks, with no id) while one runs is marked to be made once the running one ends. */

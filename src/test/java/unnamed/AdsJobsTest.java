@@ -339,6 +339,37 @@ public class AdsJobsTest {
         assertTrue(loader.loaded);
     }
 
+    /** A Baidu full-screen video whose SDK reports a failure (here: the ad shown a second time) tells its listener. */
+    @Test
+    public void baiduFullScreenVideoFailureReachesItsListener() {
+        FullVideoAd ad = new FullVideoAd(activity, plainSource(), positionItem("AdsJobsTest.full"), new AdEventListener5() {
+            @Override
+            public void onAdFailed(String message) {
+                events.add("failed");
+            }
+        }, new ContainerState(), "AdsJobsTest.full");
+        ad.begin();
+        ShadowLooper.idleMainLooper();
+        ad.showAd(activity);
+        ad.showAd(activity);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(List.of("failed"), events);
+    }
+
+    /** A GDT native ad bound with no clickable views into a layout without an ad container is left unbound, not crashed on. */
+    @Test
+    public void gdtNativeAdBoundWithoutClickableViewsIsLeftAlone() {
+        NativeUnifiedAdLoader loader = new NativeUnifiedAdLoader(activity, plainSource(), positionItem("AdsJobsTest.gdt"), null, new ContainerState(), "AdsJobsTest.gdt");
+        loader.begin();
+        ShadowLooper.idleMainLooper();
+        FrameLayout container = new FrameLayout(activity);
+
+        loader.adWrapper.loadViewsOnce(container, new ArrayList<>());
+
+        assertEquals(0, container.getChildCount());
+    }
+
     /** A loader that lost the bid keeps the winner's price with its cents (plus the default loss step of 1) in cents. */
     @Test
     public void losingLoaderKeepsTheCentsOfTheWinnersPrice() {
