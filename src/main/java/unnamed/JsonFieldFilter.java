@@ -20,7 +20,7 @@ public class JsonFieldFilter implements PropertyPreFilter {
         for (Field field : declaredFields) {
             JSONField jsonField = field.getAnnotation(JSONField.class);
             if (jsonField != null) {
-                jsonFieldNames.add(jsonField.name());
+                jsonFieldNames.add(jsonField.name().isEmpty() ? field.getName() : jsonField.name());
             }
         }
     }

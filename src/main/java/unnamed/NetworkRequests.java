@@ -81,6 +81,7 @@ public class NetworkRequests {
                                 model.setCode(ygError.getErrorCode());
                                 model.setSuccess(false);
                                 modelCallback.accept(ApiResponse.success(clazz.cast(model)));
+                                return;
                             } catch (InstantiationException e) {
                                 e.printStackTrace();
                             } catch (IllegalAccessException e) {

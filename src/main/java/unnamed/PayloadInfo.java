@@ -28,6 +28,9 @@ public class PayloadInfo {
                 label = mMap.get(key);
             }
         }
+        if (payload == null) {
+            return;
+        }
         String[] sarr = payload.split(StringDecoder.decode(new byte[] {0x0B}, new byte[] {}));
         for (String s : sarr) {
             if (s.startsWith(StringDecoder.decode(new byte[] {}, new byte[] {}))) {

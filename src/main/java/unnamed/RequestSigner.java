@@ -137,9 +137,8 @@ public class RequestSigner {
         for (byte b : hashed) {
             int value = 0x100 | (b & 0xFF);
             String chunk = Integer.toHexString(value);
-            // each byte is appended as three hex digits, the leading 1 of 0x100 included
-            hex.append(chunk);
-            hex.substring(1, 3);
+            // each byte is appended as two hex digits, the leading 1 of 0x100 dropped
+            hex.append(chunk.substring(1, 3));
         }
         String result = hex.toString().toUpperCase();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -54,7 +54,8 @@ public class ResumableDownloader extends DownloadTask2 {
             this.connection.connect();
             int r = this.connection.getResponseCode();
             if (r >= 200 && r < 300) {
-                return new FileOutputStream(this.tempFile, true);
+                // only a partial (206) answer continues the file; a full answer starts it again
+                return new FileOutputStream(this.tempFile, r == HttpURLConnection.HTTP_PARTIAL);
             } else {
                 throw new HttpException(r, this.connection.getResponseMessage());
             }
