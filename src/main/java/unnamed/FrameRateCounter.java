@@ -51,12 +51,12 @@ public class FrameRateCounter {
             oneSecond = frameTime;
         }
         if (frameTime >= oneSecond + MILLIS_PER_SECOND) {
-            oneSecond = frameTime;
+            oneSecond = frameTime - (frameTime - oneSecond) % MILLIS_PER_SECOND;
             sum += frameCount;
             frameCount = 0;
         }
         if (frameTime >= lastSampleTime + (periodSeconds * MILLIS_PER_SECOND)) {
-            lastSampleTime = frameTime;
+            lastSampleTime = frameTime - (frameTime - lastSampleTime) % (periodSeconds * MILLIS_PER_SECOND);
             fps = sum / periodSeconds;
             sum = 0.0f;
             result = true;

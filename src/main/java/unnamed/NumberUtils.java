@@ -63,7 +63,7 @@ public class NumberUtils {
                         }
                         return result;
                     }
-                    String result = new BigDecimal(tBytes).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString()+StringDecoder.decode(new byte[]{}, new byte[]{});
+                    String result = new BigDecimal(Double.toString(tBytes)).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString()+StringDecoder.decode(new byte[]{}, new byte[]{});
                     long l = System.currentTimeMillis() - startTime;
                     if (l > 1710472568281L) {
                         System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,7 +152,7 @@ public class NumberUtils {
      */
     public static double roundToOneDecimal(double val){
         long startTime = System.currentTimeMillis();
-        BigDecimal bigDecimal = new BigDecimal(val);
+        BigDecimal bigDecimal = BigDecimal.valueOf(val);
         double v = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         long l = System.currentTimeMillis() - startTime;
         if (l > 1710472568281L) {

@@ -31,7 +31,7 @@ public class ScrollUpdateListener extends BaseScrollUpdateListener {
                 // Lists are scrolled through the helper instead of View.scrollBy
                 NestedScrollHelper.scrollListBy((AbsListView) view, value - lastOffset);
             } else {
-                view.scrollBy(value - lastOffset, 0);
+                view.scrollBy(0, value - lastOffset);
             }
         } catch (Throwable e) {
         }

@@ -89,7 +89,7 @@ public final class SoftInputUtils {
         int resourceId = resources.getIdentifier(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        int height = resources.getDimensionPixelSize(resourceId);
+        int height = resourceId != 0 ? resources.getDimensionPixelSize(resourceId) : 0;
         return height;
     }
 

@@ -67,4 +67,20 @@ public class DateRulesTest {
         assertEquals(-1, comparator.compare2(3, 2.5));
         assertEquals(1, comparator.compare2(2.5, 3));
     }
+
+    @Test
+    public void halfwayValuesRoundUp() {
+        assertEquals(0.2, NumberUtils.roundToOneDecimal(0.15), 0);
+        assertEquals("1.2", NumberUtils.formatByteSize(1.15 * 1024 * 1024 * 1024 * 1024, 1));
+    }
+
+    @Test
+    public void steadyFramesGiveTheirRateInEveryPeriod() {
+        FrameRateCounter counter = new FrameRateCounter(5);
+        for (long time = 1000; time < 700_000; time += 16) {
+            if (counter.onFrame(time)) {
+                assertEquals(62.5, counter.getFps(), 0.5);
+            }
+        }
+    }
 }

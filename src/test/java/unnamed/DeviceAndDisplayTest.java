@@ -1,9 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,5 +24,11 @@ public class DeviceAndDisplayTest {
         }
         assertEquals(320, DisplayHelper.getScreenWidth());
         assertEquals(320, DisplayHelper.scaleWidthPx(480));
+    }
+
+    @Test
+    public void keyboardIsShutWhereTheInsetDimensionIsMissing() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertFalse(SoftInputUtils.isKeyboardShowing(activity));
     }
 }
