@@ -139,13 +139,15 @@ public final class StatCacheWorker implements Handler.Callback, Callable {
         }
     }
 
-    // A locked database is retried after 3 s; an already retried message ends the transaction and retries after 5 s.
+    // A locked database is retried after 3 s; an already retried message ends the transaction, if one is open, and retries after 5 s.
     private void retry(Message message, SQLiteDatabaseLockedException e) {
         long start = System.currentTimeMillis();
         Object payload = message.obj;
         if (payload instanceof RetryMessage) {
             if (((RetryMessage) payload).retryCount == 1) {
-                StatDatabaseHolder.getDatabase().endTransaction();
+                if (StatDatabaseHolder.getDatabase().inTransaction()) {
+                    StatDatabaseHolder.getDatabase().endTransaction();
+                }
                 LogUtil.logDebugChunked(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -1,6 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 
 import androidx.room.Room;
 
@@ -13,7 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -56,5 +64,23 @@ public class StatEventDaoTest {
         assertEquals(2, dao.count());
         dao.cleanUp();
         assertEquals(2, dao.queryBatch().size());
+    }
+
+    /** The worker keeps a stat that a locked database held up twice, once the database is free again. */
+    @Test
+    public void aStatHeldUpTwiceByALockedDatabaseIsKeptOnceItIsFree() {
+        List<Looper> before = new ArrayList<>(ShadowLooper.getAllLoopers());
+        StatCacheWorker worker = new StatCacheWorker(null, null);
+        ShadowLooper looper = shadowOf(ShadowLooper.getAllLoopers().stream().filter(l -> !before.contains(l)).findFirst().get());
+        SQLiteDatabase other = SQLiteDatabase.openDatabase(
+                StatDatabaseHolder.getDatabase().getOpenHelper().getWritableDatabase().getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        other.beginTransaction();
+        worker.enqueueStat("play", null);
+        looper.idle();
+        looper.idleFor(Duration.ofSeconds(3));
+        other.endTransaction();
+        looper.idleFor(Duration.ofSeconds(5));
+        assertEquals(1, DatabaseUtils.queryNumEntries(other, "Stat"));
+        other.close();
     }
 }
