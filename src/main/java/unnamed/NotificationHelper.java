@@ -222,6 +222,7 @@ public class NotificationHelper {
             configureChannel(silent, newChannel);
             notificationManager.createNotificationChannel(newChannel);
         } else {
+            notificationManager.deleteNotificationChannel(channelId);
             NotificationChannel newChannel = new NotificationChannel(channelId, channelName,
                     NotificationManager.IMPORTANCE_HIGH);
             configureChannel(silent, newChannel);
